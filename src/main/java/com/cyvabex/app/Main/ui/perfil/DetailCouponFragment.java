@@ -1,0 +1,97 @@
+package com.cyvabex.app.Main.ui.perfil;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.gs.R;
+
+import unnamed.Checks2;
+import unnamed.ClassReferences;
+import unnamed.CouponViewModel;
+import unnamed.CreationExtras;
+import unnamed.ErrorFactory;
+import unnamed.KClassRef;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLookup;
+import unnamed.ViewModelStore;
+
+/**
+ * Shows the coupon selected in the shared CouponViewModel.
+ */
+public class DetailCouponFragment extends Fragment {
+
+    public TextView titleView;
+    public TextView codeView;
+    public TextView dateView;
+
+    public ConstraintLayout topNavigationBar;
+
+    public DetailCouponFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_detail_coupon, container, false);
+
+        NavigationActivity activity = (NavigationActivity) getActivity();
+        topNavigationBar = view.findViewById(R.id.top_navigation_bar);
+        TextView textViewTitle = view.findViewById(R.id.top_navigation_bar_title);
+        textViewTitle.setText("Detalle Cupón");
+
+        titleView = view.findViewById(R.id.title);
+        codeView = view.findViewById(R.id.code);
+        dateView = view.findViewById(R.id.date);
+        TextView numberView = view.findViewById(R.id.number);
+
+        // The view model is scoped to the hosting activity
+        FragmentActivity fragmentActivity = getActivity();
+        ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
+        ViewModelFactory defaultFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = Checks2.defaultCreationExtras(fragmentActivity, viewModelStore, defaultFactory);
+        ViewModelLookup provider = new ViewModelLookup(viewModelStore, defaultFactory, creationExtras);
+        KClassRef modelClass = ClassReferences.factory.kotlinClass(CouponViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName == null) {
+            ErrorFactory.fail("Local and anonymous classes can not be ViewModels");
+            return null;
+        }
+        // Same activity-scoped default key as in CouponsFragment, so the selection made there is
+        // seen here.
+        CouponViewModel viewModel = (CouponViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // Runs each time selectedCoupon changes while the view is alive.
+        viewModel.selectedCoupon.observe(getViewLifecycleOwner(), coupon -> {
+            titleView.setText(coupon.getName());
+            codeView.setText("Código: " + coupon.getCode());
+            // Keeps only the text before the first "T": "YYYY-MM-DDThh:mm" becomes "YYYY-MM-DD". A
+            // value with no "T" is shown whole.
+            String date = "Vence el " + coupon.getEndDate().split("T")[0];
+            dateView.setText(date);
+        });
+
+        topNavigationBar.setOnClickListener(v -> {
+            // Goes back through the activity's coupons-back handler.
+            activity.onCouponsBackListener();
+        });
+
+        return view;
+    }
+}

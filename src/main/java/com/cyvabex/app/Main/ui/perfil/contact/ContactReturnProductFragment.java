@@ -1,0 +1,71 @@
+package com.cyvabex.app.Main.ui.perfil.contact;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.app.Main.NavigationActivity;
+import com.cyvabex.gs.R;
+
+import unnamed.ButtonClickListener3;
+import unnamed.NavigationClickListener;
+import unnamed.PaymentMethodAdapter;
+import unnamed.ReturnProductSource;
+
+/**
+ * Return-product screen with a fixed list in a RecyclerView, a back icon and an edit button. It
+ * makes no network requests.
+ */
+public class ContactReturnProductFragment extends Fragment {
+    public NavigationActivity navigationActivity;
+    public RecyclerView productRecyclerView;
+    public ImageView backIcon;
+
+    public ContactReturnProductFragment() {
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
+    }
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_contact_return_product, container, false);
+
+        // The host must be a NavigationActivity; any other activity makes this cast throw.
+        navigationActivity = (NavigationActivity) getActivity();
+
+        backIcon = v.findViewById(R.id.top_navigation_bar_back_icon);
+        TextView topBarTitle = v.findViewById(R.id.top_navigation_bar_title);
+        // A literal title, so unlike resource-based titles it is not localized.
+        topBarTitle.setText("Devolución de Producto");
+        backIcon.setOnClickListener(new NavigationClickListener(9, this));
+
+        productRecyclerView = v.findViewById(R.id.rvContactProduct);
+        productRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        PaymentMethodAdapter paymentMethodAdapter = new PaymentMethodAdapter(0, new ReturnProductSource(12));
+
+        // Set the adapter to the RecyclerView
+        productRecyclerView.setAdapter(paymentMethodAdapter);
+
+        View editButton = v.findViewById(R.id.btnEditBag);
+        // The listener gets this fragment, so the edit action can reach it.
+        editButton.setOnClickListener(new ButtonClickListener3(13, this));
+
+        return v;
+    }
+}

@@ -1,0 +1,24 @@
+package com.cyvabex.app.Services.API.Models.HomePage;
+
+import com.cyvabex.app.Services.API.Models.Products.Product;
+
+import java.io.Serializable;
+
+import unnamed.SerializedName;
+
+public class VideoProductProductWrapper implements Serializable {
+
+    /**
+     * Despite the key name "productID", this field holds a full Product object, not an identifier.
+     */
+    @SerializedName("productID")
+    private Product productID;
+
+    public Product getProductID() {
+        return productID;
+    }
+
+    public void setProductID(Product product) {
+        this.productID = product;
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyvabex.th.Products;
+
+import android.view.View;
+
+/**
+ * Click handler for guia_Tallas. It uses GONE, so the view also gives up its layout space.
+ */
+class ProductDetailActivity$13$2 implements View.OnClickListener {
+    final ProductDetailActivity$13 this$1;
+
+    ProductDetailActivity$13$2(ProductDetailActivity$13 listener) {
+        this.this$1 = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.this$1.this$0.guia_Tallas.setVisibility(View.GONE);
+    }
+}

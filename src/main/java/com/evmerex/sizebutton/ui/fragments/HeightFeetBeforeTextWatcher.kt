@@ -1,0 +1,28 @@
+package com.evmerex.sizebutton.ui.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import unnamed.Counter
+import unnamed.DecimalCounter
+
+/**
+ * Captures the feet value before the field changes, e.g. heightFeet 5.75 gives intPartFt 5 and
+ * decPartFt 0.75.
+ */
+class HeightFeetBeforeTextWatcher(
+    private val intPartFt: Counter,
+    private val fragment: MainFormFragment,
+    private val decPartFt: DecimalCounter,
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        intPartFt.items = fragment.heightFeet.toInt()
+        decPartFt.items = fragment.heightFeet - intPartFt.items
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evmerex.sizebutton.ui.fragments
+
+import android.text.Editable
+import android.text.TextWatcher
+import unnamed.Counter
+import unnamed.DecimalCounter
+
+/**
+ * Captures the inches value before the field changes, e.g. heightInches 11.5 gives intPartIn 11
+ * and decPartIn 0.5.
+ */
+class HeightInchesBeforeTextWatcher(
+    private val intPartIn: Counter,
+    private val fragment: MainFormFragment,
+    private val decPartIn: DecimalCounter,
+) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        intPartIn.items = fragment.heightInches.toInt()
+        decPartIn.items = fragment.heightInches - intPartIn.items
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+
+}

@@ -1,0 +1,301 @@
+package com.evmerex.sizebutton.ui.fragments
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.evmerex.sizebutton.R
+import com.evmerex.sizebutton.ui.views.checkables.ImageSelectorButton
+import com.evmerex.sizebutton.ui.views.checkables.ImageSelectorRadioGroup
+import com.evmerex.sizebutton.ui.views.checkables.RadioImageSelectorButton
+import com.evmerex.sizebutton.utils.DataExtractionUtils
+import kotlin.jvm.JvmStatic
+import kotlin.math.roundToInt
+import unnamed.MeasureLimitMetric
+import unnamed.SizeData
+import unnamed.SizeRequest
+import unnamed.SubjectData
+
+class LastStepFormFragment : Fragment() {
+
+    private var product: String? = null
+    private var data: SizeData? = null
+    private var request: SizeRequest? = null
+    private var sex: String? = null
+    private var selectedSex: String? = null
+    private var isFromAdvanced = false
+
+    private var subjectData: SubjectData? = null
+    private lateinit var ageLimitsMetric : MeasureLimitMetric
+
+    private var chestType : Int? = null
+    private var waistType : Int? = null
+    private var hipsType : Int? = null
+    private var showChestImageSelector: Boolean = false
+    private var showWaistImageSelector: Boolean = false
+    private var showHipsImageSelector: Boolean = false
+
+    private lateinit var btnGoBack: Button
+    private lateinit var btnRecommendMe: Button
+
+    private lateinit var llChestMale: LinearLayout
+    private lateinit var llChestFemale: LinearLayout
+    private lateinit var llWaistMale: LinearLayout
+    private lateinit var llWaistFemale: LinearLayout
+    private lateinit var llHipsFemale: LinearLayout
+
+    private lateinit var rgChestFemale: ImageSelectorRadioGroup
+    private lateinit var rgChestMale: ImageSelectorRadioGroup
+    private lateinit var rgHipsFemale: ImageSelectorRadioGroup
+    private lateinit var rgWaistFemale: ImageSelectorRadioGroup
+    private lateinit var rgWaistMale: ImageSelectorRadioGroup
+
+    private lateinit var tilAge: TextInputLayout
+    private lateinit var tietAge: TextInputEditText
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            product = it.getString(ARG_PRODUCT)
+            data = Gson().fromJson(it.getString(ARG_DATA), SizeData::class.java)
+            isFromAdvanced = it.getBoolean(ARG_IS_FROM_ADVANCED)
+            request = Gson().fromJson(it.getString(ARG_REQUEST), SizeRequest::class.java)
+            selectedSex = it.getString(ARG_SELECTED_SEX)
+        }
+
+        // This throws if the arguments are missing or carry no data, sexLimits or sex.
+        ageLimitsMetric = data?.sexLimits!!.metric.age
+        subjectData = DataExtractionUtils.getSubjectDataBySex(data?.measurements?.metric!!, data?.sex!!, selectedSex)
+
+        val fitTypes = data?.fitTypes
+        // A non-empty selectedSex overrides the sex stored in data.
+        sex = if (!selectedSex.isNullOrEmpty()) selectedSex else data?.sex
+        val level = data?.level
+
+        // fitTypes must be non-null whenever the first two conditions hold, because it is checked
+        // before level. "unisex" can set this flag, but loadImageSelectors only has male and
+        // female branches.
+        showChestImageSelector = sex in SEX_WITH_SELECTOR && !isFromAdvanced && (
+                fitTypes!!.contains("chest") || level != "lower")
+        showWaistImageSelector = sex in SEX_WITH_SELECTOR && !isFromAdvanced
+        // With level "lower", fitTypes is never read for hips.
+        showHipsImageSelector = sex == "female" && !isFromAdvanced && (
+                level == "lower" || fitTypes!!.contains("hips"))
+    }
+
+    /**
+     * Views are bound first because every later step uses the lateinit fields. Hiding runs before
+     * loading, since loading only ever sets VISIBLE.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView = inflater.inflate(R.layout.fragment_last_step_form, container, false)
+        initViews(rootView)
+        setOnClickListeners()
+        setOnChangeTextListeners()
+        hideImageSelectorsOnInit()
+        loadImageSelectors()
+        return rootView
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(product: String, data: SizeData, request: SizeRequest, isFromAdvanced: Boolean, selectedSex: String?) =
+            LastStepFormFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_PRODUCT, product)
+                    putString(ARG_DATA, Gson().toJson(data))
+                    putString(ARG_REQUEST, Gson().toJson(request))
+                    putBoolean(ARG_IS_FROM_ADVANCED, isFromAdvanced)
+                    putString(ARG_SELECTED_SEX, selectedSex)
+                }
+            }
+    }
+
+    /**
+     * The flags decide which selectors appear; sex picks the male or female layout. Hips exist
+     * only for female.
+     */
+    private fun loadImageSelectors() {
+        if (showChestImageSelector) {
+            when (sex) {
+                "male" -> {
+                    llChestMale.visibility = View.VISIBLE
+                    setRadioGroupChildren(rgChestMale)
+                }
+                "female" -> {
+                    llChestFemale.visibility = View.VISIBLE
+                    setRadioGroupChildren(rgChestFemale)
+                }
+            }
+        }
+        if (showWaistImageSelector) {
+            when (sex) {
+                "male" -> {
+                    llWaistMale.visibility = View.VISIBLE
+                    setRadioGroupChildren(rgWaistMale)
+                }
+                "female" -> {
+                    llWaistFemale.visibility = View.VISIBLE
+                    setRadioGroupChildren(rgWaistFemale)
+                }
+            }
+        }
+        if (showHipsImageSelector) {
+            llHipsFemale.visibility = View.VISIBLE
+            setRadioGroupChildren(rgHipsFemale)
+        }
+    }
+
+    /**
+     * Each button is checked only if it matches the stored subject value. A null value leaves the
+     * group's check state unchanged.
+     */
+    private fun setRadioGroupChildren(radioGroup: ImageSelectorRadioGroup) {
+        radioGroup.children.forEach { button ->
+            if (button is RadioImageSelectorButton) {
+                var subject: Int? = null
+                when (radioGroup.type) {
+                    "chest" -> subject = subjectData!!.chest
+                    "hips" -> subject = subjectData!!.hips
+                    "waist" -> subject = subjectData!!.waist
+                }
+                if (subject != null) {
+                    // With no stored value, the option with value 1 is preselected
+                    subject = if (subject != 0) subject else 1
+                    button.setChecked(button.value == subject)
+                }
+                // A preselected option is not recorded. Only a click sets chestType, waistType or
+                // hipsType, so an untouched group is sent as 0.
+                button.setOnClickListener { view ->
+                    val b = view as ImageSelectorButton
+                    when (radioGroup.type) {
+                        "chest" -> chestType = b.value
+                        "waist" -> waistType = b.value
+                        "hips" -> hipsType = b.value
+                        else -> {
+                            // A group type other than chest, waist or hips clears all three
+                            // selections.
+                            chestType = null
+                            waistType = null
+                            hipsType = null
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initViews(it: View) {
+        btnGoBack = it.findViewById(R.id.btn_go_back)
+        btnRecommendMe = it.findViewById(R.id.btn_recommend_me)
+        llChestMale = it.findViewById(R.id.ll_chest_male_selector)
+        llChestFemale = it.findViewById(R.id.ll_chest_female_selector)
+        llWaistMale = it.findViewById(R.id.ll_waist_male_selector)
+        llWaistFemale = it.findViewById(R.id.ll_waist_female_selector)
+        llHipsFemale = it.findViewById(R.id.ll_hips_female_selector)
+        rgChestFemale = it.findViewById(R.id.rg_female_chest)
+        rgChestMale = it.findViewById(R.id.rg_male_chest)
+        rgHipsFemale = it.findViewById(R.id.rg_female_hips)
+        rgWaistFemale = it.findViewById(R.id.rg_female_waist)
+        rgWaistMale = it.findViewById(R.id.rg_male_waist)
+        tilAge = it.findViewById(R.id.til_age)
+        tietAge = it.findViewById(R.id.ti_et_age)
+        tietAge.setSelectAllOnFocus(true)
+
+        // The text watchers are added after this runs, so the prefilled age is not validated.
+        // tilAge.error stays null and the recommend button is enabled.
+        subjectData?.let {
+            tietAge.setText(it.age.toString())
+        }
+    }
+
+    private fun setOnClickListeners() {
+        btnGoBack.setOnClickListener { navigateToBack() }
+        btnRecommendMe.setOnClickListener {
+            // The watchers set the error to "" when the age is valid, which counts as blank here.
+            if (tilAge.error.isNullOrBlank()) {
+                navigateToRecommend()
+            }
+        }
+    }
+
+    private fun setOnChangeTextListeners() {
+        tietAge.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) { }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // With min 18.0 and max 99.0, an empty field or 17 shows "18 - 99". A value within
+                // 18..99 clears the error.
+                if (s.isNullOrEmpty() || s.toString().toInt() < ageLimitsMetric.min || s.toString().toInt() > ageLimitsMetric.max) {
+                    tilAge.error = "${ageLimitsMetric.min.roundToInt()} - ${ageLimitsMetric.max.roundToInt()}"
+                } else {
+                    tilAge.error = ""
+                }
+            }
+        })
+
+        // This repeats the check from onTextChanged after the edit is applied, so both watchers
+        // leave the same error.
+        tietAge.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) {
+                val text = s.toString()
+                if (text.isEmpty() || text.toInt() < ageLimitsMetric.min || text.toInt() > ageLimitsMetric.max) {
+                    tilAge.error = "${ageLimitsMetric.min.roundToInt()} - ${ageLimitsMetric.max.roundToInt()}"
+                } else {
+                    tilAge.error = ""
+                }
+            }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+        })
+    }
+
+    private fun hideImageSelectorsOnInit() {
+        llChestMale.visibility = View.GONE
+        llChestFemale.visibility = View.GONE
+        llWaistMale.visibility = View.GONE
+        llWaistFemale.visibility = View.GONE
+        llHipsFemale.visibility = View.GONE
+    }
+
+    private fun navigateToBack() {
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    private fun navigateToRecommend() {
+        // getSaveRecommendRequest is non-null here because request was checked just above.
+        if (product != null && request != null && data != null) {
+            val fragment = ResultsFragment.newInstance(product!!, getSaveRecommendRequest()!!, data!!)
+            val fragmentManager = requireActivity().supportFragmentManager
+            val transaction = fragmentManager.beginTransaction()
+            // Pop enter and exit animations are 0, so going back is not animated.
+            transaction.setCustomAnimations(
+                    R.anim.slide_in_right, R.anim.slide_out_left,
+                    0, 0)
+            transaction.e(R.id.fragment_container, fragment, null)
+            transaction.c(null)
+            transaction.i()
+        }
+    }
+
+    private fun getSaveRecommendRequest() : SizeRequest? {
+        // This changes the fragment's own request object in place. The age text must parse as an
+        // Int, or toInt throws.
+        request?.age = tietAge.text.toString().toInt()
+        // A body type with no selection is sent as 0.
+        request?.hips = hipsType ?: 0
+        request?.waist = waistType ?: 0
+        request?.chest = chestType ?: 0
+        return request
+    }
+}

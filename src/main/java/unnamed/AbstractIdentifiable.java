@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses must supply all of Identifiable.
+ */
+public abstract class AbstractIdentifiable implements Identifiable {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Item must be a ViewHolderProvider; out accepts providers of any k subtype.
+ */
+interface AdapterItemHolder<Item : ViewHolderProvider<out androidx.recyclerview.widget.k>>

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond those inherited from ModelMarker.
+ */
+public interface AddressMarker extends ModelMarker {
+}

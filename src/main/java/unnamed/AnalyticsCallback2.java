@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only types implementers as SharedBase.
+ */
+public interface AnalyticsCallback2 extends SharedBase {
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * This is a meta-annotation, usable only on annotation classes and kept in class files.
+ */
+@MetaMarker
+@Target(
+    AnnotationTarget.ANNOTATION_CLASS,
+)
+@Retention(AnnotationRetention.BINARY)
+annotation class AnnotationTypeMarker6

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members; it fixes both type arguments to Object.
+ */
+public interface AnyMapper extends Mapper<Object, Object>
+	{
+	}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Availability {
+    boolean isEnabled();
+    boolean isReady();
+}

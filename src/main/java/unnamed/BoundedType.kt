@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * T is covariant and must be a TypeBound subtype.
+ */
+public interface BoundedType<out T : TypeBound>

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Callback2 extends ListenerBase {}

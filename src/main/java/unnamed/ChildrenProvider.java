@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ChildrenProvider<N> {
+    Iterable getChildren(Object obj);
+}

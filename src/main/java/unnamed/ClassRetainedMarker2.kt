@@ -1,0 +1,5 @@
+package unnamed
+
+@RuntimeAnnotationMarker
+@Retention(AnnotationRetention.BINARY)
+annotation class ClassRetainedMarker2

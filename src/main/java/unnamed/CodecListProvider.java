@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+
+interface CodecListProvider {
+    int getCodecCount();
+
+    MediaCodecInfo getCodecInfoAt(int i);
+
+    boolean isAvailable();
+
+    boolean isFormatSupported(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities);
+
+    boolean supportsMimeType(String str, MediaCodecInfo.CodecCapabilities codecCapabilities);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to SharedBase.
+ */
+public interface CompositeListener2 extends SharedBase {
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+interface ConstantsHolder {
+    companion object {
+        /**
+         * Created once, when the companion object is first initialized.
+         */
+        @JvmField
+        val DEFAULT = DefaultValue(18)
+    }
+}

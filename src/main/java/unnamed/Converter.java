@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; F and T are only type parameters.
+ */
+public interface Converter<F, T> {
+}

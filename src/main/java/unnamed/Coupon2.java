@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Serializable holder for a single coupon code, read through getCode.
+ */
+public class Coupon2 implements Serializable {
+    @JsonName(alternate = {"Coupon"}, value = "coupon")
+    String code;
+
+    public final String getCode() {
+        return this.code;
+    }
+}

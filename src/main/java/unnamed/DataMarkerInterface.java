@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members and only adds a type under Listener2.
+ */
+public interface DataMarkerInterface extends Listener2 { }

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DefaultInstance extends InstanceBase {
+   /**
+    * Shared instance; the class declares no members beyond this one.
+    */
+   public static final DefaultInstance INSTANCE = new DefaultInstance();
+
+}

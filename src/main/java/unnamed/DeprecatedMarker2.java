@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members and is marked deprecated.
+ */
+@Deprecated
+public interface DeprecatedMarker2 {
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface DialogContent
+{
+    // Exposes only the lifecycle listener.
+    val lifecycle: EventListener3
+}

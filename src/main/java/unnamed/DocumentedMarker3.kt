@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * MustBeDocumented puts this annotation into the generated API docs of the elements it marks.
+ */
+@MustBeDocumented
+@Retention(
+    AnnotationRetention.BINARY
+)
+@ApiMarkerMeta
+annotation class DocumentedMarker3

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Binary retention keeps it in class files, but runtime reflection cannot see it.
+ */
+@MustBeDocumented
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.CLASS)
+@Retention(AnnotationRetention.BINARY)
+@MetaAnnotation
+@RuntimeAnnotationMarker
+@DocumentationMarker
+annotation class DocumentedMarker4

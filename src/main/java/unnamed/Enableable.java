@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Lets callers ask any implementing object whether it is enabled.
+ */
+public interface Enableable {
+
+    public abstract boolean isEnabled();
+}

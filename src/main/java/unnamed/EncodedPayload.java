@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.io.Serializable;
+
+public class EncodedPayload implements Serializable {
+    @JsonName(alternate = {"Data"}, value = "data")
+    String encodedData;
+
+    public EncodedPayload(String str) {
+        // Null or empty input leaves encodedData null. Otherwise the platform-charset bytes are
+        // Base64 encoded with flag 2 (NO_WRAP), so there are no line breaks.
+        if (str != null && !str.isEmpty()) {
+            this.encodedData = Base64.encodeToString(str.getBytes(), 2);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private marker interface with no methods.
+ */
+interface EventMarker {
+}

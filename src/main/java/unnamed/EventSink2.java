@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of SharedBase.
+ */
+public interface EventSink2
+extends SharedBase {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds no members to CancellableJob.
+ */
+interface ExtendedCancellableJob:CancellableJob
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ExtendedComponent extends Component
+	{
+	/**
+	 * Nested interface with no methods.
+	 */
+	interface Listener {}
+	}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Adds no members to Extended3.
+ */
+interface ExtendedMarker3: Extended3
+{
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ExtendedMarker7 extends BaseListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly as androidx.fragment.app.z.
+ */
+public final class FragmentBase extends androidx.fragment.app.z {
+}

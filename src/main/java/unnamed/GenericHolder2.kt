@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries only a covariant type parameter and declares no members.
+ */
+interface GenericHolder2<out T>

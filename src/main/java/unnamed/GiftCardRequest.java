@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Every field starts as null, meaning unset, while the clear methods store "" instead.
+ */
+public class GiftCardRequest implements Serializable {
+
+
+    @JsonName( alternate = "HolderName", value = "holderName")
+    private String holderName = null;
+
+    @JsonName( alternate = "CardNumber", value ="cardNumber")
+    private String cardNumber = null;
+
+    @JsonName( alternate = "ValidationCode", value = "validationCode")
+    private String validationCode = null;
+
+    @JsonName( alternate = "DueDate", value = "dueDate")
+    private String dueDate = null;
+
+    @JsonName( alternate = "Document", value = "document")
+    private String document = null;
+
+    /**
+     * Written as "accountID" but read under three other casings as well.
+     */
+    @JsonName( alternate = {"AccountId", "accountId", "AccountID"}, value = "accountID")
+    private String accountId = null;
+
+    @JsonName( alternate = {"CallbackUrl", "callbackUrl", "CallbackURL"}, value = "callbackURL")
+    private String callbackUrl = null;
+
+        @JsonName( alternate = "RedemptionCode", value = "redemptionCode")
+        private String redemptionCode = null;
+    
+        @JsonName( alternate = "Provider", value = "provider")
+        private String provider = null;
+
+    /**
+     * Sets "" rather than null, so a cleared field differs from one never set.
+     */
+    public final void clearAccountId() {
+        this.accountId = "";
+    }
+
+    public final void clearCallbackUrl() {
+        this.callbackUrl = "";
+    }
+
+    public final void setCardNumber(String str) {
+        this.cardNumber = str;
+    }
+
+    public final void clearDocument() {
+        this.document = "";
+    }
+
+    public final void setDueDate(String str) {
+        this.dueDate = str;
+    }
+
+    public final void setHolderName(String str) {
+        this.holderName = str;
+    }
+
+    /**
+     * Overwrites any earlier provider with this fixed value.
+     */
+    public final void useGiftCardProvider() {
+        this.provider = "axo_giftcard";
+    }
+
+    public final void setRedemptionCode(String str) {
+        this.redemptionCode = str;
+    }
+
+    public final void setValidationCode(String str) {
+        this.validationCode = str;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Member-less type grouping key, value, self-bounded entry and S parameters.
+ */
+interface HashTableSpec<K, V, E extends HashEntry<K, V, E>, S> {
+}

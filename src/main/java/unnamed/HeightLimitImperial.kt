@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * step is private, so code outside this class cannot read it.
+ */
+public data class HeightLimitImperial(
+    @JsonKey("max") val max: HeightImperial,
+    @JsonKey("min") val min: HeightImperial,
+    @JsonKey("step") private val step: Float
+)

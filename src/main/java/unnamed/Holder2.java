@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Interface with no members; Value is bounded to BaseElement.
+ */
+public interface Holder2<Value extends BaseElement> {
+}

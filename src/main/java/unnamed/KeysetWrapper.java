@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond KeysetWrapperBase.
+ */
+public interface KeysetWrapper extends KeysetWrapperBase {}

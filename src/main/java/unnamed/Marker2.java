@@ -1,0 +1,5 @@
+package unnamed;
+
+@InheritedMarker2
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface that adds no members to BaseListener.
+ */
+public interface MarkerContract2 extends BaseListener {
+}

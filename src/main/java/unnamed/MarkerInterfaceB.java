@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty marker interface; implementors gain no members from it.
+ */
+interface MarkerInterfaceB {
+}

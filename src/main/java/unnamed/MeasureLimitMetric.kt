@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Float limits read from the max, min and step keys.
+ */
+data class MeasureLimitMetric(
+  @FieldName("max") val max: Float,
+  @FieldName("min") val min: Float,
+  @FieldName( "step") val step: Float
+)

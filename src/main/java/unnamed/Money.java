@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class Money implements Serializable {
+    @JsonName(alternate = {"CurrencyCode", "currencyCode"}, value = "currency_code")
+    String currencyCode;
+    @JsonName(alternate = {"Value"}, value = "value")
+    String value;
+
+    /**
+     * Currency is always set to "MXN"; only the amount comes from the caller.
+     */
+    public Money(String value) {
+        this.value = value;
+        currencyCode = "MXN";
+    }
+}

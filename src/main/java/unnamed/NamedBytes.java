@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NamedBytes {
+	public final String name;
+	public final byte[] data;
+
+	public NamedBytes(byte[] data, String name) {
+		this.name = name;
+		this.data = data;
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Direction 0 orders ascending and any other value descending. reversed() swaps between the two
+ * shared instances.
+ */
+public final class NaturalOrdering implements Comparator {
+    public static final NaturalOrdering NATURAL_ORDER = new NaturalOrdering(0);
+    public static final NaturalOrdering REVERSE_ORDER = new NaturalOrdering(1);
+    public final int direction;
+
+    public NaturalOrdering(int i) {
+        this.direction = i;
+    }
+
+    @Override
+    public final Comparator reversed() {
+        switch (direction) {
+            case 0:
+                return REVERSE_ORDER;
+            default:
+                return NATURAL_ORDER;
+        }
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (direction) {
+            case 0: {
+                Comparable first = (Comparable) obj;
+                Comparable second = (Comparable) obj2;
+                // A null argument throws NullPointerException before any comparison.
+                first.getClass();
+                second.getClass();
+                return first.compareTo(second);
+            }
+            default: {
+                Comparable first = (Comparable) obj;
+                Comparable second = (Comparable) obj2;
+                first.getClass();
+                second.getClass();
+                return second.compareTo(first);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker for an Object-to-Object Mapper; it adds no members.
+ */
+public interface ObjectCallback extends Mapper<Object, Object> { }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Elements may be null; no members are added here.
+ */
+public interface ObjectCollection : Collection<Any?>, ReadOnlyMarker

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Fixes the option type of OptionHolder to Object for listeners.
+ */
+public interface ObjectListener extends OptionHolder<Object> {}

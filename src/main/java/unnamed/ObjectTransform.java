@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Transform with both type arguments fixed to Object.
+ */
+public interface ObjectTransform extends Transform<Object, Object> {
+}

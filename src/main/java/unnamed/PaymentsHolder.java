@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaymentsHolder implements Serializable {
+    @SerializedField(value = "payments", alternate = "Payments")
+    private List<Payment> payments;
+
+    public PaymentsHolder(ArrayList arrayList) {
+        this.payments = arrayList;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what BaseListener already requires.
+ */
+public interface PlaceholderListener extends BaseListener {
+
+}

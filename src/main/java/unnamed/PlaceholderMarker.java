@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private empty marker interface with no members.
+ */
+interface PlaceholderMarker {
+}

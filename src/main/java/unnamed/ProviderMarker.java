@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond ProviderMarkerBase.
+ */
+public interface ProviderMarker extends ProviderMarkerBase {}

@@ -1,0 +1,5 @@
+package unnamed;
+
+@MarkerType
+interface QualifierMarker {
+}

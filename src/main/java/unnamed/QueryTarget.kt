@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no members beyond QueryBase; Q only parameterizes the type.
+ */
+interface QueryTarget<Q> : QueryBase

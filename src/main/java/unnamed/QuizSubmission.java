@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.cyvabex.app.Services.API.Models.Products.Product;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class QuizSubmission implements Serializable {
+
+    @JsonField(alternate = {
+        "QuizId"
+    }, value = "quizId")
+    String quizId;
+
+    @JsonField(alternate = {
+        "UserId"
+    }, value = "userId")
+    String userId;
+
+    @JsonField(alternate = {
+        "Products"
+    }, value = "products")
+    List<QuizProduct> products;
+
+    /**
+     * The list starts empty, so addProduct never meets a null list.
+     */
+    public QuizSubmission() {
+        products = new ArrayList();
+    }
+
+    /**
+     * Copies only the id and like flag into a new entry. Later changes to the product do not reach
+     * it, and a null flag is stored as null.
+     */
+    public final void addProduct(Product product) {
+        List list = products;
+        String s = product.getProductId();
+        java.lang.Boolean boolean1 = product.getIsLike();
+        QuizProduct quizproduct = new QuizProduct();
+        quizproduct.productId = s;
+        quizproduct.isLike = boolean1;
+        list.add(quizproduct);
+    }
+
+    public final void setQuizId(String s) {
+        quizId = s;
+    }
+
+    public final void setUserId(String s) {
+        userId = s;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members. Its type parameter is bounded by Key2.
+ */
+public interface RemoteCallHolder<RemoteT extends Key2> {
+}

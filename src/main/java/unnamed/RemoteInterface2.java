@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Marker over IInterface that adds no methods.
+ */
+public interface RemoteInterface2 extends IInterface {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Reports an operation's start, its result and its cancellation.
+ */
+interface ResultCallback<RESULT> {
+    fun onCancel()
+    fun onResult(res: ResultData)
+    fun onStart()
+}

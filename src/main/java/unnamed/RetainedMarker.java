@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface that declares no members and only carries its annotation.
+ */
+@RetainedAnnotation
+public interface RetainedMarker {
+}

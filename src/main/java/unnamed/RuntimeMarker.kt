@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Readable by reflection at runtime, unlike the SOURCE and BINARY markers.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@RuntimeMetaAnnotation
+public annotation class RuntimeMarker

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds no members to SharedBase; it serves only as a type.
+ */
+public interface ScopeProvider extends SharedBase {}

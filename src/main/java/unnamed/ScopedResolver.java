@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; it only types implementers as ResolverBase.
+ */
+public interface ScopedResolver extends ResolverBase {
+}

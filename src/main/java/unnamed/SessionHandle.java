@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SessionHandle {
+
+    GeneratedMessageBase getSession();
+
+    boolean isActive();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members; implementers follow SharedBase unchanged.
+ */
+public interface SharedBaseExtension extends SharedBase
+	{
+	}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Unchecked, so callers need not declare it. It holds only a message.
+ */
+public final class SimpleRuntimeException extends RuntimeException {
+    public SimpleRuntimeException(String s) {
+        super(s);
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Slot<T> extends SlotBase {}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Bounded source whose elements have a natural order. It adds no members.
+ */
+interface SortedSource<T: Comparable<T>> : BoundedSource<T> {
+
+}

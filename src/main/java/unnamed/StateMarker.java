@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Package-private marker interface, declaring no methods.
+ */
+interface StateMarker {
+}

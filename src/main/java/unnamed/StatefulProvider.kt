@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members of its own; a distinct type over ProviderBase.
+ */
+interface StatefulProvider : ProviderBase {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringPairHolder extends StringPairBase {
+    public StringPairHolder(String first, String second) {
+        super(first, second);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Called without arguments once an operation has succeeded.
+ */
+interface SuccessCallback {
+    fun onSuccess()
+}

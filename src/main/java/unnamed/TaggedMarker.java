@@ -1,0 +1,6 @@
+package unnamed;
+
+@Tagged
+@TagType
+interface TaggedMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+public interface TaskExecutor {
+    public fun execute(jobScope: JobScope, runnable: Runnable)
+}

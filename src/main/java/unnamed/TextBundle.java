@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Four public mutable text fields; each stays null until assigned.
+ */
+public final class TextBundle extends BaseData {
+    public String first;
+
+    public String second;
+
+    public String third;
+
+    public String fourth;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class TraceSource extends BaseTraceSource {
+    public abstract Decoder getTraceConfig();
+}

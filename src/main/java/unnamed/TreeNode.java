@@ -1,0 +1,8 @@
+package unnamed;
+
+@Experimental
+@NonNullByDefault
+public interface TreeNode<N>
+{
+
+}

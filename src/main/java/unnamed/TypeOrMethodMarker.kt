@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * RUNTIME retention keeps it readable by reflection on classes and functions.
+ */
+@Retention(value = AnnotationRetention.RUNTIME)
+@Target(allowedTargets = [
+    AnnotationTarget.CLASS,
+    AnnotationTarget.FUNCTION
+])
+@MustBeDocumented
+annotation class TypeOrMethodMarker(
+)

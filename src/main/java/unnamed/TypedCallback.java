@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; `T` is not used by any shown member.
+ */
+public interface TypedCallback<T> {
+}

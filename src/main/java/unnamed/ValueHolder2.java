@@ -1,0 +1,4 @@
+package unnamed;
+
+@ApiMarker
+public interface ValueHolder2<V> {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@ProviderMarker
+public interface ValueProvider2<T> {
+    Object get();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ValueSupplier<Z> {
+
+    Object get();
+
+    int getCount();
+
+    void reset();
+
+    Class getValueType();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+@ValueClass
+interface VersionedMetadata {
+    MetadataValue getMetadata();
+
+    int getVersion();
+
+    boolean isEnabled();
+}

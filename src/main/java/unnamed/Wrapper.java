@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to Wrappable.
+ */
+public interface Wrapper extends Wrappable {
+
+}

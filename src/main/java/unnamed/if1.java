@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface if1<F, T> {
+
+   Object t(Object input);
+
+}
