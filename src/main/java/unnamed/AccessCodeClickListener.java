@@ -49,11 +49,11 @@ public final class AccessCodeClickListener implements View.OnClickListener {
                     // closes this screen.
                     switch (this.activity.type) {
                         case 1: {
-                            ActivityHelper.startActivityWithExtras(this.activity, SignUpActivity.class, bundle);
+                            MyTools.startActivityWithExtras(this.activity, SignUpActivity.class, bundle);
                             break;
                         }
                         case 2: {
-                            ActivityHelper.startActivityWithExtras(this.activity, RecoverPasswordStepThree.class, bundle);
+                            MyTools.startActivityWithExtras(this.activity, RecoverPasswordStepThree.class, bundle);
                             break;
                         }
                         default: {

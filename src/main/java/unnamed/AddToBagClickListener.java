@@ -38,7 +38,7 @@ public final class AddToBagClickListener implements View.OnClickListener {
                 {
                     int j = AddToBagActivity.DEFAULT_INDEX;
                     BaseActivity.Companion.getClass();
-                    ActivityHelper.startActivityAndFinish(activity, BagActivity.class);
+                    MyTools.startActivityAndFinish(activity, BagActivity.class);
                     return;
                 }
         }

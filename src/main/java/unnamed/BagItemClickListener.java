@@ -77,11 +77,11 @@ public final class BagItemClickListener implements View.OnClickListener {
                 ProductItem product = item.product;
                 ProgressBar loadingBar = bag.progressBar;
                 BaseActivity.activityHelper.getClass();
-                ActivityHelper.showLoading(bag, loadingBar);
+                MyTools.showLoading(bag, loadingBar);
                 String sku = product.getId();
                 ProgressBar progressBar = bag.progressBar;
                 BaseActivity.activityHelper.getClass();
-                ActivityHelper.showProgress(progressBar);
+                MyTools.showProgress(progressBar);
                 ApiService api = (ApiService) ApiClientFactory.getInstance().context;
                 AppState cartSession = bag.cartSession;
                 ApiCallHandler.execute(api.getProductById(cartSession.apiVersion, cartSession.loginType, "cyvabex", sku), "mainAPI", "getProductById", bag);

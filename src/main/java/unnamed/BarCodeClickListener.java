@@ -35,7 +35,7 @@ public final class BarCodeClickListener implements View.OnClickListener {
                 barCodeActivity.keyboardButton.setSelected(!barCodeActivity.keyboardButton.isSelected());
                 if (barCodeActivity.keyboardButton.isSelected()) {
                     View searchInput = barCodeActivity.searchInput;
-                    Pattern pattern = ActivityHelper.pattern;
+                    Pattern pattern = MyTools.pattern;
                     // If showSoftInput does not show the keyboard, the window falls back to a soft
                     // input mode that shows it when the view has focus.
                     if (searchInput.requestFocus() && !((InputMethodManager) barCodeActivity.getSystemService("input_method"))
@@ -45,12 +45,12 @@ public final class BarCodeClickListener implements View.OnClickListener {
                     // Keyboard and camera buttons are never selected together.
                     barCodeActivity.cameraButton.setSelected(false);
                 } else {
-                    ActivityHelper.hideKeyboard(barCodeActivity);
+                    MyTools.hideKeyboard(barCodeActivity);
                 }
                 return;
             default:
                 barCodeActivity.keyboardButton.setSelected(false);
-                ActivityHelper.hideKeyboard(barCodeActivity);
+                MyTools.hideKeyboard(barCodeActivity);
                 // 0 means granted. Without the permission, the request launcher asks for CAMERA
                 // and the scanner is not opened.
                 if (PermissionHelper.checkPermission(barCodeActivity, "android.permission.CAMERA") == 0) {

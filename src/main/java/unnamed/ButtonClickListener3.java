@@ -172,8 +172,8 @@ implements View.OnClickListener {
                     fragment.emailLayout.setError(fragment.getString(R.string.textinput_error_required_value));
                     fragment.emailInput.requestFocus();
                 } else {
-                    ActivityHelper helper = BaseActivity.listener;
-                    if (!ActivityHelper.isValidEmail(fragment.emailInput.getText().toString())) {
+                    MyTools helper = BaseActivity.listener;
+                    if (!MyTools.isValidEmail(fragment.emailInput.getText().toString())) {
                         fragment.emailLayout.setError(fragment.getString(R.string.textinput_error_invalid_email));
                         fragment.emailInput.requestFocus();
                     } else if (fragment.lastNameInput.getText() != null && EmptyChecker.isEmpty(fragment.lastNameInput)) {
@@ -185,7 +185,7 @@ implements View.OnClickListener {
                     } else {
                         String phone = fragment.phoneInput.getText().toString();
                         // find() accepts a match anywhere in the text, not only a full match.
-                        if (!ActivityHelper.PHONE_PATTERN.matcher(phone).find()) {
+                        if (!MyTools.PHONE_PATTERN.matcher(phone).find()) {
                             fragment.phoneLayout.setError(fragment.getString(R.string.textinput_error_invalid_phone));
                             fragment.phoneLayout.requestFocus();
                         } else if (fragment.selectedTopic == null) {
@@ -233,8 +233,8 @@ implements View.OnClickListener {
                     fragment.emailLayout.setError(fragment.getString(R.string.textinput_error_required_value));
                     fragment.emailInput.requestFocus();
                 } else {
-                    ActivityHelper helper = BaseActivity.listener;
-                    if (!ActivityHelper.isValidEmail(fragment.emailInput.getText().toString())) {
+                    MyTools helper = BaseActivity.listener;
+                    if (!MyTools.isValidEmail(fragment.emailInput.getText().toString())) {
                         fragment.emailLayout.setError(fragment.getString(R.string.textinput_error_invalid_email));
                         fragment.emailInput.requestFocus();
                     } else if (EmptyChecker.isEmpty(fragment.lastNameInput)) {
@@ -245,7 +245,7 @@ implements View.OnClickListener {
                         fragment.phoneInput.requestFocus();
                     } else {
                         String phone = fragment.phoneInput.getText().toString();
-                        if (!ActivityHelper.PHONE_PATTERN.matcher(phone).find()) {
+                        if (!MyTools.PHONE_PATTERN.matcher(phone).find()) {
                             fragment.phoneLayout.setError(fragment.getString(R.string.textinput_error_invalid_phone));
                             fragment.phoneLayout.requestFocus();
                         } else if (fragment.selectedOrder == null) {
@@ -300,10 +300,10 @@ implements View.OnClickListener {
                             fragment.rfcEditText.requestFocus();
                             return;
                         }
-                        ActivityHelper helper = BaseActivity.listener;
+                        MyTools helper = BaseActivity.listener;
                         String rfc = fragment.rfcEditText.getText().toString();
                         // The RFC must contain a match for RFC_PATTERN, using find() again.
-                        if (!ActivityHelper.RFC_PATTERN.matcher(rfc).find()) {
+                        if (!MyTools.RFC_PATTERN.matcher(rfc).find()) {
                             fragment.rfcEditText.setError(fragment.getString(R.string.textinput_error_invalid_rfc));
                             fragment.rfcEditText.requestFocus();
                             return;
@@ -341,9 +341,9 @@ implements View.OnClickListener {
                     if (fragment.contactViewModel.orderData.getValue() != null) {
                         try {
                             Long fieldId = 360046154194L;
-                            ActivityHelper helper = BaseActivity.listener;
+                            MyTools helper = BaseActivity.listener;
                             String creationDate = ((OrderForm) fragment.contactViewModel.orderData.getValue()).getCreationDate();
-                            String formattedDate = ActivityHelper.formatDate(creationDate, "yyyy-MM-dd hh:mm:ss:SSS", "dd/MM/yyyy", "");
+                            String formattedDate = MyTools.formatDate(creationDate, "yyyy-MM-dd hh:mm:ss:SSS", "dd/MM/yyyy", "");
                             fields.add(new CustomField(fieldId, formattedDate));
                         } catch (Exception ignored) {}
                         try {
@@ -523,7 +523,7 @@ implements View.OnClickListener {
                 // The email is trimmed before checking. The password is used exactly as typed.
                 String email = activity.emailInput.getText().toString().trim();
                 String password = activity.passwordInput.getText().toString();
-                boolean validEmail = ActivityHelper.isValidEmail(email);
+                boolean validEmail = MyTools.isValidEmail(email);
                 // A password needs at least 8 characters. Seven characters fail here.
                 int passwordLongEnough = password.length() >= 8 ? 1 : 0;
                 // Checks run in this order: empty email, empty password, invalid email, short
@@ -555,9 +555,9 @@ implements View.OnClickListener {
                     // Throws if the field has no text, instead of storing a null email.
                     Objects.requireNonNull(text);
                     activity.emailValue = text.toString();
-                    ActivityHelper helper = BaseActivity.listener;
+                    MyTools helper = BaseActivity.listener;
                     ProgressBar progressBar = activity.progressBar;
-                    ActivityHelper.showLoading(activity, progressBar);
+                    MyTools.showLoading(activity, progressBar);
                     activity.login();
                 }
                 return;

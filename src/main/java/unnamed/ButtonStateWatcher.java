@@ -31,11 +31,11 @@ public final class ButtonStateWatcher extends SimpleTextWatcher {
         switch (i) {
             case 0:
                 RecoverPassword recoverPassword = (RecoverPassword) baseActivity;
-                Pattern pattern = ActivityHelper.EMAIL_PATTERN;
+                Pattern pattern = MyTools.EMAIL_PATTERN;
                 // Reads the email field itself rather than the editable passed in. Missing text
                 // counts as empty.
                 String obj = recoverPassword.emailInput.getText() != null ? recoverPassword.emailInput.getText().toString() : "";
-                if (!ActivityHelper.isValidEmail(obj)) {
+                if (!MyTools.isValidEmail(obj)) {
                     // Invalid email: grey button and dark grey hint.
                     recoverPassword.recoverButton.setBackgroundColor(recoverPassword.getResources().getColor(R.color.grey_button));
                     recoverPassword.emailLayout.setHintTextColor(ColorStateList.valueOf(recoverPassword.getColor(R.color.dark_grey)));
@@ -48,9 +48,9 @@ public final class ButtonStateWatcher extends SimpleTextWatcher {
                 }
             default:
                 SignUpMailActivity signUpMailActivity = (SignUpMailActivity) baseActivity;
-                Pattern pattern2 = ActivityHelper.EMAIL_PATTERN;
+                Pattern pattern2 = MyTools.EMAIL_PATTERN;
                 // Same check for the sign-up screen, again treating missing text as empty.
-                boolean obj2 = ActivityHelper.isValidEmail(signUpMailActivity.emailInput.getText() != null ? signUpMailActivity.emailInput.getText().toString() : "");
+                boolean obj2 = MyTools.isValidEmail(signUpMailActivity.emailInput.getText() != null ? signUpMailActivity.emailInput.getText().toString() : "");
                 if (!obj2) {
                     signUpMailActivity.loginButton.setBackgroundColor(signUpMailActivity.getResources().getColor(R.color.grey_button));
                     signUpMailActivity.searchInputLayout.setHintTextColor(ColorStateList.valueOf(signUpMailActivity.getColor(R.color.dark_grey)));

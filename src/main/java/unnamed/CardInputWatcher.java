@@ -51,7 +51,7 @@ public final class CardInputWatcher implements TextWatcher {
                 // Only a 5-character entry such as "12/34" is checked; the helper's result sets or
                 // clears the error on priceView.
                 if (s.length() == 5 && !s.toString().isEmpty() && BaseActivity.instance != null) {
-                    checkDate = ActivityHelper.isDateWithinLastMonth(s.toString());
+                    checkDate = MyTools.isDateWithinLastMonth(s.toString());
                     PaymentBinding paymentBinding = this.fragment.binding;
                     if (!checkDate) {
                         paymentBinding.priceView.setError("Fecha inválida");

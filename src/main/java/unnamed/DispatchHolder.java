@@ -1393,11 +1393,11 @@ public class DispatchHolder implements MessageWriter, CaptureResultListener, Ins
         ArrayList pickupPointList = fragment.pickupPointList;
         ApiResponse response = (ApiResponse) obj;
         try {
-            ActivityHelper helper = ((ResumeActivity) fragment.getActivity()).activityHelper;
+            MyTools helper = ((ResumeActivity) fragment.getActivity()).activityHelper;
             FragmentActivity activity = fragment.getActivity();
             SpinKitView spinner = fragment.binding.spinner;
             helper.getClass();
-            ActivityHelper.hideLoading(activity, spinner);
+            MyTools.hideLoading(activity, spinner);
             PickupResponse b = (PickupResponse) response.body;
             // The list is replaced only when points are present. Any exception, including a
             // missing activity, is swallowed after or before hiding the loading view.

@@ -265,11 +265,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 13:
                 RecoverPasswordStepTwo recoverPasswordStepTwo = (RecoverPasswordStepTwo) first;
                 Bundle bundle15 = (Bundle) second;
-                ActivityHelper activityHelper = BaseActivity.listener;
+                MyTools activityHelper = BaseActivity.listener;
                 // This throws NullPointerException when BaseActivity.listener is null, so no
                 // activity starts.
                 activityHelper.getClass();
-                ActivityHelper.startActivityWithExtras(recoverPasswordStepTwo, RecoverPasswordStepThree.class, bundle15);
+                MyTools.startActivityWithExtras(recoverPasswordStepTwo, RecoverPasswordStepThree.class, bundle15);
                 return;
             case 14:
                 StoresFragment storesFragment = (StoresFragment) first;

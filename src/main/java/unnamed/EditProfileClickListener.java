@@ -70,23 +70,23 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     customerProfile.setLastName(fragmentHandler.lastNameInput.getText().toString());
                     customerProfile.setEmail(fragmentHandler.emailInput.getText().toString());
                     customerProfile.setPhone(fragmentHandler.phoneInput.getText().toString());
-                    ActivityHelper activityHelper = BaseActivity.activityHelper;
+                    MyTools activityHelper = BaseActivity.activityHelper;
                     String birthDate = fragmentHandler.birthdateInput.getText().toString();
                     activityHelper.getClass();
                     // Reorders the date for the request, e.g. "05-03-1990" becomes "1990-03-05".
-                    String formattedBirthDate = ActivityHelper.convertDate(birthDate, "dd-MM-yyyy", "yyyy-MM-dd", "");
+                    String formattedBirthDate = MyTools.convertDate(birthDate, "dd-MM-yyyy", "yyyy-MM-dd", "");
                     customerProfile.setBirthDate(formattedBirthDate);
                     customerProfile.gender = fragmentHandler.gender;
                     StatesResponse.State state = fragmentHandler.stateItem;
                     if (state != null) {
                         customerProfile.setStateRegistration(state.getCode());
                     }
-                    ActivityHelper activityHelper2 = BaseActivity.activityHelper;
+                    MyTools activityHelper2 = BaseActivity.activityHelper;
                     FragmentActivity activity = fragmentHandler.getActivity();
                     ProgressBar progressBar = fragmentHandler.progressBar;
                     activityHelper2.getClass();
                     // The progress bar is shown before the request is queued.
-                    ActivityHelper.showProgress(activity, progressBar);
+                    MyTools.showProgress(activity, progressBar);
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
                     AppState appState = BaseActivity.appState;

@@ -16,7 +16,7 @@ import com.cyvabex.app.Main.ui.perfil.contact.ContactFormFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactFormFragmentPrivate;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactOrderDetailFragmentPrivate;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Tools.DataPickerFragment;
+import com.cyvabex.th.Tools.DataPickerFragment;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;

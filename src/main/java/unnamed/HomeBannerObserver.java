@@ -55,7 +55,7 @@ public final class HomeBannerObserver implements ValueConsumer {
                     if (item.getProductId() != null && !item.getProductId().isEmpty()) {
                         bundle.putString("productId", item.getProductId());
                         bundle.putString("carrousel", item.carrousel);
-                        ActivityHelper.startActivityWithExtras(fragment.navigationActivity, ProductDetailActivity.class, bundle);
+                        MyTools.startActivityWithExtras(fragment.navigationActivity, ProductDetailActivity.class, bundle);
                         return;
                     } else if (item.getSearchQuery() != null && !item.getSearchQuery().isEmpty() && item.getTitle() != null && !item.getTitle().isEmpty()) {
                         bundle.putString("query_text", item.getSearchQuery());
@@ -93,7 +93,7 @@ public final class HomeBannerObserver implements ValueConsumer {
                         // Unlike case 1, an empty product id still opens the product screen here.
                         if (((BannerItem) homeBanner.getItems().get(0)).getProductId() != null) {
                             bannerBundle.putString("productId", ((BannerItem) homeBanner.getItems().get(0)).getProductId());
-                            ActivityHelper.startActivityWithExtras(fragment.navigationActivity, ProductDetailActivity.class, bannerBundle);
+                            MyTools.startActivityWithExtras(fragment.navigationActivity, ProductDetailActivity.class, bannerBundle);
                         } else if (((BannerItem) homeBanner.getItems().get(0)).getSearchQuery() != null && !((BannerItem) homeBanner.getItems().get(0)).getSearchQuery().isEmpty() && ((BannerItem) homeBanner.getItems().get(0)).getTitle() != null && !((BannerItem) homeBanner.getItems().get(0)).getTitle().isEmpty()) {
                             bannerBundle.putString("query_text", ((BannerItem) homeBanner.getItems().get(0)).getSearchQuery());
                             bannerBundle.putString("path_title", ((BannerItem) homeBanner.getItems().get(0)).getTitle());
@@ -150,7 +150,7 @@ public final class HomeBannerObserver implements ValueConsumer {
                     } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && (((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo() == null || ((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo().isEmpty())) {
                         if (((BannerItem) homeBannerCounter.getItems().get(0)).getProductId() != null) {
                             counterBundle.putString("productId", ((BannerItem) homeBannerCounter.getItems().get(0)).getProductId());
-                            ActivityHelper.startActivityWithExtras(fragment.navigationActivity, ProductDetailActivity.class, counterBundle);
+                            MyTools.startActivityWithExtras(fragment.navigationActivity, ProductDetailActivity.class, counterBundle);
                         } else if (((BannerItem) homeBannerCounter.getItems().get(0)).getSearchQuery() != null && !((BannerItem) homeBannerCounter.getItems().get(0)).getSearchQuery().isEmpty() && ((BannerItem) homeBannerCounter.getItems().get(0)).getTitle() != null && !((BannerItem) homeBannerCounter.getItems().get(0)).getTitle().isEmpty()) {
                             counterBundle.putString("query_text", ((BannerItem) homeBannerCounter.getItems().get(0)).getSearchQuery());
                             counterBundle.putString("path_title", ((BannerItem) homeBannerCounter.getItems().get(0)).getTitle());

@@ -36,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 bundle.putString("fileType", loginActivity.fileType);
                 bundle.putString("url", loginActivity.url);
                 BaseActivity.Companion.getClass();
-                ActivityHelper.openActivity(loginActivity, RecoverPassword.class, bundle);
+                MyTools.openActivity(loginActivity, RecoverPassword.class, bundle);
                 return;
         }
     }

@@ -41,8 +41,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.viewType = 3;
         this.items = eventItems;
         this.host = couponsFragment;
-        // Reading this static field makes sure ActivityHelper is loaded.
-        Object pattern = ActivityHelper.EMAIL_PATTERN;
+        // Reading this static field makes sure MyTools is loaded.
+        Object pattern = MyTools.EMAIL_PATTERN;
     }
 
     /**
@@ -182,7 +182,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 formattedDate = "YYYY-MM-dd hh:mm:ss:SSS";
                 String sdestreet = "dd-MM-yyyy hh:mm aaa";
                 city = "Vigencia: ";
-                streetNumber = ActivityHelper.formatDate(streetNumber, formattedDate, sdestreet, "");
+                streetNumber = MyTools.formatDate(streetNumber, formattedDate, sdestreet, "");
                 CouponItemHolder.validityView.setText(city + streetNumber.toUpperCase());
                 CouponItemHolder.root.setOnClickListener(new DispatchingClickListener(5, this, CouponItemHolder));
 

@@ -310,21 +310,21 @@ public final class MultiTypeCallback implements RequestListener, InstanceFactory
         // paths only hide their loading indicator.
         switch (this.kind) {
             case 5:
-                ActivityHelper activityHelper = BaseActivity.activityHelper;
+                MyTools activityHelper = BaseActivity.activityHelper;
                 PaymentMethodFragment fragment = (PaymentMethodFragment) this.payload;
                 FragmentActivity fragmentActivity = fragment.getActivity();
                 SpinKitView spinKitView = fragment.progressView;
                 activityHelper.getClass();
-                ActivityHelper.hideLoading(fragmentActivity, spinKitView);
+                MyTools.hideLoading(fragmentActivity, spinKitView);
                 break;
             default:
                 NavigationActivity activity = (NavigationActivity) ((RuletaCuponesFragment) this.payload).getActivity();
-                ActivityHelper activityHelper2 = BaseActivity.activityHelper;
+                MyTools activityHelper2 = BaseActivity.activityHelper;
                 RuletaCuponesFragment rouletteCouponsFragment = (RuletaCuponesFragment) this.payload;
                 FragmentActivity fragmentActivity2 = rouletteCouponsFragment.getActivity();
                 ProgressBar progressBar = rouletteCouponsFragment.progressBar;
                 activityHelper2.getClass();
-                ActivityHelper.hideLoading(fragmentActivity2, progressBar);
+                MyTools.hideLoading(fragmentActivity2, progressBar);
         }
     }
 
@@ -333,22 +333,22 @@ public final class MultiTypeCallback implements RequestListener, InstanceFactory
         // Same split as failure, but the payment screen also logs the error detail.
         switch (this.kind) {
             case 5:
-                ActivityHelper activityHelper = BaseActivity.activityHelper;
+                MyTools activityHelper = BaseActivity.activityHelper;
                 PaymentMethodFragment fragment = (PaymentMethodFragment) this.payload;
                 FragmentActivity fragmentActivity = fragment.getActivity();
                 SpinKitView spinKitView = fragment.progressView;
                 activityHelper.getClass();
-                ActivityHelper.hideLoading(fragmentActivity, spinKitView);
+                MyTools.hideLoading(fragmentActivity, spinKitView);
                 fragment.analyticsTracker.logError(detail, "Métodos de Pago");
                 break;
             default:
                 NavigationActivity activity = (NavigationActivity) ((RuletaCuponesFragment) this.payload).getActivity();
-                ActivityHelper activityHelper2 = BaseActivity.activityHelper;
+                MyTools activityHelper2 = BaseActivity.activityHelper;
                 RuletaCuponesFragment rouletteCouponsFragment = (RuletaCuponesFragment) this.payload;
                 FragmentActivity fragmentActivity2 = rouletteCouponsFragment.getActivity();
                 ProgressBar progressBar = rouletteCouponsFragment.progressBar;
                 activityHelper2.getClass();
-                ActivityHelper.hideLoading(fragmentActivity2, progressBar);
+                MyTools.hideLoading(fragmentActivity2, progressBar);
         }
     }
 
@@ -475,11 +475,11 @@ public final class MultiTypeCallback implements RequestListener, InstanceFactory
                     fragment.isGiftCardSplit = false;
                 }
                 // The loading indicator is hidden after every branch above.
-                ActivityHelper activityHelper = BaseActivity.activityHelper;
+                MyTools activityHelper = BaseActivity.activityHelper;
                 FragmentActivity activity = fragment.getActivity();
                 SpinKitView spinKitView = fragment.progressView;
                 activityHelper.getClass();
-                ActivityHelper.hideLoading(activity, spinKitView);
+                MyTools.hideLoading(activity, spinKitView);
                 break;
             default:
                 RuletaCuponesFragment rouletaFragment = (RuletaCuponesFragment) this.payload;
@@ -507,11 +507,11 @@ public final class MultiTypeCallback implements RequestListener, InstanceFactory
                     rouletaFragment.filterCoupons(Integer.valueOf(3));
                 }
                 NavigationActivity activity2 = (NavigationActivity) rouletaFragment.getActivity();
-                ActivityHelper activityHelper3 = BaseActivity.activityHelper;
+                MyTools activityHelper3 = BaseActivity.activityHelper;
                 FragmentActivity fragmentActivity = ((RuletaCuponesFragment) this.payload).getActivity();
                 ProgressBar progressBar = ((RuletaCuponesFragment) this.payload).progressBar;
                 activityHelper3.getClass();
-                ActivityHelper.hideLoading(fragmentActivity, progressBar);
+                MyTools.hideLoading(fragmentActivity, progressBar);
         }
     }
 

@@ -410,10 +410,10 @@ public final class NotificationPayload implements ChildrenProvider, OutcomeSink,
                 jSONObject.getString("id");
             }
             loginActivity.userEmail = jSONObject.getString("email");
-            ActivityHelper activityHelper = BaseActivity.listener;
+            MyTools activityHelper = BaseActivity.listener;
             ProgressBar progressBar = loginActivity.progressBar;
             activityHelper.getClass();
-            ActivityHelper.showLoading(loginActivity, progressBar);
+            MyTools.showLoading(loginActivity, progressBar);
             loginActivity.performLogin();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -590,11 +590,11 @@ public final class NotificationPayload implements ChildrenProvider, OutcomeSink,
                 // The registry must be configured first; its session token is kept as
                 // pendingOption and sent with the order request.
                 paymentMethodFragment.pendingOption = ClientRegistry.getInstance().getSession(paymentMethodFragment.requireContext()).token;
-                ActivityHelper activityHelper = BaseActivity.listener;
+                MyTools activityHelper = BaseActivity.listener;
                 FragmentActivity activity = paymentMethodFragment.getActivity();
                 SpinKitView spinKitView = paymentMethodFragment.progressView;
                 activityHelper.getClass();
-                ActivityHelper.showLoading(activity, spinKitView);
+                MyTools.showLoading(activity, spinKitView);
                 PaymentRequest paymentRequest = paymentMethodFragment.buildPaymentRequest(paymentMethodFragment.transactionKey);
                 OrderRequest orderRequest = new OrderRequest();
                 orderRequest.items = recurringOrder;

@@ -43,7 +43,7 @@ public final class ProductDetailClickListener2 implements View.OnClickListener {
                     // The result is discarded; the call only throws NullPointerException if
                     // listener is null.
                     BaseActivity.listener.getClass();
-                    ActivityHelper.startActivityWithBundle(activity, ReviewListActivity.class, bundle);
+                    MyTools.startActivityWithBundle(activity, ReviewListActivity.class, bundle);
                 }
                 break;
             case 1:
@@ -58,7 +58,7 @@ public final class ProductDetailClickListener2 implements View.OnClickListener {
                         ((TextInputEditText) binding.firstNameInput).setError("Campo Obligatorio");
                     } else if (InputChecks.isEmpty((TextInputEditText) binding.emailInput)) {
                         ((TextInputEditText) binding.emailInput).setError("Campo Obligatorio");
-                    } else if (!ActivityHelper.isValidEmail(((TextInputEditText) binding.emailInput).getText().toString())) {
+                    } else if (!MyTools.isValidEmail(((TextInputEditText) binding.emailInput).getText().toString())) {
                         ((TextInputEditText) binding.emailInput).setError("Coloque un correo valido");
                     } else if (InputChecks.isEmpty((TextInputEditText) binding.lastNameInput)) {
                         ((TextInputEditText) binding.lastNameInput).setError("Campo Obligatorio");
@@ -99,7 +99,7 @@ public final class ProductDetailClickListener2 implements View.OnClickListener {
                 break;
             case 3:
                 BaseActivity.listener.getClass();
-                ActivityHelper.startActivity(activity, BagActivity.class);
+                MyTools.startActivity(activity, BagActivity.class);
                 break;
             case 4:
                 // Only null-checks viewModel; this case has no other effect.
@@ -125,10 +125,10 @@ public final class ProductDetailClickListener2 implements View.OnClickListener {
                 break;
             case 6:
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    ActivityHelper fromListener = BaseActivity.listener;
+                    MyTools fromListener = BaseActivity.listener;
                     ProgressBar progressBar = activity.progressBar;
                     fromListener.getClass();
-                    ActivityHelper.showLoading(activity, progressBar);
+                    MyTools.showLoading(activity, progressBar);
                     String orderId2 = BaseActivity.appState.orderId;
                     // With an existing order id the product is added to that order. Otherwise a
                     // new order form is requested first.

@@ -116,7 +116,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
         context = mContext;
         resultFragment = activity;
         ProductSliderAdapter.session = session;
-        Object sharedState = ActivityHelper.sharedState;
+        Object sharedState = MyTools.sharedState;
         horizontalSlider = Boolean.FALSE;
         progressBar = new ProgressBar(mContext);
         this.listFragment = listFragment;
@@ -486,28 +486,28 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                         } catch (Exception add) {}
                         // The progress bar shown here is not hidden on this path; the method
                         // returns while the request is still pending.
-                        ActivityHelper.showProgress(activity, bar);
+                        MyTools.showProgress(activity, bar);
                         StoreApi api = (StoreApi) ApiClient.getInstance().api;
                         SessionManager2 current = session;
                         api.addToCart(current.token, current.accountId, "cyvabex", current.orderFormId, request).enqueue(new MultiTypeHandler(4, this));
                         return;
                     }
-                    ActivityHelper.hideProgress(activity, bar);
+                    MyTools.hideProgress(activity, bar);
                     MessageToaster.make(R.style.mytoast_success, context,
                             "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
                     return;
                 }
                 // An out-of-range index or an empty item list only hides the progress bar, with no
                 // message.
-                ActivityHelper.hideProgress(activity, bar);
+                MyTools.hideProgress(activity, bar);
                 return;
             }
-            ActivityHelper.hideProgress(activity, bar);
+            MyTools.hideProgress(activity, bar);
             return;
         }
         this.sizeIndex = zero;
         MessageToaster.make(R.style.mytoast_success, context, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
-        ActivityHelper.hideProgress(activity, bar);
+        MyTools.hideProgress(activity, bar);
     }
 
     /** Obtiene el producto por posición, compensando si hay header de búsqueda */
@@ -1332,7 +1332,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (!p.isAccumulative() && accumulated) continue;
                         Boolean expired = Boolean.FALSE;
                         try {
-                            if (!ActivityHelper.isDateInRange(ActivityHelper.parseDate(p.getBeginDate()), ActivityHelper.parseDate(p.getEndDate()), new Date())) {
+                            if (!MyTools.isDateInRange(MyTools.parseDate(p.getBeginDate()), MyTools.parseDate(p.getEndDate()), new Date())) {
                                 expired = Boolean.TRUE;
                             }
                         } catch (Exception e4) { e4.printStackTrace(); }
@@ -1800,7 +1800,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                         if (!p.isAccumulative() && active) continue;
                         Boolean expired = Boolean.FALSE;
                         try {
-                            if (!ActivityHelper.isDateInRange(ActivityHelper.parseDate(p.getBeginDate()), ActivityHelper.parseDate(p.getEndDate()), new Date())) {
+                            if (!MyTools.isDateInRange(MyTools.parseDate(p.getBeginDate()), MyTools.parseDate(p.getEndDate()), new Date())) {
                                 expired = Boolean.TRUE;
                             }
                         } catch (Exception e2) { e2.printStackTrace(); }

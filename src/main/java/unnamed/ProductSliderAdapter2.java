@@ -94,7 +94,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
       this.context = context;
       this.listener = listener;
       this.appState = sessionManager;
-      Object emailPattern = ActivityHelper.EMAIL_PATTERN;
+      Object emailPattern = MyTools.EMAIL_PATTERN;
       // This overrides the field default of false, so type-0 rows inflate the fav layout unless
       // the flag is changed after construction.
       this.useFavLayout = Boolean.TRUE;
@@ -230,26 +230,26 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
 
                   // The loading bar is shown just before the asynchronous request, and this method
                   // does not hide it on this path.
-                  ActivityHelper.showLoading(this.hostActivity, this.loadingBar);
+                  MyTools.showLoading(this.hostActivity, this.loadingBar);
                   ((StoreApi) ApiClient.getInstance().storeApi).createCart(this.appState.apiVersion, this.appState.loginType, "cyvabex", this.appState.orderId, cartRequest)
                           .enqueue(new TaggedHolder3(8, this));
                   return;
                }
-               ActivityHelper.hideLoading(this.hostActivity, this.loadingBar);
+               MyTools.hideLoading(this.hostActivity, this.loadingBar);
                MessageToaster.make(R.style.mytoast_success, this.context, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
                return;
             }
-            ActivityHelper.hideLoading(this.hostActivity, this.loadingBar);
+            MyTools.hideLoading(this.hostActivity, this.loadingBar);
             return;
          }
-         ActivityHelper.hideLoading(this.hostActivity, this.loadingBar);
+         MyTools.hideLoading(this.hostActivity, this.loadingBar);
          return;
       }
       // With no product or an index of -1, the selection is reset to the first SKU before the
       // toast.
       this.selectedIndex = 0;
       MessageToaster.make(R.style.mytoast_success, this.context, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
-      ActivityHelper.hideLoading(hostActivity, loadingBar);
+      MyTools.hideLoading(hostActivity, loadingBar);
    }
 
    /**
@@ -1118,11 +1118,11 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
                         try {
                             String startDateString = currentPromotion.getStartDate();
                             String endDateString = currentPromotion.getEndDate();
-                            Date startDateTime = ActivityHelper.parseDate(startDateString);
-                            Date endDateTime = ActivityHelper.parseDate(endDateString);
+                            Date startDateTime = MyTools.parseDate(startDateString);
+                            Date endDateTime = MyTools.parseDate(endDateString);
                             Date currentDate = new Date();
 
-                            boolean isWithinSchedule = ActivityHelper.isWithinRange(startDateTime,
+                            boolean isWithinSchedule = MyTools.isWithinRange(startDateTime,
                                     endDateTime, currentDate);
 
                             if (!isWithinSchedule) {

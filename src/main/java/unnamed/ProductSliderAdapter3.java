@@ -107,7 +107,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
         this.navigationActivity = navigationActivity;
         this.imageListener = imageListener;
 
-        Object helper = ActivityHelper.INSTANCE;
+        Object helper = MyTools.INSTANCE;
     }
 
     /**
@@ -196,11 +196,11 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
         ) {
             // No variants, or an index past the end, returns without any message.
             if (this.product.getItems() == null || this.product.getItems().isEmpty()) {
-                ActivityHelper.hideLoading(this.activity, this.progressBar);
+                MyTools.hideLoading(this.activity, this.progressBar);
                 return;
             }
             if (this.selectedIndex >= this.product.getItems().size()) {
-                ActivityHelper.hideLoading(this.activity, this.progressBar);
+                MyTools.hideLoading(this.activity, this.progressBar);
                 return;
             }
 
@@ -235,7 +235,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                         .enqueue(new MultiTypeHandler(0, this));
 
             } else {
-                ActivityHelper.hideLoading(this.activity, this.progressBar);
+                MyTools.hideLoading(this.activity, this.progressBar);
                 MessageToaster.makeText(R.style.mytoast_success, this.context, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
             }
         } else {
@@ -243,7 +243,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
             // next attempt targets the first variant.
             this.selectedIndex = 0;
             MessageToaster.makeText(R.style.mytoast_success, this.context, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
-            ActivityHelper.hideLoading(this.activity, this.progressBar);
+            MyTools.hideLoading(this.activity, this.progressBar);
         }
     }
 
@@ -1172,8 +1172,8 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                 try {
                     // A date that fails to parse leaves expired false, so the promotion counts as
                     // current.
-                    if (!ActivityHelper.isDateBetween(ActivityHelper.parseDate(candidate.getBeginDate()),
-                            ActivityHelper.parseDate(candidate.getEndDate()), new Date())) {
+                    if (!MyTools.isDateBetween(MyTools.parseDate(candidate.getBeginDate()),
+                            MyTools.parseDate(candidate.getEndDate()), new Date())) {
                         expired = Boolean.TRUE;
                     }
                 } catch (Exception e) {

@@ -31,7 +31,7 @@ public final class RefreshSessionClickListener implements View.OnClickListener {
                 BaseActivity.appState.logout();
                 // A null listener throws NullPointerException after logout but before navigation.
                 BaseActivity.listener.getClass();
-                ActivityHelper.startActivityNewTask(this.objectValue, LandingActivity.class);
+                MyTools.startActivityNewTask(this.objectValue, LandingActivity.class);
                 return;
         }
     }

@@ -352,10 +352,10 @@ public final class ResultAdapter implements ResultListener, Transformer, ApiCall
       // logs under the store repository tag.
       switch (this.kind) {
          case 5:
-            ActivityHelper helper = BaseActivity.listener;
+            MyTools helper = BaseActivity.listener;
             NavigationActivity activity = (NavigationActivity)this.target;
             helper.getClass();
-            ActivityHelper.hideLoading(activity, null);
+            MyTools.hideLoading(activity, null);
             activity.logger.logError(description, "Navigation-Activity");
             return;
          case 9:
@@ -371,10 +371,10 @@ public final class ResultAdapter implements ResultListener, Transformer, ApiCall
       // Only kind 5 reacts to failures, by hiding the loading view.
       switch (this.kind) {
          case 5:
-            ActivityHelper helper = BaseActivity.listener;
+            MyTools helper = BaseActivity.listener;
             NavigationActivity activity = (NavigationActivity)this.target;
             helper.getClass();
-            ActivityHelper.hideLoading(activity, null);
+            MyTools.hideLoading(activity, null);
             return;
          default:
             return;
@@ -388,10 +388,10 @@ public final class ResultAdapter implements ResultListener, Transformer, ApiCall
       switch (kind) {
          case 5: {
             TextResult body = (TextResult)((ApiResponse)result).body;
-            ActivityHelper helper = BaseActivity.listener;
+            MyTools helper = BaseActivity.listener;
             NavigationActivity activity = (NavigationActivity)target;
             helper.getClass();
-            ActivityHelper.hideLoading(activity, null);
+            MyTools.hideLoading(activity, null);
             String text = body.text;
             activity.handleResult(text);
             return;

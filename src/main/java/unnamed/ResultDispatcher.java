@@ -79,7 +79,7 @@ public final class ResultDispatcher implements ValueConsumer {
                     banner.getOrientation();
                     Context frag_context = frag.getContext();
                     ClickCallback callback = frag.viewModel;
-                    ActivityHelper helper = BaseActivity.activityHelper;
+                    MyTools helper = BaseActivity.activityHelper;
                     ProductGridAdapter adapter = new ProductGridAdapter(items, frag_context, callback, 1);
                     ((RecyclerView) frag.binding.recyclerView).setAdapter(adapter);
                 }
@@ -240,7 +240,7 @@ public final class ResultDispatcher implements ValueConsumer {
             case 9: {
                 StoreEvent event = (StoreEvent) value;
                 FindStoreFragment frag = (FindStoreFragment) this.target;
-                ActivityHelper.hideLoading(frag.getActivity(), frag.binding.spinner);
+                MyTools.hideLoading(frag.getActivity(), frag.binding.spinner);
                 // A one-element array holds a mutable index, starting at 0, that is handed to
                 // StoreMatchConsumer together with the event.
                 int[] idx = new int[1];

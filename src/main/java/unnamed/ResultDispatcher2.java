@@ -122,7 +122,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                     // Loading is hidden here only when stockValid is false. Otherwise it is hidden
                     // in the empty-bag paths.
                     if (!activity.stockValid) {
-                        ActivityHelper.hideLoading(activity, activity.progressBar);
+                        MyTools.hideLoading(activity, activity.progressBar);
                     }
 
                     // An empty item list shows the empty bag view. In both branches extraToken
@@ -131,7 +131,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                         activity.cartSession.extraToken = "" + f.getItems().size();
                         activity.emptyBagContainer.setVisibility(0);
                         activity.bagContainer.setVisibility(8);
-                        ActivityHelper.hideLoading(activity, activity.progressBar);
+                        MyTools.hideLoading(activity, activity.progressBar);
                     } else {
                         activity.emptyBagContainer.setVisibility(8);
                         activity.bagContainer.setVisibility(0);
@@ -266,7 +266,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                     }
                 } else {
                     // A null cart shows the empty bag with count "0".
-                    ActivityHelper.hideLoading(activity, activity.progressBar);
+                    MyTools.hideLoading(activity, activity.progressBar);
                     activity.cartSession.extraToken = "0";
                     activity.emptyBagContainer.setVisibility(0);
                     activity.bagContainer.setVisibility(8);
@@ -558,7 +558,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                 cur.clear();
                 FragmentActivity activityCtx = fsf.getActivity();
                 SpinKitView spinner = fsf.binding.spinner;
-                ActivityHelper.hideLoading(activityCtx, spinner);
+                MyTools.hideLoading(activityCtx, spinner);
                 cur.addAll(stores);
 
                 ArrayList addrs = fsf.stateResults;
@@ -1013,7 +1013,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                 sf.storeList = (ArrayList) arg;
                 sf.requireActivity();
                 ProgressBar pb = sf.progressBar;
-                ActivityHelper.hideProgress(pb);
+                MyTools.hideProgress(pb);
                 if (sf.hasLocationPermission) {
                     sf.locationClient = LocationClientProvider.create(sf.requireActivity());
                     // Either fine or coarse location is enough to request the last location.

@@ -383,10 +383,10 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 );
 
                 String statusOrder = ((Context) context).getResources().getString(R.string.txt_orders);
-                ActivityHelper helper = BaseActivity.activityHelper;
+                MyTools helper = BaseActivity.activityHelper;
                 String creationDate = orderViewHolder.order.getCreationDate();
                 helper.getClass();
-                String formattedDate = ActivityHelper.formatDate(
+                String formattedDate = MyTools.formatDate(
                         creationDate,
                         "YYYY-MM-dd hh:mm:ss:SSS",
                         "dd-MM-YYYY hh:mm aaa", statusOrder);

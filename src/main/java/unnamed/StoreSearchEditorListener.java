@@ -27,7 +27,7 @@ public final class StoreSearchEditorListener implements TextView.OnEditorActionL
         // The term goes under store_term, with search_store as the event name.
         bundle.putString("store_term", searchTerm);
         firebaseAnalytics.a(bundle, "search_store");
-        ActivityHelper.hideKeyboard(storesFragment.getActivity());
+        MyTools.hideKeyboard(storesFragment.getActivity());
         return false;
     }
 }

@@ -231,7 +231,7 @@ public final class TaggedHolder3 implements CompletionListener, LoginCallback, L
                 break;
             default:
                 ProductSliderAdapter2 productSliderAdapter2 = (ProductSliderAdapter2) this.target;
-                ActivityHelper.hideLoading(productSliderAdapter2.hostActivity, productSliderAdapter2.loadingView);
+                MyTools.hideLoading(productSliderAdapter2.hostActivity, productSliderAdapter2.loadingView);
                 MessageToaster.make(R.style.mytoast_success, productSliderAdapter2.context, "La talla que seleccionaste no se encuentra disponbile por el momento.").show();
                 break;
         }
@@ -291,7 +291,7 @@ public final class TaggedHolder3 implements CompletionListener, LoginCallback, L
                     session.extraToken = "" + accountResponse.getItems().size();
                     session.apiService = accountResponse;
                     try {
-                        ActivityHelper.startAddToBagForResult(activity);
+                        MyTools.startAddToBagForResult(activity);
                         productSliderAdapter2.retryCount = 0;
                     } catch (Exception exc) {
                         exc.printStackTrace();
@@ -301,7 +301,7 @@ public final class TaggedHolder3 implements CompletionListener, LoginCallback, L
                 }
                 // Runs on every path, including a body that fails to parse, so the loading view
                 // always goes away.
-                ActivityHelper.hideLoading(activity, productSliderAdapter2.loadingView);
+                MyTools.hideLoading(activity, productSliderAdapter2.loadingView);
                 return;
         }
     }

@@ -52,7 +52,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import unnamed.AccountResponse;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.Address;
 import unnamed.AddressDetails;
 import unnamed.AgreementTokenRequest;
@@ -228,7 +228,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         progressView.setIndeterminateDrawable((Drawable) progressIndicatorDrawable);
         // Each new view replaces the static helper on BaseActivity, and onResume hides loading
         // only while it is set.
-        BaseActivity.activityHelper = new ActivityHelper();
+        BaseActivity.activityHelper = new MyTools();
         Context requireContext = requireContext();
         analyticsTracker = new AnalyticsEvents(requireContext);
 
@@ -921,7 +921,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         dialog.setCancelable(false);
 
         // The loading indicator is hidden only after the dialog is on screen.
-        ActivityHelper.hideLoading(getActivity(), progressView);
+        MyTools.hideLoading(getActivity(), progressView);
     }
 
     /**
@@ -1073,7 +1073,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                 if (data != null) {
                     // Get the customer BA info
                     String token = baToken;
-                    ActivityHelper.showLoading(getActivity(), progressView);
+                    MyTools.showLoading(getActivity(), progressView);
                     ApiCall<ApiResponse2> service = ((StoreApi) ApiClient.getInstance().second).getBillingAgreement(session.loginType, token, new JsonObjectBuilder());
                     getContext();
                     ApiCaller.call(service, "mainAPI", "getPayPalRTBAInfo", this);
@@ -1645,7 +1645,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         selectedPayPalAccount = paypalAccount;
         financingOptions.clear();
 
-        ActivityHelper.showLoading(getActivity(), progressView);
+        MyTools.showLoading(getActivity(), progressView);
         String val = String.valueOf(order.getValue().doubleValue() / 100.0d);
         PriceValue price = new PriceValue(val.toString());
         BillingAgreement billingAgreement = new BillingAgreement(selectedPayPalAccount.getId());
@@ -1661,7 +1661,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
     public final void failure(String endpoint, String tag, String error) {
 
         // The loader is hidden whether or not an activity is attached. The toast needs one.
-        ActivityHelper.hideLoading(getActivity(), progressView);
+        MyTools.hideLoading(getActivity(), progressView);
 
         if (getActivity() != null) {
             try {
@@ -1678,7 +1678,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         // result.
         ApiResponse apiResponse = (ApiResponse) object;
 
-        ActivityHelper.hideLoading(getActivity(), progressView);
+        MyTools.hideLoading(getActivity(), progressView);
 
         if (getActivity() != null) {
             switch (tag) {
@@ -1735,7 +1735,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                     try {
                         Bundle bundle = new Bundle();
 
-                        ActivityHelper.hideLoading(getActivity(), progressView);
+                        MyTools.hideLoading(getActivity(), progressView);
 
                         bundle.putSerializable("financingOptionsPayPalRT", financingOptions);
                         SelectMSIPayPalRT selectMSIFlow = new SelectMSIPayPalRT(financingOptions);
@@ -1842,7 +1842,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                                 }
                                 if (!oxxoRequested) {
                                     oxxoRequested = true;
-                                    ActivityHelper.showLoading(getActivity(), progressView);
+                                    MyTools.showLoading(getActivity(), progressView);
                                     ApiCall<SpinResponse> service2 = ((StoreApi) ApiClient.getInstance().second).getOxxoSpinCheckout(session.loginType, transactionKey);
                                     getContext();
                                     ApiCaller.call(service2, "mainAPI", "callOxxoSpinMX", this);
@@ -1957,7 +1957,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                         binding.rvBAOptions.setVisibility(View.GONE);
                     }
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
 
                     break;
 
@@ -1968,7 +1968,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                     // the finish screen.
                     if (paypalRTActive && selectedPaymentOption != null) {
                         if (selectedPaymentOption.getName().equals("PayPalRTApps")) {
-                            ActivityHelper.showLoading(getActivity(), progressView);
+                            MyTools.showLoading(getActivity(), progressView);
                             JsonObjectBuilder requestBody = new JsonObjectBuilder();
                             requestBody.putString("transactionId", transactionId);
                             requestBody.putString("softDescriptor", "storemxqa");
@@ -2003,7 +2003,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                         return;
                     }
                     MessageToaster.create(R.style.mytoast_error, getActivity(), "Selecciona un método de pago para continuar").show();
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
                     return;
 
                 case "getCatalogoEstados":
@@ -2031,7 +2031,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                 case "callOxxoSpinMX":
                 case "PaymentAuthorizationRequest":
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
 
                     startActivity(new Intent(getActivity(), CheckoutFinishActivity.class));
                     getActivity().finish();
@@ -2050,7 +2050,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
 
                                 if (messageData.getCode().equals("withoutStock")) {
 
-                                    ActivityHelper.hideLoading(getActivity(), progressView);
+                                    MyTools.hideLoading(getActivity(), progressView);
 
                                     Context context = requireContext();
                                     MessageToaster finish = (new MessageToaster(context, "Por el momento no tenemos inventario disponible para algunos de los productos. \u200B\n" +
@@ -2074,7 +2074,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                 case "PaymentAuthorizationRequestRT":
                     Bundle bundle = new Bundle();
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
                     bundle.putSerializable("financingOptionsPayPalRT", financingOptions);
                     SelectMSIPayPalRT selectMSIFlow = new SelectMSIPayPalRT(financingOptions);
 
@@ -2108,7 +2108,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                         }
                     }
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
 
                     return;
 
@@ -2116,7 +2116,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
 
                     OrderResponse orderResponse = (OrderResponse) body;
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
 
                     startActivity(new Intent(getActivity(), CheckoutFinishActivity.class));
                     getActivity().finish();
@@ -2126,7 +2126,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
 
                     financingOptions = ((ApiResponse3) body).getData().getOptions();
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
 
                     // The flag is cleared before the click, so the re-pressed Pay cannot loop on
                     // the same flag. Pay is pressed again only once per pending request.
@@ -2139,7 +2139,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
 
                 case "updateClientPaymentData":
 
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
 
                     AccountResponse newOrder = (AccountResponse) body;
 
@@ -2162,7 +2162,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                             String email = billingAgreementResponse.getData().getAccount().getEmail().getAddress();
                             String token = baToken;
 
-                            ActivityHelper.showLoading(getActivity(), progressView);
+                            MyTools.showLoading(getActivity(), progressView);
                             JsonObjectBuilder data = new JsonObjectBuilder();
                             data.putString("token", token);
                             data.putString("email", email);
@@ -2179,7 +2179,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                     // This runs straight after the showLoading above, so the loader is hidden
                     // while "saveBAToken" is in flight. That response hides it again when it
                     // succeeds.
-                    ActivityHelper.hideLoading(getActivity(), progressView);
+                    MyTools.hideLoading(getActivity(), progressView);
                     return;
 
                 default:
@@ -2226,7 +2226,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         oxxoRequested = false;
         binding.btnPay.setEnabled(true);
         if (BaseActivity.activityHelper != null && getActivity() != null) {
-            ActivityHelper.hideLoading(getActivity(), progressView);
+            MyTools.hideLoading(getActivity(), progressView);
         }
     }
 
@@ -2235,7 +2235,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
      */
     public final void requestPaymentAuthorization() {
 
-        ActivityHelper.showLoading(getActivity(), progressView);
+        MyTools.showLoading(getActivity(), progressView);
         JsonObjectBuilder requestBody = new JsonObjectBuilder();
         requestBody.putString("transactionId", transactionId);
         requestBody.putString("softDescriptor", "storemxqa");
@@ -2254,7 +2254,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
      */
     public final void requestBAToken() {
 
-        ActivityHelper.showLoading(getActivity(), progressView);
+        MyTools.showLoading(getActivity(), progressView);
 
         AgreementTokenRequest agreementTokenRequest = new AgreementTokenRequest(session.userObject.getEmail());
         ApiCall<BATokenResponse> service = ((StoreApi) ApiClient.getInstance().second).getAgreementTokens(session.loginType, agreementTokenRequest);

@@ -49,7 +49,7 @@ import unnamed.JsonObjectBuilder;
 import unnamed.ValueConsumer;
 import unnamed.ViewFinder;
 import unnamed.ApiCallback;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 
 public class ShippingDetailFragment extends Fragment implements ApiCallback {
     public ShippingFormBinding binding;
@@ -643,7 +643,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         // Verificaciones
         boolean isNameValid = !name.isEmpty();
         boolean isLastNameValid = !lastName.isEmpty();
-        boolean isPhoneValid = ActivityHelper.DATE_PATTERN.matcher(phone).find();
+        boolean isPhoneValid = MyTools.DATE_PATTERN.matcher(phone).find();
 
         // Validación del código postal (solo si es obligatorio)
         boolean isZipOK = !isZipRequired || isZipValid;

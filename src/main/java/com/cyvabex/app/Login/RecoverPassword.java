@@ -13,7 +13,7 @@ import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.SignUp.AccessCodeActivity;
 import com.cyvabex.gs.R;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallback;
 import unnamed.ButtonStateWatcher;
@@ -79,7 +79,7 @@ public class RecoverPassword extends BaseActivity implements ApiCallback {
 
         // setFilters replaces any filters already on the field, so sharedLock is the only filter
         // left.
-        emailInput.setFilters(new InputFilter[] { ActivityHelper.sharedLock });
+        emailInput.setFilters(new InputFilter[] { MyTools.sharedLock });
         // The watcher is built with this activity and 0; it receives every edit of the email
         // field.
         emailInput.addTextChangedListener(new ButtonStateWatcher(this,0));

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityClickListener;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.ActivityUpdateProfileLoginBinding;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallback;
@@ -194,7 +194,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
         sessionManager = SessionManager2.getInstance2();
 
         // The shared static listener is replaced on every creation of this screen.
-        BaseActivity.listener = new ActivityHelper();
+        BaseActivity.listener = new MyTools();
 
         Intent intent = getIntent();
 
@@ -330,7 +330,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
         // fills the state dropdown.
         if (BaseActivity.listener != null) {
             if (progressView != null) {
-                ActivityHelper.showLoading(UpdateProfileLoginActivity.this, progressView);
+                MyTools.showLoading(UpdateProfileLoginActivity.this, progressView);
                 ApiCaller.call(((StoreApi) ApiClient.getInstance().context).getStates(sessionManager.orderId, sessionManager.loginType, "cyvabex"), "mainAPI", "getCatalogoEstados", this);
 
             }
@@ -345,7 +345,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
     public final void validateAndSubmit() {
         if (BaseActivity.listener != null) {
             if (progressView != null) {
-                ActivityHelper.showLoading(UpdateProfileLoginActivity.this, progressView);
+                MyTools.showLoading(UpdateProfileLoginActivity.this, progressView);
 
                 for (TextInputLayout inputLayout : inputLayouts) {
                     inputLayout.setErrorEnabled(false);
@@ -373,13 +373,13 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
                         binding.textinput2Edittext.setText(userEmail);
                         BaseActivity.listener.hideLoading(UpdateProfileLoginActivity.this, progressView);
                     }
-                } else if (!ActivityHelper.isValidEmail(binding.textinput2Edittext.getText().toString())) {
+                } else if (!MyTools.isValidEmail(binding.textinput2Edittext.getText().toString())) {
                     BaseActivity.listener.hideLoading(UpdateProfileLoginActivity.this, progressView);
                 } else if (EmptyChecker.isEmpty(binding.txtPhone)) {
                     binding.tilPhone.setError(getString(R.string.textinput_error_required_value));
                     binding.txtPhone.requestFocus();
                     BaseActivity.listener.hideLoading(UpdateProfileLoginActivity.this, progressView);
-                } else if (!ActivityHelper.PHONE_PATTERN.matcher(binding.txtPhone.getText().toString()).find()) {
+                } else if (!MyTools.PHONE_PATTERN.matcher(binding.txtPhone.getText().toString()).find()) {
                     binding.tilPhone.setError(getString(R.string.textinput_error_invalid_phone));
                     binding.tilPhone.requestFocus();
                     BaseActivity.listener.hideLoading(UpdateProfileLoginActivity.this, progressView);

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import unnamed.ActivityClickListener;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallback;
 import unnamed.ApiCaller;
@@ -492,10 +492,10 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                 } else if (SessionManager2.getInstance2().stringA.equals("/es_lan/about-us")) {
                     this.navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager2.getInstance2().stringA.equals("/es_lan/newsroom/press-release")) {
-                    ActivityHelper listener2 = BaseActivity.listener;
+                    MyTools listener2 = BaseActivity.listener;
                     listener2.getClass();
                     // This path opens the notifications screen and finishes this activity.
-                    ActivityHelper.startActivityAndFinish(this, NotificationsActivity.class);
+                    MyTools.startActivityAndFinish(this, NotificationsActivity.class);
                 } else if (SessionManager2.getInstance2().stringA.equals("/personalshopper")) {
                     this.navController.navigate(R.id.action_navigation_home_to_perfil, null, null);
                 } else if (SessionManager2.getInstance2().stringA.equals("/account#/cdc-profile")) {
@@ -646,9 +646,9 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                         case "Noticia":
                         case "Evento":
 
-                            ActivityHelper activityHelper = BaseActivity.listener;
+                            MyTools activityHelper = BaseActivity.listener;
                             activityHelper.getClass();
-                            ActivityHelper.startActivityAndFinish(NavigationActivity.this, NotificationsActivity.class);
+                            MyTools.startActivityAndFinish(NavigationActivity.this, NotificationsActivity.class);
                             break;
                         case "Link":
                             Bundle bundleLink = new Bundle();
@@ -708,7 +708,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
         body.putString("sku", sku);
 
         BaseActivity.listener.getClass();
-        ActivityHelper.showLoading(this, null);
+        MyTools.showLoading(this, null);
 
         StoreApi api = (StoreApi) ApiClient.getInstance().context;
         ApiCaller.call(
@@ -742,7 +742,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
         Bundle bundle = new Bundle();
         bundle.putString("productId", productId);
         BaseActivity.listener.getClass();
-        ActivityHelper.startActivityWithBundle(this, ProductDetailActivity.class, bundle);
+        MyTools.startActivityWithBundle(this, ProductDetailActivity.class, bundle);
     }
 
 
@@ -829,10 +829,10 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
 
                 if (bannerResponse.getData() != null) {
                     if (!bannerResponse.getData().isEmpty()) {
-                        ActivityHelper activityHelper = BaseActivity.listener;
+                        MyTools activityHelper = BaseActivity.listener;
                         activityHelper.getClass();
                         // A non-empty banner list opens the popup screen.
-                        ActivityHelper.startActivity(NavigationActivity.this, PopUpActivity.class);
+                        MyTools.startActivity(NavigationActivity.this, PopUpActivity.class);
                     }
                 }
                 break;

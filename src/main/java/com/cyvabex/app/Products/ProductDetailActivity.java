@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AccountResponse;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCall;
 import unnamed.ApiCallback;
@@ -357,7 +357,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         placeholderView.setVisibility(View.GONE);
         suggestionsRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext(),LinearLayoutManager.HORIZONTAL,false));
 
-        ActivityHelper.showProgress(progressBar);
+        MyTools.showProgress(progressBar);
 
         StoreApi ApiService = (StoreApi) ApiClient.getClient().service;
         SessionManager2 sessionManager = BaseActivity.session;
@@ -525,7 +525,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         analyticsEvents.trackSelectItem(this.product);
         Bundle bundle = new Bundle();
         bundle.putString("productId", product.getProductId());
-        ActivityHelper.startActivityWithExtrasAndFinish(this, ProductDetailActivity.class, bundle);
+        MyTools.startActivityWithExtrasAndFinish(this, ProductDetailActivity.class, bundle);
     }
 
     @Override
@@ -623,7 +623,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 break;
             case "createOrder":
             case "addItemsToOrder":
-                ActivityHelper.hideLoading(this, progressBar);
+                MyTools.hideLoading(this, progressBar);
                 MessageToaster.make(R.style.mytoast_error, this, "Error").show();
                 analyticsEvents.trackError(message, "Detalle de Producto");
                 break;
@@ -704,7 +704,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
             case "getProductById":
             case "createOrder":
             case "addItemsToOrder":
-                ActivityHelper.hideLoading(this, progressBar);
+                MyTools.hideLoading(this, progressBar);
                 if (!discountFlag) {
                     MessageToaster.make(R.style.mytoast_error, this, message).show();
                 }
@@ -729,7 +729,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
 
         switch (actions) {
             case "getProductByProductReference":
-                ActivityHelper.hideLoading(this, progressBar);
+                MyTools.hideLoading(this, progressBar);
                 List<Product> products = (List<Product>) result;
                 // Variants are used only when the reference returns more than one product. Errors
                 // while filtering are ignored.
@@ -743,7 +743,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 }
                 break;
             case "getProductById":
-                ActivityHelper.hideLoading(this, progressBar);
+                MyTools.hideLoading(this, progressBar);
                 productInfoLayout.setVisibility(View.VISIBLE);
                 List<Product> prods = (List<Product>) result;
                 // An empty result shows a notice and leaves the screen. Otherwise the first
@@ -882,9 +882,9 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 } catch (Exception e) {
 
                 }
-                ActivityHelper.hideLoading(this, progressBar);
+                MyTools.hideLoading(this, progressBar);
                 try {
-                    ActivityHelper.startAddToBagForResult(this);
+                    MyTools.startAddToBagForResult(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -964,7 +964,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     public final void continueAddToCart() {
         if (product == null || product.getItems() == null || product.getItems().isEmpty()
                 || selectedIndex == null || selectedIndex >= product.getItems().size()) {
-            ActivityHelper.hideLoading(this, progressBar);
+            MyTools.hideLoading(this, progressBar);
             return;
         }
 
@@ -1019,7 +1019,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         }
 
         if (!allowed) {
-            ActivityHelper.hideLoading(this, progressBar);
+            MyTools.hideLoading(this, progressBar);
             return;
         }
 
@@ -1182,7 +1182,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     public final void submitSelectedSize() {
 
         if (selectedIndex == null || selectedIndex < 0 || selectedIndex >= product.getItems().size()) {
-            ActivityHelper.hideLoading(this, progressBar);
+            MyTools.hideLoading(this, progressBar);
             showErrorMessage("La talla que seleccionaste no se encuentra disponbile por el momento.");
             return;
         }
@@ -1191,7 +1191,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         boolean available = selectedItem.getPrices().get(0).getOffer().isAvailable();
 
         if( !available) {
-            ActivityHelper.hideLoading(this, progressBar);
+            MyTools.hideLoading(this, progressBar);
             showErrorMessage("La talla que seleccionaste no se encuentra disponbile por el momento.");
             return;
         }
@@ -1200,7 +1200,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         List<CartItem> items = new ArrayList<>();
 
         if (product.getItems().size() <= selectedIndex) {
-            ActivityHelper.hideLoading(this, progressBar);
+            MyTools.hideLoading(this, progressBar);
             showErrorMessage("La talla que seleccionaste no se encuentra disponbile por el momento.");
             return;
         }
@@ -1230,7 +1230,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         }
 
 
-        ActivityHelper.showLoading(this, progressBar);
+        MyTools.showLoading(this, progressBar);
 
         StoreApi service = (StoreApi) ApiClient.getClient().service;
         ApiCall<AccountResponse> addToCartCall = service.addOrderFormItems(BaseActivity.session.apiVersion, BaseActivity.session.loginType, "cyvabex", BaseActivity.session.orderId, cartBody);
@@ -1842,7 +1842,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         try {
             Bundle ex = new Bundle();
             ex.putString("productId", productVariants.get(pos).getProductId());
-            ActivityHelper.startActivityWithExtrasAndFinish(this, ProductDetailActivity.class, ex);
+            MyTools.startActivityWithExtrasAndFinish(this, ProductDetailActivity.class, ex);
         } catch (Exception e) {
         }
     }
@@ -1864,7 +1864,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 }
             }
         }
-        ActivityHelper.startActivityWithExtras(this, ProductGalleryActivity.class, bundle);
+        MyTools.startActivityWithExtras(this, ProductGalleryActivity.class, bundle);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.cyvabex.gs.R;
 
 import unnamed.AccessCodeClickListener;
 import unnamed.AccessKeyRequest;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallback;
 import unnamed.ApiCaller;
@@ -110,7 +110,7 @@ public class AccessCodeActivity extends BaseActivity implements ApiCallback {
         bundle.putString("code", this.et_code_access.getText().toString());
         bundle.putString("mail", this.mail);
         activityHelper.getClass();
-        ActivityHelper.startWithExtras(this, SignUpActivity.class, bundle);
+        MyTools.startWithExtras(this, SignUpActivity.class, bundle);
     }
 
     public final void sendSecurityCode() {

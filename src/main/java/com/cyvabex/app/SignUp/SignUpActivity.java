@@ -20,7 +20,7 @@ import com.cyvabex.gs.R;
 import java.util.ArrayList;
 
 import unnamed.AccountData;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallback;
 import unnamed.ApiResponse;
@@ -76,10 +76,10 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
     public final void error(String str, String str2, Object obj, String str3) {
         // Both error and failure hide the spinner before showing a toast, with a Spanish fallback
         // text when no message arrives.
-        ActivityHelper helper = activityHelper;
+        MyTools helper = activityHelper;
         ProgressBar progressBar = this.progress;
         helper.getClass();
-        ActivityHelper.hideLoading(this, progressBar);
+        MyTools.hideLoading(this, progressBar);
         if (str3 == null) {
             str3 = "Error en el registro";
         }
@@ -89,10 +89,10 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
 
     @Override
     public final void failure(String str, String str2, String str3) {
-        ActivityHelper helper = activityHelper;
+        MyTools helper = activityHelper;
         ProgressBar progressBar = this.progress;
         helper.getClass();
-        ActivityHelper.hideLoading(this, progressBar);
+        MyTools.hideLoading(this, progressBar);
         if (str3 == null) {
             str3 = "No pudimos completar su registro.";
         }
@@ -211,7 +211,7 @@ public class SignUpActivity extends BaseActivity implements ApiCallback {
             }
             activityHelper.getClass();
             // Opens NewsletterActivity as a new task.
-            ActivityHelper.startActivityNewTask(this, NewsletterActivity.class);
+            MyTools.startActivityNewTask(this, NewsletterActivity.class);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.AccessKeyRequest;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallHandler;
 import unnamed.ApiCallback;
@@ -166,7 +166,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         // Facebook login results reach this adapter only because onActivityResult forwards every
         // result to callbackManager.
         facebookLoginWidget.k(callbackManager, new ResultAdapter(11, this));
-        emailInput.setFilters(new InputFilter[] {ActivityHelper.inputFilter});
+        emailInput.setFilters(new InputFilter[] {MyTools.inputFilter});
         emailInput.addTextChangedListener(new ButtonStateWatcher(this, 1));
     }
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.cyvabex.gs.R;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.ApiClient;
 import unnamed.Checks;
 import unnamed.ClickListenerFactory;
@@ -32,7 +32,7 @@ import unnamed.gka;
 public class WebViewActivity extends AppCompatActivity {
     public String content = "";
     public Boolean loadAsUrl = false,fullScreen = false;
-    public ActivityHelper utils;
+    public MyTools utils;
     public SpinKitView loadingIndicator;
     public ApiClient binding;
     public SessionManager2 sessionManager;
@@ -40,7 +40,7 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        utils = new ActivityHelper();
+        utils = new MyTools();
         // Inflates the layout and resolves the views it must contain
         View root = getLayoutInflater().inflate(R.layout.activity_webview, null, false);
         // missingId tracks the view currently being looked up. A missing progress, toolbar or

@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.ActivityHolder;
 import unnamed.ApiCallHandler;
 import unnamed.ApiCallback;
@@ -90,7 +90,7 @@ import unnamed.ViewModelStore;
  * adapters through the listener interfaces.
  */
 public class FindStoreFragment extends DialogFragment implements ApiCallback, StoreSelectListener, StateSelectListener, SizeSelectListener, ColorSelectListener, ImageSelectListener {
-    public ActivityHelper loaderHelper;
+    public MyTools loaderHelper;
 
     public StoreSearch storeViewModel;
 
@@ -176,7 +176,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
     public final void setSelectedState(StateResponse.StateItem state) {
         FragmentActivity activity = getActivity();
         SpinKitView spinKitView = this.binding.loader;
-        ActivityHelper.showLoading(activity, spinKitView);
+        MyTools.showLoading(activity, spinKitView);
         this.selectedState = state;
         StoreSearch storeSearch = this.storeViewModel;
         if (storeSearch != null) {
@@ -754,7 +754,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                             // empty.
                                                                                                                                                                                             ActivityHolder activityHolder = new ActivityHolder(requireContext(), this.productImages);
                                                                                                                                                                                             this.binding.rvImages.setAdapter(activityHolder);
-                                                                                                                                                                                            this.loaderHelper = new ActivityHelper();
+                                                                                                                                                                                            this.loaderHelper = new MyTools();
                                                                                                                                                                                             this.binding.loader.setIndeterminateDrawable(new ProgressIndicatorDrawable( 2));
                                                                                                                                                                                             return this.binding.root;
                                                                                                                                                                                         }

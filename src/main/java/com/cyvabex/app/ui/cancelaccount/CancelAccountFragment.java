@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.gs.R;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.CancelAccountClickListener;
 import unnamed.Checks;
@@ -28,7 +28,7 @@ public class CancelAccountFragment extends Fragment {
     public Dialog dialog;
     public NavigationActivity activity;
 
-    public ActivityHelper accountHelper;
+    public MyTools accountHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class CancelAccountFragment extends Fragment {
                     binding = new TemplateBuilder((LinearLayout) view, acceptButton, cancelButton, checkBox);
                     // The host must be a NavigationActivity, otherwise this cast throws.
                     activity = (NavigationActivity) getActivity();
-                    accountHelper = new ActivityHelper();
+                    accountHelper = new MyTools();
                     // binding must be set before this call because setupViews reads its buttons
                     // and checkbox.
                     setupViews();

@@ -22,7 +22,7 @@ import com.cyvabex.gs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.BannerBinder;
 import unnamed.Checks2;
 import unnamed.ClassReferences;
@@ -45,7 +45,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderCa
     public TextView titleView;
     public ItemListener viewModel;
     public String bannerId;
-    public ActivityHelper productSlider;
+    public MyTools productSlider;
     public ProductSliderAdapter3 productAdapter3;
     public ArrayList<Product> products = new ArrayList<>();
     public NavigationActivity navigationActivity;
@@ -106,7 +106,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderCa
         View view = inflater.inflate(R.layout.fragment_horizontal_product_slider_list, container, false);
         this.titleView = (TextView) view.findViewById(R.id.title_on_top);
         this.products = new ArrayList<>();
-        this.productSlider = new ActivityHelper();
+        this.productSlider = new MyTools();
         if (getActivity() != null) {
             FragmentActivity activity = getActivity();
             ViewModelStore store = activity.getViewModelStore();
@@ -144,7 +144,7 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderCa
 
     @Override
     public final void onAddToBag() {
-        ActivityHelper.startAddToBagForResult(this.navigationActivity);
+        MyTools.startAddToBagForResult(this.navigationActivity);
     }
 
     @Override

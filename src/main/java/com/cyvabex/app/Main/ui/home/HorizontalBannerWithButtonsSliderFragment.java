@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.gs.R;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.BannerActionListener;
 import unnamed.BannerBinder;
 import unnamed.ClassReferences;
@@ -34,7 +34,7 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
     public int columnCount = 1;
     public String bannerId;
     public ClickCallback viewModel;
-    public ActivityHelper navigationHelper;
+    public MyTools navigationHelper;
     public NavigationActivity navigationActivity;
     public TextView titleText;
 
@@ -69,7 +69,7 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
         // The host must be a NavigationActivity or this cast throws ClassCastException. onAddToBag
         // depends on this field and on navigationHelper.
         navigationActivity = (NavigationActivity) getActivity();
-        navigationHelper = new ActivityHelper();
+        navigationHelper = new MyTools();
         // bannerId is only set in onCreate when arguments exist. An empty id leaves the view
         // without banner data.
         if (!bannerId.isEmpty()) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityCallbackEntry;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AddressRequest;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallHandler;
@@ -96,7 +96,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
                         banners.add(banner);
                     }
                 }else{
-                    ActivityHelper.startActivityAndFinish(this, NavigationActivity.class);
+                    MyTools.startActivityAndFinish(this, NavigationActivity.class);
                 }
 
                 ActivityCallbackEntry adapter = new ActivityCallbackEntry(this, banners, this, 0);
@@ -104,7 +104,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
                 break;
             // Reached only after the profile update started in onResult succeeds.
             case "updateUser":
-                ActivityHelper.startActivityAndFinish(this, NavigationActivity.class);
+                MyTools.startActivityAndFinish(this, NavigationActivity.class);
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
             mFirebaseAnalytics.a(bundle2, "generate_lead");
         }else{
             // A decline skips the update and leaves at once.
-            ActivityHelper.startActivityAndFinish(this, NavigationActivity.class);
+            MyTools.startActivityAndFinish(this, NavigationActivity.class);
         }
     }
 

@@ -21,7 +21,7 @@ import com.cyvabex.gs.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.ApiCaller;
 import unnamed.ApiCall;
 import unnamed.ApiClient;
@@ -123,7 +123,7 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponClic
 
         // The progress bar is shown before the request and hidden on every outcome: a
         // getPromotions success, a failure or an error.
-        ActivityHelper.showProgress(progressBar);
+        MyTools.showProgress(progressBar);
 
         ApiCall<PromotionResponse> apiCall = ((StoreApi) ApiClient.getInstance().service).getAllPromotions(
                 SessionManager2.getInstance2().apiVersion,
@@ -142,7 +142,7 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponClic
         ApiResponse<PromotionResponse> apiResponse = (ApiResponse<PromotionResponse>) response;
         switch (method) {
             case "getPromotions":
-                ActivityHelper.hideProgress(progressBar);
+                MyTools.hideProgress(progressBar);
                 PromotionResponse promotionResponse = apiResponse.body;
                 // With no promotions, a message is shown and the current coupons are left as they
                 // are.
@@ -173,12 +173,12 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponClic
 
     @Override
     public void failure(String api, String method, String error) {
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
     }
 
     @Override
     public void error(String api, String method, Object response, String error) {
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
         BaseActivity.analytics.trackError(error, "Cupones");
     }
 }

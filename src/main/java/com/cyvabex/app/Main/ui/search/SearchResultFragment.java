@@ -85,7 +85,7 @@ import unnamed.EditorActionListener;
 import unnamed.EmptyChecker;
 import unnamed.ProtoRegistry;
 import unnamed.KClassRef;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AdQuery;
 import unnamed.ItemClickListener;
 import unnamed.ServiceLocator;
@@ -130,7 +130,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
     public TextView notStockText;
     public TextView notStockBarCodeText;
     public ProgressBar progressBar;
-    public ActivityHelper progressHelper;
+    public MyTools progressHelper;
     public RecyclerView filterList;
     public MultiTypeAdapter filterAdapter;
     public SessionManager2 session;
@@ -265,11 +265,11 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
         if (((ApiResponse) response).headers.statusCode != 403) {
             if (method.equals("getProductSearch")) {
                 if (this.getActivity() != null) {
-                    ActivityHelper helper = this.progressHelper;
+                    MyTools helper = this.progressHelper;
                     this.getActivity();
                     ProgressBar bar = this.progressBar;
                     helper.getClass();
-                    ActivityHelper.hideProgress(bar);
+                    MyTools.hideProgress(bar);
                     this.loading = false;
                     if (response.equals("")) {
                         loadProducts();
@@ -326,11 +326,11 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
     public final void failure(String tag, String method, String message) {
         if (method.equals("getProductSearch")) {
             if (this.getActivity() != null) {
-                ActivityHelper helper = this.progressHelper;
+                MyTools helper = this.progressHelper;
                 this.getActivity();
                 ProgressBar bar = this.progressBar;
                 helper.getClass();
-                ActivityHelper.hideProgress(bar);
+                MyTools.hideProgress(bar);
                 // Without this reset, scrolling could not request another page after a failed one.
                 this.loading = false;
                 if (this.products.isEmpty()) {
@@ -362,7 +362,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
 
         NavigationActivity activity = this.navigationActivity;
         this.progressHelper.getClass();
-        ActivityHelper.startActivityWithExtras(activity, ProductDetailActivity.class, extras);
+        MyTools.startActivityWithExtras(activity, ProductDetailActivity.class, extras);
 
         // Must be set after starting the detail screen. onResume checks it to keep the loaded
         // pages and scroll position.
@@ -412,7 +412,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
         View view = inflater.inflate(R.layout.fragment_search_result, container, false);
         this.analytics = new AnalyticsEvents(this.requireContext());
         Context context = view.getContext();
-        this.progressHelper = new ActivityHelper();
+        this.progressHelper = new MyTools();
         SessionManager2 sessionManager = SessionManager2.getOrCreate(this.getContext());
         UserProfile2 user = sessionManager.userObject;
         if (user != null) {
@@ -605,11 +605,11 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
             this.autoCompleteAdapter.addAll(this.suggestions);
             this.autoCompleteAdapter.notifyDataSetChanged();
         } else if (method.equals("getProductSearch")) {
-            ActivityHelper helper = this.progressHelper;
+            MyTools helper = this.progressHelper;
             this.getActivity();
             ProgressBar bar = this.progressBar;
             helper.getClass();
-            ActivityHelper.hideProgress(bar);
+            MyTools.hideProgress(bar);
             List results = (List) body;
             // The "resources" header carries the total result count. When it is missing or empty
             // the count views are hidden, and totalResults keeps its previous value.
@@ -910,12 +910,12 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
      * "getProductSearch".
      */
     public final void loadProducts() {
-        ActivityHelper helper = this.progressHelper;
+        MyTools helper = this.progressHelper;
         this.getActivity();
         ProgressBar bar = this.progressBar;
         helper.getClass();
-        ActivityHelper.showProgress(bar);
-        ActivityHelper.hideKeyboard(this.getActivity());
+        MyTools.showProgress(bar);
+        MyTools.hideKeyboard(this.getActivity());
         new ArrayList();
         ApiCall<List<Product>> call;
         if (this.isByFindSku) {

@@ -24,7 +24,7 @@ import com.cyvabex.gs.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCallback;
 import unnamed.ApiCaller;
@@ -175,7 +175,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         params.i("page", 1);
         params.i("per_page", 30);
         // Paired with hideProgress at the start of success, failure and error.
-        ActivityHelper.showProgress(progressBar);
+        MyTools.showProgress(progressBar);
         hi0<OrdersResponse> call = ((StoreApi) ApiClient.getInstance().api).getOrders(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "vtex", params);
         ApiCaller.execute(call, "mainAPI", "getOrders", this);
         trackAnalytics();
@@ -193,7 +193,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
     @Override
     public final void success(String tag,String operationName, Object result) {
         // Hidden for every operation before the switch on its name.
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
         ia7 response = (ia7)result;
         switch (operationName) {
             case "getOrders":
@@ -224,7 +224,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
 
     @Override
     public final void failure(String tag,String operationName, String error) {
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
         activity.showError(error);
     }
 
@@ -233,7 +233,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
      */
     @Override
     public final void error(String tag, String encodedError, Object encodedApiCallback, String detailError) {
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
         analytics.trackError(detailError, "Formulario de Contacto");
         activity.showError(detailError);
     }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.reflect.KClass;
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCall;
 import unnamed.ApiCallHandler;
@@ -270,7 +270,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
         suscapedidos.putNumber("per_page", 30);
         // Hidden again in the getOrders branch of success, or in error and failure. Those two hide
         // it for any failed request, including getCFDITopics.
-        ActivityHelper.showProgress(progressBar);
+        MyTools.showProgress(progressBar);
         ApiCall<OrdersResponse> call = ((ApiService) ApiClientFactory.getInstance().service).getOrders(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "vtex", suscapedidos);
         ApiCallHandler.execute(call, "mainAPI", "getOrders", this);
 
@@ -290,7 +290,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
         Object data = ((ApiResponse) response).data;
         switch (requestType) {
             case "getOrders" -> {
-                ActivityHelper.hideProgress(progressBar);
+                MyTools.hideProgress(progressBar);
                 OrdersResponse ordersResponse = (OrdersResponse) data;
                 // A missing or empty list leaves the picker without an adapter and selectedOrder
                 // null.
@@ -368,14 +368,14 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
      */
     @Override
     public final void error(String apiType, String requestType, Object data, String message) {
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
         tracker.trackError(message, "Mensaje de Contacto Privado");
         navigationActivity.showMessage(message);
     }
 
     @Override
     public final void failure(String apiType, String requestType, String message) {
-        ActivityHelper.hideProgress(progressBar);
+        MyTools.hideProgress(progressBar);
         navigationActivity.showMessage(message);
     }
 }

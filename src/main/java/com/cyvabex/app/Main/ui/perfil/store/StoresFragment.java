@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Executor;
 
-import unnamed.ActivityHelper;
+import com.cyvabex.th.MyTools;
 import unnamed.AdapterItemHandler;
 import unnamed.AnalyticsEvents;
 import unnamed.AppContextProvider;
@@ -71,7 +71,7 @@ public class StoresFragment extends Fragment {
     public BottomNavigationView bottomNav;
     public NavigationActivity navActivity;
     public StoreSearch storeViewModel;
-    public ActivityHelper utils;
+    public MyTools utils;
     public LocationClient locationClient;
     public RecyclerView searchRecycler;
     public RecyclerView nearRecycler;
@@ -114,7 +114,7 @@ public class StoresFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_stores, container, false);
         this.progressBar = rootView.findViewById(R.id.progress);
         this.progressBar.setIndeterminateDrawable(new ProgressIndicatorDrawable(2));
-        this.utils = new ActivityHelper();
+        this.utils = new MyTools();
         this.navActivity = (NavigationActivity)this.getActivity();
         this.logger = new AnalyticsEvents(this.requireContext());
         if (this.navActivity != null) {

@@ -1,4 +1,4 @@
-package com.cyvabex.app.Tools;
+package com.cyvabex.th.Tools;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -6,7 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.cyvabex.gs.R;
+import com.cyvabex.th.R;
+import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.Calendar;
 
@@ -19,6 +20,18 @@ public class DataPickerFragment extends DialogFragment {
     public DatePickerDialog.OnDateSetListener dateSetListener;
     public boolean limitMaxAge = false,limitPastYears = false,limitFutureDays = false;
     public int year, month, day;
+    AVLoadingIndicatorView loading;
+
+    /** Gift-card dates: from today to 180 days ahead. */
+    public void isCalendarByGiftcar(boolean giftCard) {
+        limitFutureDays = giftCard;
+    }
+
+    /** The picked date goes to listener; loading, when given, is hidden once the picker opens. */
+    public void setCallBack(DatePickerDialog.OnDateSetListener listener, AVLoadingIndicatorView loading) {
+        this.dateSetListener = listener;
+        this.loading = loading;
+    }
 
     @Override
     public void setArguments(Bundle bundle) {
@@ -38,8 +51,10 @@ public class DataPickerFragment extends DialogFragment {
                 dateSetListener, year,
                 month, day);
         Calendar calendar = java.util.Calendar.getInstance();
-        // Set only by assigning the field directly. The range then runs from today to 180 days
-        // ahead.
+        if (loading != null) {
+            loading.hide();
+        }
+        // Set by isCalendarByGiftcar. The range then runs from today to 180 days ahead.
         if (limitFutureDays) {
             dialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
             calendar.add(Calendar.DAY_OF_MONTH, 180);
