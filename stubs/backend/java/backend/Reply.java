@@ -1,0 +1,45 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Part of the stand-in for the store's remote services: an HTTP status with a JSON body (null
+ * sends an empty body).
+ */
+final class Reply {
+    final int status;
+    final JsonElement body;
+
+    Reply(int status, JsonElement body) {
+        this.status = status;
+        this.body = body;
+    }
+
+    static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    static Reply empty() {
+        return new Reply(200, null);
+    }
+
+    /** An error body in the shape the app parses errors with: success, messageToDisplay, messageError. */
+    static Reply error(int status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("messageToDisplay", message);
+        o.addProperty("messageError", message);
+        return new Reply(status, o);
+    }
+
+    /** Thrown from a handler to answer at once with the reply it carries. */
+    static final class Failure extends RuntimeException {
+        final Reply reply;
+
+        Failure(Reply reply) {
+            super(null, null, false, false);
+            this.reply = reply;
+        }
+    }
+}

@@ -1,0 +1,827 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Part of the stand-in for the store's remote services: the in-memory state of one server
+ * (accounts, sessions, access codes, order forms, wishlists, banners, catalogues, gift cards)
+ * and the logic of each route. Callers hold the instance's lock.
+ */
+final class Store {
+
+    private static final String[] PROFILE_FIELDS = {"firstName", "lastName", "phone", "homePhone", "gender",
+            "birthDate", "stateRegistration", "isNewsletterOptIn", "privacyPolicy", "privacyPolicyTimestamp"};
+
+    final JsonObject data;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, String> accessCodes = new HashMap<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, Wishlist> wishlists = new LinkedHashMap<>();
+    private final Map<String, JsonObject> skus = new HashMap<>();
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
+    private final Set<String> fcmTokens = new HashSet<>();
+    private int nextAccount;
+    private int nextWishlist;
+
+    static final class Account {
+        final String email;
+        String password;
+        final JsonObject profile;
+        boolean blackList;
+        int failedAttempts;
+        long blockedUntil;
+
+        Account(String email, String password, JsonObject profile) {
+            this.email = email;
+            this.password = password;
+            this.profile = profile;
+        }
+    }
+
+    static final class Session {
+        final String email;
+        long expiresAt;
+
+        Session(String email, long expiresAt) {
+            this.email = email;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    static final class Wishlist {
+        final String id;
+        final String email;
+        final String createdIn;
+        String updatedIn;
+        final List<String> productIds = new ArrayList<>();
+
+        Wishlist(String id, String email, String createdIn) {
+            this.id = id;
+            this.email = email;
+            this.createdIn = createdIn;
+            this.updatedIn = createdIn;
+        }
+    }
+
+    private Store(JsonObject data) {
+        this.data = data;
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            String email = a.remove("email").getAsString();
+            String password = a.remove("password").getAsString();
+            JsonElement black = a.remove("blackList");
+            Account account = new Account(email, password, a);
+            account.blackList = black != null && black.getAsBoolean();
+            accounts.put(key(email), account);
+            nextAccount++;
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("accessCodes").entrySet()) {
+            accessCodes.put(key(e.getKey()), e.getValue().getAsString());
+        }
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            products.put(p.get("productId").getAsString(), p);
+            for (JsonElement i : p.getAsJsonArray("items")) {
+                skus.put(i.getAsJsonObject().get("itemId").getAsString(), p);
+            }
+        }
+        for (JsonElement e : data.getAsJsonArray("wishlists")) {
+            JsonObject w = e.getAsJsonObject();
+            Wishlist wl = new Wishlist(w.get("id").getAsString(), w.get("email").getAsString(), w.get("createdIn").getAsString());
+            for (JsonElement p : w.getAsJsonArray("wishlistProducts")) wl.productIds.add(p.getAsString());
+            wishlists.put(wl.id, wl);
+            nextWishlist++;
+        }
+    }
+
+    static Store load(String resource) throws IOException {
+        return new Store(JsonParser.parseString(StoreBackend.readResource(resource)).getAsJsonObject());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static String key(String email) {
+        return email == null ? "" : email.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private JsonObject settings() {
+        return data.getAsJsonObject("settings");
+    }
+
+    private static String str(JsonObject o, String... names) {
+        for (String n : names) {
+            JsonElement e = o.get(n);
+            if (e != null && !e.isJsonNull()) return e.getAsString();
+        }
+        return null;
+    }
+
+    private static Boolean bool(JsonObject o, String... names) {
+        for (String n : names) {
+            JsonElement e = o.get(n);
+            if (e != null && !e.isJsonNull()) return e.getAsBoolean();
+        }
+        return null;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    }
+
+    private static Reply.Failure fail(int status, String message) {
+        return new Reply.Failure(Reply.error(status, message));
+    }
+
+    private String newToken() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private String decodeBase64Data(JsonObject body) {
+        String data = str(body, "data");
+        if (data == null) throw fail(400, "Falta el campo data");
+        try {
+            return new String(Base64.getDecoder().decode(data), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            throw fail(400, "El campo data no es Base64");
+        }
+    }
+
+    /** The user as the app's User model reads it. */
+    private JsonObject userJson(Account a) {
+        JsonObject u = new JsonObject();
+        String documentId = str(a.profile, "documentId");
+        u.addProperty("id", documentId);
+        u.addProperty("documentId", documentId);
+        u.addProperty("userId", str(a.profile, "userId"));
+        u.addProperty("uid", str(a.profile, "uid"));
+        u.addProperty("UID", str(a.profile, "uid"));
+        u.addProperty("email", a.email);
+        for (String f : PROFILE_FIELDS) {
+            JsonElement v = a.profile.get(f);
+            if (v != null && !v.isJsonNull()) u.add(f, v.deepCopy());
+        }
+        u.addProperty("approved", true);
+        u.addProperty("localeDefault", "es-MX");
+        return u;
+    }
+
+    private JsonObject startSession(Account a) {
+        long ttl = settings().get("tokenTtlSeconds").getAsLong();
+        String token = newToken();
+        sessions.put(token, new Session(a.email, System.currentTimeMillis() + ttl * 1000));
+        JsonObject inner = new JsonObject();
+        inner.addProperty("cdcLogin", true);
+        inner.addProperty("vtexLogin", true);
+        inner.add("user", userJson(a));
+        inner.addProperty("vtexIdclientAutCookie", token);
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("messageToDisplay", "Success");
+        o.add("messageError", JsonNull.INSTANCE);
+        o.addProperty("isBlackList", false);
+        o.addProperty("expiresIn", ttl);
+        o.add("data", inner);
+        return o;
+    }
+
+    private static JsonObject outcome(boolean success, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("messageToDisplay", message);
+        o.addProperty("isBlackList", false);
+        return o;
+    }
+
+    Account requireSession(String token) {
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null || s.expiresAt <= System.currentTimeMillis()) {
+            throw fail(401, "Unauthorized Token");
+        }
+        Account a = accounts.get(key(s.email));
+        if (a == null) throw fail(401, "Unauthorized Token");
+        return a;
+    }
+
+    void expireSessions() {
+        for (Session s : sessions.values()) s.expiresAt = 0;
+    }
+
+    String pendingAccessCode(String email) {
+        return accessCodes.get(key(email));
+    }
+
+    // ---------------------------------------------------------------- authentication
+
+    Reply signIn(JsonObject body) {
+        String email = str(body, "email");
+        String password = str(body, "password");
+        Account a = accounts.get(key(email));
+        long now = System.currentTimeMillis();
+        if (a == null || a.blackList) {
+            return Reply.ok(outcome(false, "WrongCredentials"));
+        }
+        if (a.blockedUntil > now) {
+            return Reply.ok(outcome(false, "BlockedUser"));
+        }
+        if (password == null || !password.equals(a.password)) {
+            a.failedAttempts++;
+            if (a.failedAttempts >= settings().get("maxFailedAttempts").getAsInt()) {
+                a.failedAttempts = 0;
+                a.blockedUntil = now + settings().get("blockSeconds").getAsLong() * 1000;
+                return Reply.ok(outcome(false, "BlockedUser"));
+            }
+            return Reply.ok(outcome(false, "WrongCredentials"));
+        }
+        a.failedAttempts = 0;
+        a.blockedUntil = 0;
+        return Reply.ok(startSession(a));
+    }
+
+    /** Issues an access code for the email (a pending one is sent again) and logs it; the body is empty. */
+    Reply sendAccessKey(JsonObject body) {
+        String email = str(body, "email", "user", "emailAddress");
+        if (email == null || email.trim().isEmpty()) throw fail(400, "El correo es obligatorio");
+        String code = accessCodes.get(key(email));
+        if (code == null) {
+            code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+            accessCodes.put(key(email), code);
+        }
+        System.out.println("[backend] access code for " + key(email) + ": " + code);
+        return Reply.empty();
+    }
+
+    private void checkAccessCode(String email, String code, JsonObject errorBody) {
+        String expected = accessCodes.get(key(email));
+        if (expected == null || code == null || !expected.equals(code.trim())) {
+            throw new Reply.Failure(new Reply(400, errorBody));
+        }
+    }
+
+    Reply authenticateWithAccessKey(JsonObject body) {
+        String email = str(body, "emailAddress", "email");
+        checkAccessCode(email, str(body, "accessKey"), Reply.error(400, "Clave de acceso incorrecta").body.getAsJsonObject());
+        Account a = accounts.get(key(email));
+        if (a != null && !a.blackList) return Reply.ok(startSession(a));
+        return Reply.ok(outcome(true, "AccessKeyValid"));
+    }
+
+    Reply resetPasswordWithAccessKey(JsonObject body) {
+        String email = str(body, "email");
+        Account a = accounts.get(key(email));
+        if (a == null || a.blackList) throw fail(404, "El correo no se encuentra registrado");
+        checkAccessCode(email, str(body, "accessKey"), Reply.error(400, "Clave de acceso incorrecta").body.getAsJsonObject());
+        String newPassword = str(body, "newPassword");
+        if (newPassword == null || newPassword.isEmpty()) throw fail(400, "La nueva contraseña es obligatoria");
+        accessCodes.remove(key(email));
+        a.password = newPassword;
+        a.failedAttempts = 0;
+        a.blockedUntil = 0;
+        return Reply.ok(passwordChanged());
+    }
+
+    Reply resetPasswordWithPassword(Account user, JsonObject body) {
+        String email = str(body, "email");
+        if (email != null && !key(email).equals(key(user.email))) throw fail(403, "El correo no corresponde a la sesión");
+        if (!user.password.equals(str(body, "currentPassword"))) throw fail(400, "La contraseña actual es incorrecta");
+        String newPassword = str(body, "newPassword");
+        if (newPassword == null || newPassword.isEmpty()) throw fail(400, "La nueva contraseña es obligatoria");
+        user.password = newPassword;
+        return Reply.ok(passwordChanged());
+    }
+
+    private JsonObject passwordChanged() {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", "true");
+        o.addProperty("messageToDisplay", "Tu contraseña se actualizó correctamente");
+        o.addProperty("expiresIn", settings().get("tokenTtlSeconds").getAsLong());
+        return o;
+    }
+
+    private static JsonObject signUpError(String code) {
+        JsonArray codes = new JsonArray();
+        codes.add(code);
+        JsonObject errors = new JsonObject();
+        errors.add("code", codes);
+        JsonObject o = new JsonObject();
+        o.add("errors", errors);
+        return o;
+    }
+
+    Reply signUp(JsonObject body) {
+        String email = str(body, "email");
+        String password = str(body, "password");
+        if (email == null || email.trim().isEmpty() || password == null || password.isEmpty()
+                || str(body, "firstName") == null) {
+            return new Reply(400, signUpError("RequiredFields"));
+        }
+        if (accounts.containsKey(key(email))) return new Reply(400, signUpError("WrongCredentials"));
+        checkAccessCode(email, str(body, "accessKey"), signUpError("AccessKey"));
+        accessCodes.remove(key(email));
+        nextAccount++;
+        JsonObject p = new JsonObject();
+        p.addProperty("documentId", String.format(Locale.ROOT, "doc-%04d", nextAccount));
+        p.addProperty("userId", String.format(Locale.ROOT, "user-%04d", nextAccount));
+        p.addProperty("uid", String.valueOf(1000 + nextAccount));
+        p.addProperty("firstName", str(body, "firstName"));
+        p.addProperty("lastName", str(body, "lastName"));
+        p.addProperty("phone", str(body, "phone", "cellPhone"));
+        p.addProperty("homePhone", str(body, "homePhone", "phone", "cellPhone"));
+        p.addProperty("gender", str(body, "gender"));
+        p.addProperty("birthDate", str(body, "birthDate", "birthdayDate"));
+        p.addProperty("stateRegistration", str(body, "stateRegistration"));
+        Boolean news = bool(body, "isNewsletterOptIn", "newsletterOptIn");
+        p.addProperty("isNewsletterOptIn", news != null && news);
+        Boolean privacy = bool(body, "privacyPolicy");
+        p.addProperty("privacyPolicy", privacy != null && privacy);
+        p.addProperty("privacyPolicyTimestamp", str(body, "privacyPolicyTimestamp"));
+        Account a = new Account(email.trim(), password, p);
+        accounts.put(key(email), a);
+        return Reply.ok(startSession(a));
+    }
+
+    Reply userExists(JsonObject body) {
+        Account a = accounts.get(key(str(body, "email")));
+        JsonObject o = outcome(a != null, a != null ? "UserExists" : "UserNotFound");
+        o.addProperty("isBlackList", a != null && a.blackList);
+        return Reply.ok(o);
+    }
+
+    Reply accountByMail(Account user, JsonObject body) {
+        String email = decodeBase64Data(body);
+        JsonArray list = new JsonArray();
+        Account a = accounts.get(key(email));
+        if (a != null && !a.blackList) list.add(userJson(a));
+        return Reply.ok(list);
+    }
+
+    Reply updateAccount(Account user, JsonObject body) {
+        JsonObject changes;
+        try {
+            changes = JsonParser.parseString(decodeBase64Data(body)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            if (e instanceof Reply.Failure) throw e;
+            throw fail(400, "El campo data no contiene un objeto JSON");
+        }
+        String email = str(changes, "email");
+        if (email != null && !key(email).equals(key(user.email))) throw fail(403, "El correo no corresponde a la sesión");
+        for (String f : PROFILE_FIELDS) {
+            JsonElement v = changes.get(f);
+            if (v != null && !v.isJsonNull()) user.profile.add(f, v.deepCopy());
+        }
+        Boolean news = bool(changes, "newsletterOptIn");
+        if (news != null) user.profile.addProperty("isNewsletterOptIn", news);
+        JsonObject o = outcome(true, "Datos actualizados");
+        o.add("data", userJson(user));
+        return Reply.ok(o);
+    }
+
+    Reply changePasswordModal() {
+        JsonObject o = outcome(true, "Success");
+        o.add("data", data.getAsJsonObject("updatePasswordModal").deepCopy());
+        return Reply.ok(o);
+    }
+
+    Reply deleteFcmToken(String authToken, JsonObject body) {
+        String token = str(body, "token");
+        boolean removed = token != null && fcmTokens.remove(token);
+        // Logging out ends the session that made the call.
+        boolean ended = authToken != null && sessions.remove(authToken) != null;
+        return Reply.ok(outcome(removed || ended, removed ? "Token eliminado" : "Token no registrado"));
+    }
+
+    // ---------------------------------------------------------------- banners and catalogues
+
+    private static boolean active(JsonObject banner, LocalDateTime now) {
+        if (!"active".equalsIgnoreCase(str(banner, "status"))) return false;
+        try {
+            String begin = str(banner, "dateBegin");
+            String end = str(banner, "dateEnd");
+            if (begin != null && now.isBefore(LocalDateTime.parse(begin))) return false;
+            if (end != null && now.isAfter(LocalDateTime.parse(end))) return false;
+        } catch (DateTimeParseException e) {
+            return false;
+        }
+        return true;
+    }
+
+    private JsonArray activeBanners(String kind) {
+        JsonArray out = new JsonArray();
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : data.getAsJsonArray(kind)) {
+            JsonObject b = e.getAsJsonObject();
+            if (active(b, now)) {
+                JsonObject copy = b.deepCopy();
+                copy.addProperty("storeKeyName", "guess");
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    Reply banners(String kind) {
+        JsonObject o = outcome(true, "Success");
+        o.add("data", activeBanners(kind));
+        return Reply.ok(o);
+    }
+
+    Reply showPopup() {
+        JsonObject inner = new JsonObject();
+        inner.addProperty("showPopup", settings().get("showPopup").getAsBoolean() && activeBanners("bannersPopup").size() > 0);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", inner);
+        return Reply.ok(o);
+    }
+
+    private JsonArray colorList() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("colors")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            c.addProperty("isSelect", false);
+            out.add(c);
+        }
+        return out;
+    }
+
+    Reply colors() {
+        JsonObject o = outcome(true, "Success");
+        o.add("data", colorList());
+        return Reply.ok(o);
+    }
+
+    Reply estados() {
+        JsonObject o = outcome(true, "Success");
+        o.add("data", data.getAsJsonArray("estados").deepCopy());
+        return Reply.ok(o);
+    }
+
+    Reply catalogues(String environment) {
+        if (!"prod".equalsIgnoreCase(environment) && !"qa".equalsIgnoreCase(environment)) {
+            throw fail(404, "Ambiente desconocido: " + environment);
+        }
+        JsonObject o = data.getAsJsonObject("catalogues").deepCopy();
+        o.add("colores", colorList());
+        o.add("estados", data.getAsJsonArray("estados").deepCopy());
+        return Reply.ok(o);
+    }
+
+    Reply validateVersion(JsonObject body) {
+        String os = str(body, "os");
+        JsonObject min = settings().getAsJsonObject("minAppVersion");
+        String matched = null;
+        for (String k : min.keySet()) if (k.equalsIgnoreCase(os)) matched = k;
+        if (matched == null) throw fail(400, "Sistema operativo desconocido");
+        int version;
+        try {
+            version = Integer.parseInt(str(body, "version").trim());
+        } catch (RuntimeException e) {
+            throw fail(400, "Versión inválida");
+        }
+        JsonObject inner = new JsonObject();
+        inner.addProperty("force_update", version < min.get(matched).getAsInt());
+        JsonObject o = outcome(true, "Success");
+        o.add("data", inner);
+        return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- products
+
+    private static long cents(JsonElement pesos) {
+        return Math.round(pesos.getAsDouble() * 100);
+    }
+
+    /** A catalogue product in the search/product shape (prices in pesos, as the catalogue sends them). */
+    private JsonObject productJson(JsonObject p) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"productId", "productName", "brand", "brandId", "linkText", "productReference", "description"}) {
+            o.add(f, p.get(f).deepCopy());
+        }
+        o.add("categories", p.get("categories").deepCopy());
+        o.add("categoriesIds", p.get("categoriesIds").deepCopy());
+        JsonArray items = new JsonArray();
+        for (JsonElement e : p.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("itemId", i.get("itemId").deepCopy());
+            item.add("name", i.get("name").deepCopy());
+            item.add("nameComplete", i.get("name").deepCopy());
+            item.add("Talla", i.get("Talla").deepCopy());
+            item.add("Color", i.get("Color").deepCopy());
+            JsonArray images = new JsonArray();
+            JsonObject image = new JsonObject();
+            image.add("imageUrl", i.get("imageUrl").deepCopy());
+            images.add(image);
+            item.add("images", images);
+            JsonObject offer = new JsonObject();
+            offer.add("Price", i.get("price").deepCopy());
+            offer.add("ListPrice", i.get("listPrice").deepCopy());
+            offer.add("PriceWithoutDiscount", i.get("listPrice").deepCopy());
+            offer.add("AvailableQuantity", i.get("stock").deepCopy());
+            offer.addProperty("IsAvailable", i.get("stock").getAsInt() > 0);
+            JsonObject seller = new JsonObject();
+            seller.addProperty("sellerId", "1");
+            seller.addProperty("sellerName", "Guess");
+            seller.addProperty("sellerDefault", true);
+            seller.add("commertialOffer", offer);
+            JsonArray sellers = new JsonArray();
+            sellers.add(seller);
+            item.add("sellers", sellers);
+            items.add(item);
+        }
+        o.add("items", items);
+        return o;
+    }
+
+    private static JsonObject sku(JsonObject product, String itemId) {
+        for (JsonElement e : product.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("itemId").getAsString().equals(itemId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- order forms
+
+    private JsonObject order(String id) {
+        JsonObject o = orders.get(id);
+        if (o == null) throw fail(404, "La orden " + id + " no existe");
+        return o;
+    }
+
+    Reply createOrder(JsonObject body) {
+        String id;
+        do {
+            byte[] b = new byte[16];
+            random.nextBytes(b);
+            StringBuilder sb = new StringBuilder();
+            for (byte x : b) sb.append(String.format(Locale.ROOT, "%02x", x));
+            id = sb.toString();
+        } while (orders.containsKey(id));
+        JsonObject o = new JsonObject();
+        o.addProperty("orderFormId", id);
+        o.addProperty("salesChannel", "1");
+        o.addProperty("loggedIn", false);
+        o.addProperty("isCheckedIn", false);
+        o.addProperty("allowManualPrice", false);
+        o.addProperty("canEditData", true);
+        o.addProperty("ignoreProfileData", false);
+        o.add("items", new JsonArray());
+        o.add("messages", new JsonArray());
+        o.add("selectableGifts", new JsonArray());
+        JsonObject marketing = new JsonObject();
+        marketing.addProperty("utmSource", str(body, "utmSource"));
+        o.add("marketingData", marketing);
+        totals(o);
+        orders.put(id, o);
+        return Reply.ok(o);
+    }
+
+    Reply getOrder(String id) {
+        return Reply.ok(order(id));
+    }
+
+    /** Adds each requested SKU (or raises its quantity when already in the bag), capped at the stock. */
+    Reply addItems(String id, JsonObject body) {
+        JsonObject o = order(id);
+        JsonArray requested = body.getAsJsonArray("orderItems");
+        if (requested == null || requested.size() == 0) throw fail(400, "No se enviaron artículos");
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : requested) {
+            JsonObject r = e.getAsJsonObject();
+            String skuId = str(r, "id", "itemId", "skuId");
+            JsonObject product = skuId == null ? null : skus.get(skuId);
+            if (product == null) throw fail(400, "El artículo " + skuId + " no existe");
+            int quantity = r.has("quantity") ? r.get("quantity").getAsInt() : 1;
+            if (quantity <= 0) continue;
+            JsonObject line = null;
+            for (JsonElement i : o.getAsJsonArray("items")) {
+                if (i.getAsJsonObject().get("id").getAsString().equals(skuId)) line = i.getAsJsonObject();
+            }
+            int wanted = quantity + (line == null ? 0 : line.get("quantity").getAsInt());
+            int granted = Math.min(wanted, sku(product, skuId).get("stock").getAsInt());
+            if (granted < wanted) messages.add(stockMessage(product, skuId, granted));
+            if (granted == 0) continue;
+            if (line == null) {
+                line = itemJson(product, skuId, granted);
+                if (r.has("attachments") && r.get("attachments").isJsonArray()) line.add("attachments", r.get("attachments").deepCopy());
+                o.getAsJsonArray("items").add(line);
+            } else {
+                line.addProperty("quantity", granted);
+            }
+        }
+        o.add("messages", messages);
+        totals(o);
+        return Reply.ok(o);
+    }
+
+    /** Sets the quantity of the line at each index; quantity 0 removes the line. */
+    Reply updateItems(String id, JsonObject body) {
+        JsonObject o = order(id);
+        JsonArray requested = body.getAsJsonArray("orderItems");
+        if (requested == null || requested.size() == 0) throw fail(400, "No se enviaron artículos");
+        JsonArray items = o.getAsJsonArray("items");
+        JsonArray messages = new JsonArray();
+        Set<Integer> removed = new LinkedHashSet<>();
+        for (JsonElement e : requested) {
+            JsonObject r = e.getAsJsonObject();
+            int index = r.has("index") ? r.get("index").getAsInt() : -1;
+            if (index < 0 || index >= items.size()) throw fail(400, "El índice " + index + " no existe en la bolsa");
+            JsonObject line = items.get(index).getAsJsonObject();
+            int quantity = r.has("quantity") ? r.get("quantity").getAsInt() : 0;
+            if (quantity <= 0) {
+                removed.add(index);
+                continue;
+            }
+            String skuId = line.get("id").getAsString();
+            JsonObject product = skus.get(skuId);
+            int granted = Math.min(quantity, sku(product, skuId).get("stock").getAsInt());
+            if (granted < quantity) messages.add(stockMessage(product, skuId, granted));
+            if (granted == 0) removed.add(index);
+            else line.addProperty("quantity", granted);
+        }
+        JsonArray kept = new JsonArray();
+        for (int i = 0; i < items.size(); i++) if (!removed.contains(i)) kept.add(items.get(i));
+        o.add("items", kept);
+        o.add("messages", messages);
+        totals(o);
+        return Reply.ok(o);
+    }
+
+    private static JsonObject stockMessage(JsonObject product, String skuId, int granted) {
+        JsonObject m = new JsonObject();
+        m.addProperty("code", "itemQuantityNotAvailable");
+        m.addProperty("status", "warning");
+        m.addProperty("text", "La cantidad de " + product.get("productName").getAsString() + " (" + skuId
+                + ") se ajustó a " + granted + " por disponibilidad");
+        return m;
+    }
+
+    private JsonObject itemJson(JsonObject product, String skuId, int quantity) {
+        JsonObject s = sku(product, skuId);
+        JsonObject i = new JsonObject();
+        i.addProperty("id", skuId);
+        i.addProperty("uniqueId", skuId + "-" + product.get("productId").getAsString());
+        i.add("productId", product.get("productId").deepCopy());
+        i.add("productReference", product.get("productReference").deepCopy());
+        i.addProperty("refId", skuId);
+        i.add("name", s.get("name").deepCopy());
+        i.add("nameComplete", s.get("name").deepCopy());
+        i.addProperty("skuName", s.get("Talla").getAsJsonArray().get(0).getAsString() + " " + s.get("Color").getAsJsonArray().get(0).getAsString());
+        i.add("Talla", s.get("Talla").deepCopy());
+        i.add("Color", s.get("Color").deepCopy());
+        i.add("imageUrl", s.get("imageUrl").deepCopy());
+        i.addProperty("detailUrl", "/" + product.get("linkText").getAsString() + "/p");
+        i.addProperty("productCategoryIds", product.getAsJsonArray("categoriesIds").get(0).getAsString());
+        i.addProperty("listPrice", cents(s.get("listPrice")));
+        i.addProperty("price", cents(s.get("price")));
+        i.addProperty("sellingPrice", cents(s.get("price")));
+        i.addProperty("quantity", quantity);
+        i.addProperty("seller", "1");
+        i.addProperty("measurementUnit", "un");
+        i.addProperty("unitMultiplier", 1);
+        i.addProperty("isGift", false);
+        i.add("priceTags", new JsonArray());
+        i.add("attachments", new JsonArray());
+        return i;
+    }
+
+    /** Items = sum of price x quantity in cents; value = Items (no shipping or discounts yet). */
+    private static void totals(JsonObject o) {
+        long items = 0;
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            items += i.get("sellingPrice").getAsLong() * i.get("quantity").getAsLong();
+        }
+        JsonArray totalizers = new JsonArray();
+        JsonObject t = new JsonObject();
+        t.addProperty("id", "Items");
+        t.addProperty("name", "Total de los artículos");
+        t.addProperty("value", items);
+        totalizers.add(t);
+        o.add("totalizers", totalizers);
+        o.addProperty("value", items);
+    }
+
+    // ---------------------------------------------------------------- wishlists
+
+    private JsonObject wishlistJson(Wishlist w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", w.id);
+        o.addProperty("email", w.email);
+        o.addProperty("accountId", "acc-guess");
+        o.addProperty("accountName", "guess");
+        o.addProperty("dataEntityId", "wishlist");
+        o.addProperty("createdIn", w.createdIn);
+        o.addProperty("updatedIn", w.updatedIn);
+        o.addProperty("lastInteractionIn", w.updatedIn);
+        o.add("followers", new JsonArray());
+        o.add("tags", new JsonArray());
+        JsonArray list = new JsonArray();
+        for (String pid : w.productIds) {
+            JsonObject p = products.get(pid);
+            if (p != null) {
+                list.add(productJson(p));
+            } else {
+                JsonObject bare = new JsonObject();
+                bare.addProperty("productId", pid);
+                list.add(bare);
+            }
+        }
+        o.add("wishlistProducts", list);
+        return o;
+    }
+
+    private static JsonObject document(Wishlist w) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", "wishlist-" + w.id);
+        o.addProperty("href", "/dataentities/wishlist/documents/" + w.id);
+        o.addProperty("documentId", w.id);
+        return o;
+    }
+
+    private static List<String> productIds(JsonElement list) {
+        List<String> ids = new ArrayList<>();
+        if (list == null || !list.isJsonArray()) return ids;
+        for (JsonElement e : list.getAsJsonArray()) {
+            String id = e.isJsonObject() ? str(e.getAsJsonObject(), "productId") : e.isJsonPrimitive() ? e.getAsString() : null;
+            if (id != null && !ids.contains(id)) ids.add(id);
+        }
+        return ids;
+    }
+
+    Reply wishlistsByEmail(Account user, JsonObject body) {
+        String email = key(str(body, "email"));
+        JsonArray out = new JsonArray();
+        for (Wishlist w : wishlists.values()) if (key(w.email).equals(email)) out.add(wishlistJson(w));
+        return Reply.ok(out);
+    }
+
+    /** One wishlist per email: asking again hands back the one that exists. */
+    Reply createWishlist(Account user, JsonObject body) {
+        String email = str(body, "email");
+        if (email == null || email.trim().isEmpty()) throw fail(400, "El correo es obligatorio");
+        for (Wishlist w : wishlists.values()) if (key(w.email).equals(key(email))) return Reply.ok(document(w));
+        nextWishlist++;
+        Wishlist w = new Wishlist(String.format(Locale.ROOT, "wl-%04d", nextWishlist), email.trim(), now());
+        w.productIds.addAll(productIds(body.get("wihlistProducts")));
+        w.productIds.addAll(productIds(body.get("wishlistProducts")));
+        wishlists.put(w.id, w);
+        return Reply.ok(document(w));
+    }
+
+    Reply updateWishlist(Account user, JsonObject body) {
+        String id = str(body, "id");
+        Wishlist w = id == null ? null : wishlists.get(id);
+        if (w == null) throw fail(404, "La lista de deseos " + id + " no existe");
+        String email = str(body, "email");
+        if (email != null && !key(email).equals(key(w.email))) throw fail(400, "El correo no corresponde a la lista de deseos");
+        w.productIds.clear();
+        w.productIds.addAll(productIds(body.get("wishlistProducts")));
+        w.updatedIn = now();
+        return Reply.ok(document(w));
+    }
+
+    // ---------------------------------------------------------------- gift cards
+
+    Reply searchGiftCards(String appKey, String appToken, JsonObject body) {
+        if (!settings().get("giftCardAppKey").getAsString().equals(appKey)
+                || !settings().get("giftCardAppToken").getAsString().equals(appToken)) {
+            throw fail(403, "Credenciales de la aplicación inválidas");
+        }
+        JsonObject cart = body.getAsJsonObject("cart");
+        String code = cart == null ? null : str(cart, "redemptionCode");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("giftCards")) {
+            JsonObject g = e.getAsJsonObject();
+            if (code != null && g.get("redemptionCode").getAsString().equalsIgnoreCase(code.trim())) {
+                JsonObject o = g.deepCopy();
+                o.add("totalBalance", g.get("balance").deepCopy());
+                out.add(o);
+            }
+        }
+        return Reply.ok(out);
+    }
+}

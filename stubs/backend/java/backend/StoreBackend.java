@@ -1,0 +1,273 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stands in for the store's remote services (the main store API, the "microservicio" version
+ * check and the gift-card site) as one HTTP server on 127.0.0.1. Each instance loads its own
+ * state from /store.json on the class path, so every start begins from the same data.
+ *
+ * Base URLs: main API http://127.0.0.1:PORT/ ({version}/{storeKey}/{platform}/...),
+ * microservicio http://127.0.0.1:PORT/micro/, gift cards http://127.0.0.1:PORT/giftcards/.
+ */
+public class StoreBackend {
+
+    static final String DATA_FILE = "/store.json";
+
+    private final HttpServer server;
+    private final Store store;
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final List<Route> routes = new ArrayList<>();
+
+    private StoreBackend(int port, Store store) throws IOException {
+        this.store = store;
+        defineRoutes();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server with fresh state on the given port (0 picks a free one). */
+    public static StoreBackend start(int port) throws IOException {
+        StoreBackend backend = new StoreBackend(port, Store.load(DATA_FILE));
+        backend.server.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The access code that is pending for an email (what the mail would carry), or null. */
+    public String accessCode(String email) {
+        synchronized (store) {
+            return store.pendingAccessCode(email);
+        }
+    }
+
+    /** Makes every session issued so far expire now; the next call that needs a user gets 401. */
+    public void expireSessions() {
+        synchronized (store) {
+            store.expireSessions();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        StoreBackend backend = start(port);
+        System.out.println("Store backend on http://127.0.0.1:" + backend.port() + "/");
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private static final String API = "{version}/{storeKey}/{platform}/";
+
+    private void defineRoutes() {
+        // Start and shell
+        route("POST", API + "checkout/orderform", c -> store.createOrder(c.body()));
+        route("GET", API + "checkout/orderform/{orderFormId}", c -> store.getOrder(c.var("orderFormId")));
+        route("POST", API + "checkout/orderform/{orderFormId}/items", c -> store.addItems(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/items/update", c -> store.updateItems(c.var("orderFormId"), c.body()));
+        route("GET", API + "banner/authenticate", c -> store.banners("bannersAuth"));
+        route("GET", API + "banner/popup", c -> store.banners("bannersPopup"));
+        route("GET", API + "banner/newsletter", c -> store.banners("bannersNewsletter"));
+        route("GET", API + "banner/showpopup", c -> store.showPopup());
+        route("GET", API + "catalogo/{environment}/initials", c -> store.catalogues(c.var("environment")));
+        route("GET", API + "catalogo/colors", c -> store.colors());
+        route("GET", API + "catalogo/estados", c -> store.estados());
+        route("POST", "micro/validateversion", c -> store.validateVersion(c.body()));
+        route("POST", API + "wishlist/byemail", c -> store.wishlistsByEmail(c.user(), c.body()));
+        route("POST", API + "wishlist/new", c -> store.createWishlist(c.user(), c.body()));
+        route("PUT", API + "wishlist/update", c -> store.updateWishlist(c.user(), c.body()));
+        route("DELETE", API + "fcm/token", c -> store.deleteFcmToken(c.token, c.body()));
+        // Log in and sign up
+        route("POST", API + "authentication/signin", c -> store.signIn(c.body()));
+        route("POST", API + "authentication/sendaccesskey", c -> store.sendAccessKey(c.body()));
+        route("POST", API + "authorization/authenticatewithaccesskey", c -> store.authenticateWithAccessKey(c.body()));
+        route("POST", API + "authentication/resetpassword/withaccesskey", c -> store.resetPasswordWithAccessKey(c.body()));
+        route("POST", API + "authentication/resetpassword/withpassword", c -> store.resetPasswordWithPassword(c.user(), c.body()));
+        route("POST", API + "authentication/signup", c -> store.signUp(c.body()));
+        route("POST", API + "authorization/userexists", c -> store.userExists(c.body()));
+        route("POST", API + "user/security/get/account", c -> store.accountByMail(c.user(), c.body()));
+        route("PUT", API + "user/security/update", c -> store.updateAccount(c.user(), c.body()));
+        route("GET", API + "modal/type/change-password", c -> store.changePasswordModal());
+        // Gift cards: the site's base path, and the host root (an absolute route ignores the base path)
+        route("POST", "giftcards/api/giftcardproviders/{provider}/giftcards/_search",
+                c -> store.searchGiftCards(c.header("X-VTEX-API-AppKey"), c.header("X-VTEX-API-AppToken"), c.body()));
+        route("POST", "api/giftcardproviders/{provider}/giftcards/_search",
+                c -> store.searchGiftCards(c.header("X-VTEX-API-AppKey"), c.header("X-VTEX-API-AppToken"), c.body()));
+    }
+
+    private void route(String method, String template, Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    interface Handler {
+        Reply handle(Call call);
+    }
+
+    static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            StringBuilder regex = new StringBuilder();
+            Matcher m = Pattern.compile("\\{([A-Za-z]+)\\}").matcher(template);
+            int last = 0;
+            while (m.find()) {
+                regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            regex.append(Pattern.quote(template.substring(last)));
+            this.pattern = Pattern.compile(regex.toString(), Pattern.CASE_INSENSITIVE);
+        }
+    }
+
+    /** One request as the handlers see it. */
+    final class Call {
+        final HttpExchange exchange;
+        final Map<String, String> vars = new LinkedHashMap<>();
+        final String token;
+        private final String rawBody;
+
+        Call(HttpExchange exchange, String rawBody) {
+            this.exchange = exchange;
+            this.rawBody = rawBody;
+            this.token = exchange.getRequestHeaders().getFirst("VtexIdclientAutCookie");
+        }
+
+        String var(String name) {
+            return vars.get(name);
+        }
+
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        JsonObject body() {
+            if (rawBody == null || rawBody.trim().isEmpty()) {
+                throw new Reply.Failure(Reply.error(400, "El cuerpo de la solicitud está vacío"));
+            }
+            try {
+                JsonElement e = JsonParser.parseString(rawBody);
+                if (!e.isJsonObject()) {
+                    throw new Reply.Failure(Reply.error(400, "Se esperaba un objeto JSON"));
+                }
+                return e.getAsJsonObject();
+            } catch (RuntimeException ex) {
+                if (ex instanceof Reply.Failure) throw ex;
+                throw new Reply.Failure(Reply.error(400, "JSON inválido"));
+            }
+        }
+
+        /** The account of the session named by the auth cookie; 401 when it is unknown or expired. */
+        Store.Account user() {
+            return store.requireSession(token);
+        }
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String rawBody = readBody(exchange);
+            URI uri = exchange.getRequestURI();
+            String path = uri.getPath();
+            while (path.startsWith("/")) path = path.substring(1);
+            while (path.endsWith("/")) path = path.substring(0, path.length() - 1);
+            String method = exchange.getRequestMethod().toUpperCase();
+            reply = null;
+            boolean pathKnown = false;
+            for (Route route : routes) {
+                Matcher m = route.pattern.matcher(path);
+                if (!m.matches()) continue;
+                pathKnown = true;
+                if (!route.method.equals(method)) continue;
+                Call call = new Call(exchange, rawBody);
+                for (int i = 0; i < route.names.size(); i++) {
+                    call.vars.put(route.names.get(i), m.group(i + 1));
+                }
+                synchronized (store) {
+                    try {
+                        reply = route.handler.handle(call);
+                    } catch (Reply.Failure f) {
+                        reply = f.reply;
+                    }
+                }
+                break;
+            }
+            if (reply == null) {
+                reply = pathKnown ? Reply.error(405, "Método no permitido")
+                        : Reply.error(404, "Ruta no encontrada: " + path);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Reply.error(500, "Error interno: " + e.getMessage());
+        }
+        send(exchange, reply);
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void send(HttpExchange exchange, Reply reply) throws IOException {
+        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        if (reply.body != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + reply.status);
+        // -1 announces an empty body; an empty 200 is what the access-code route sends.
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    static String readResource(String name) throws IOException {
+        try (InputStream in = StoreBackend.class.getResourceAsStream(name)) {
+            if (in == null) throw new IOException("Missing class-path resource " + name);
+            StringBuilder sb = new StringBuilder();
+            char[] buf = new char[8192];
+            InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            int n;
+            while ((n = reader.read(buf)) > 0) sb.append(buf, 0, n);
+            return sb.toString();
+        }
+    }
+}
