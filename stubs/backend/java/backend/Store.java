@@ -411,7 +411,7 @@ final class Store {
         boolean removed = token != null && fcmTokens.remove(token);
         // Logging out ends the session that made the call.
         boolean ended = authToken != null && sessions.remove(authToken) != null;
-        return Reply.ok(outcome(removed || ended, removed ? "Token eliminado" : "Token no registrado"));
+        return Reply.ok(outcome(removed || ended, removed ? "Token eliminado" : ended ? "Sesión cerrada" : "Token no registrado"));
     }
 
     // ---------------------------------------------------------------- banners and catalogues
