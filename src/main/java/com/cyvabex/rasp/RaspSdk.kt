@@ -69,7 +69,7 @@ class RaspSdk private constructor(
                         type = result.type,
                         confidence = result.confidence,
                         details = result.details,
-                        timestamp = System.currentTimeMillis(),
+                        timestampMs = System.currentTimeMillis(),
                         nonce = UUID.randomUUID().toString()
                     )
                 )

@@ -35,9 +35,9 @@ class HookDetector(
         // when none fired.
         return DetectorResult(
             type = type,
-            detected = signals.isNotEmpty(),
+            triggered = signals.isNotEmpty(),
             confidence = confidence,
-            evidence = signals.joinToString(",").ifEmpty { null },
+            details = signals.joinToString(",").ifEmpty { null },
         )
     }
 

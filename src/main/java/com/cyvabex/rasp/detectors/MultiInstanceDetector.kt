@@ -27,7 +27,7 @@ class MultiInstanceDetector : Detector {
         // Low 0.3 confidence because extra profiles only make clones possible.
         return DetectorResult(
             type = type,
-            detected = multiple,
+            triggered = multiple,
             confidence = if (multiple) 0.3f else 0f,
         )
     }

@@ -14,7 +14,7 @@ class PasscodeDetector : Detector {
         val secure = keyguard.isDeviceSecure
         return DetectorResult(
             type = type,
-            detected = !secure,
+            triggered = !secure,
             confidence = if (!secure) 0.3f else 0f,
         )
     }

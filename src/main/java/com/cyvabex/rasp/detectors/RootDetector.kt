@@ -68,9 +68,9 @@ class RootDetector(
         // Example: two indicators give 2/3 ≈ 0.67, and three or more are capped at 1.0.
         return DetectorResult(
             type = type,
-            detected = found.isNotEmpty(),
+            triggered = found.isNotEmpty(),
             confidence = confidence,
-            evidence = found.joinToString(",").ifEmpty { null },
+            details = found.joinToString(",").ifEmpty { null },
         )
     }
 

@@ -43,7 +43,7 @@ class SecureHardwareDetector : Detector {
             DetectorResult(type, insecure, if (insecure) 0.2f else 0f)
         } catch (e: Exception) {
             // Probe failure is reported as evidence only, not as a detection.
-            DetectorResult(type, false, 0f, evidence = "probe-error:${e.javaClass.simpleName}")
+            DetectorResult(type, false, 0f, details = "probe-error:${e.javaClass.simpleName}")
         }
 
     private fun ensureProbeKeyExists() {

@@ -24,9 +24,9 @@ class UnofficialInstallDetector(
         // null.
         return DetectorResult(
             type = type,
-            detected = !official,
+            triggered = !official,
             confidence = if (!official) 0.7f else 0f,
-            evidence = installer ?: "unknown-installer",
+            details = installer ?: "unknown-installer",
         )
     }
 

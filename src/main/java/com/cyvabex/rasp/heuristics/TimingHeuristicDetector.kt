@@ -31,10 +31,10 @@ internal class TimingHeuristicDetector(
         // 1.0. Untriggered results always score 0.
         return DetectorResult(
             type = type,
-            detected = triggered,
+            triggered = triggered,
             // Map the ratio to a score clamped to [0,1]
-            score = if (triggered) (ratio / 10.0).toFloat().coerceIn(0f, 1f) else 0.0f,
-            evidence = "ratio=%.2f".format(ratio),
+            confidence = if (triggered) (ratio / 10.0).toFloat().coerceIn(0f, 1f) else 0.0f,
+            details = "ratio=%.2f".format(ratio),
         )
     }
 

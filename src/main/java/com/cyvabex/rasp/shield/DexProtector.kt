@@ -5,8 +5,6 @@ import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import unnamed.ArrayUtils
-import unnamed.Checks2
 
 object DexProtector {
 
@@ -27,11 +25,11 @@ object DexProtector {
         // The payload must hold more than the 12-byte IV; decrypt splits the first 12 bytes off as
         // the IV and treats the rest as ciphertext with its tag.
         if (ivAndCiphertext.size <= IV_LENGTH_BYTES) {
-            Checks2.fail("Payload too short to contain an IV")
+            throw IllegalArgumentException("Payload too short to contain an IV")
         }
 
-        val iv = ArrayUtils.copyOfRange(ivAndCiphertext, 0, IV_LENGTH_BYTES)
-        val ciphertext = ArrayUtils.copyOfRange(ivAndCiphertext, IV_LENGTH_BYTES, ivAndCiphertext.size)
+        val iv = ivAndCiphertext.copyOfRange(0, IV_LENGTH_BYTES)
+        val ciphertext = ivAndCiphertext.copyOfRange(IV_LENGTH_BYTES, ivAndCiphertext.size)
 
         val cipher = Cipher.getInstance(CIPHER_TRANSFORMATION).apply {
             init(Cipher.DECRYPT_MODE, secretKeyFrom(shieldKey), GCMParameterSpec(GCM_TAG_LENGTH_BITS, iv))

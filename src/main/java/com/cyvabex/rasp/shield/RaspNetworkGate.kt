@@ -1,10 +1,9 @@
 package com.cyvabex.rasp.shield
 
 import com.cyvabex.rasp.RaspSdk
-import unnamed.Interceptor
-import unnamed.Logger3
-import unnamed.Response
-import unnamed.UnsupportedOps
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class RaspNetworkGate(
     private val failOpenIfNotStarted: Boolean = false,
@@ -19,7 +18,7 @@ class RaspNetworkGate(
             return if (failOpenIfNotStarted) {
                 chain.proceed(chain.request())
             } else {
-                Logger3.log(
+                throw IOException(
                     "RaspNetworkGate: RaspSdk.start() has not been called yet -- refusing network access. " +
                         "Call RaspSdk.start() before making requests, or construct RaspNetworkGate(failOpenIfNotStarted = true) " +
                         "if this is expected during early app startup.",
@@ -32,10 +31,10 @@ class RaspNetworkGate(
         return if (!sdk.shouldReactHard()) {
             chain.proceed(chain.request())
         } else {
-            UnsupportedOps.fail(
+            throw IOException(
                 "RaspNetworkGate: blocked outgoing request -- " +
-                    "correlated threat signals active: ",
-                sdk.correlationSnapshot(),
+                    "correlated threat signals active: " +
+                    sdk.correlationSnapshot(),
             )
         }
     }
