@@ -28,7 +28,7 @@ import com.cyvabex.app.Main.ui.home.StaticBannerFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactActionProductFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactFormFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactFormFragmentPrivate;
-import com.cyvabex.app.Main.ui.perfil.contact.ContactFormSendFragment;
+import com.cyvabex.th.Main.ui.perfil.contact.ContactFormSendFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactMessageFragmentPrivate;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactOrderDetailFragmentPrivate;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactReturnProductFragment;

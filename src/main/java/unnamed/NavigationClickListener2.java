@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyvabex.app.Events.EventsActivity;
 import com.cyvabex.app.Main.NotificationsActivity;
-import com.cyvabex.app.News.NewsActivity;
+import com.cyvabex.th.News.NewsActivity;
 
 /**
  * One listener type shared by several views of NotificationsActivity; action decides what a click

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.cyvabex.app.Main.ui.perfil.orders.BillingActivity;
+import com.cyvabex.th.Main.ui.perfil.orders.BillingActivity;
 import com.cyvabex.app.Main.ui.perfil.orders.OrderDetailFragment;
 import com.cyvabex.gs.R;
 
