@@ -1,37 +1,29 @@
-package com.cyvabex.app.News;
+package com.cyvabex.th.News;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.cyvabex.gs.R;
-
-import unnamed.NavigationClickListener;
-import unnamed.TaggedHolder2;
-import unnamed.NewsBinding;
+import com.cyvabex.th.R;
+import com.cyvabex.th.databinding.ActivityNewsBinding;
 
 /**
  * Shows a web page inside a WebView, under a header titled with R.string.noticias.
  */
 public class NewsActivity extends AppCompatActivity {
-    public NewsBinding binding;
+    public ActivityNewsBinding binding;
     public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = NewsBinding.inflate(getLayoutInflater());
-        ConstraintLayout root = (ConstraintLayout) binding.primary;
-        setContentView(root);
+        binding = ActivityNewsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         // Retrieve the current window
         Window window = getWindow();
@@ -55,30 +47,28 @@ public class NewsActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
 
-        TaggedHolder2 taggedHolder2 = (TaggedHolder2) binding.secondary;
+        binding.toolbar.headerTitle.setText(R.string.noticias);
+        binding.toolbar.buttonClose.setOnClickListener(view -> onBackPressed());
 
-        ((TextView) taggedHolder2.secondary).setText(R.string.noticias);
-        ((ImageView) taggedHolder2.primary).setOnClickListener(new NavigationClickListener(29, this));
+        binding.webview.setWebChromeClient(new WebChromeClient());
+        binding.webview.setWebViewClient(new WebViewClient());
+        binding.webview.getSettings().setAllowFileAccessFromFileURLs(true);
+        binding.webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        binding.webview.clearCache(true);
+        binding.webview.clearHistory();
+        binding.webview.getSettings().setAllowContentAccess(true);
+        binding.webview.getSettings().setDomStorageEnabled(true);
+        binding.webview.getSettings().setJavaScriptEnabled(true);
+        binding.webview.getSettings().setBuiltInZoomControls(true);
+        binding.webview.getSettings().setSupportZoom(true);
+        binding.webview.getSettings().setLoadWithOverviewMode(true);
+        binding.webview.getSettings().setUseWideViewPort(true);
+        binding.webview.getSettings().setBuiltInZoomControls(true);
+        binding.webview.getSettings().setDisplayZoomControls(false);
+        binding.webview.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        binding.webview.setScrollbarFadingEnabled(false);
 
-        ((WebView) binding.tertiary).setWebChromeClient(new WebChromeClient());
-        ((WebView) binding.tertiary).setWebViewClient(new WebViewClient());
-        ((WebView) binding.tertiary).getSettings().setAllowFileAccessFromFileURLs(true);
-        ((WebView) binding.tertiary).getSettings().setAllowUniversalAccessFromFileURLs(true);
-        ((WebView) binding.tertiary).clearCache(true);
-        ((WebView) binding.tertiary).clearHistory();
-        ((WebView) binding.tertiary).getSettings().setAllowContentAccess(true);
-        ((WebView) binding.tertiary).getSettings().setDomStorageEnabled(true);
-        ((WebView) binding.tertiary).getSettings().setJavaScriptEnabled(true);
-        ((WebView) binding.tertiary).getSettings().setBuiltInZoomControls(true);
-        ((WebView) binding.tertiary).getSettings().setSupportZoom(true);
-        ((WebView) binding.tertiary).getSettings().setLoadWithOverviewMode(true);
-        ((WebView) binding.tertiary).getSettings().setUseWideViewPort(true);
-        ((WebView) binding.tertiary).getSettings().setBuiltInZoomControls(true);
-        ((WebView) binding.tertiary).getSettings().setDisplayZoomControls(false);
-        ((WebView) binding.tertiary).setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        ((WebView) binding.tertiary).setScrollbarFadingEnabled(false);
-
-        ((WebView) binding.tertiary).loadUrl("https://www.shop.example/");
+        binding.webview.loadUrl("https://www.shop.example/");
 
     }
 }

@@ -1,4 +1,4 @@
-package com.cyvabex.app.Main.ui.perfil;
+package com.cyvabex.th.Main.ui.perfil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,20 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.gs.R;
-
-import unnamed.Checks2;
-import unnamed.ClassReferences;
-import unnamed.CouponViewModel;
-import unnamed.CreationExtras;
-import unnamed.ErrorFactory;
-import unnamed.KClassRef;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLookup;
-import unnamed.ViewModelStore;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.R;
 
 /**
  * Shows the coupon selected in the shared CouponViewModel.
@@ -62,34 +52,22 @@ public class DetailCouponFragment extends Fragment {
         dateView = view.findViewById(R.id.date);
         TextView numberView = view.findViewById(R.id.number);
 
-        // The view model is scoped to the hosting activity
-        FragmentActivity fragmentActivity = getActivity();
-        ViewModelStore viewModelStore = fragmentActivity.getViewModelStore();
-        ViewModelFactory defaultFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-        CreationExtras creationExtras = Checks2.defaultCreationExtras(fragmentActivity, viewModelStore, defaultFactory);
-        ViewModelLookup provider = new ViewModelLookup(viewModelStore, defaultFactory, creationExtras);
-        KClassRef modelClass = ClassReferences.factory.kotlinClass(CouponViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            ErrorFactory.fail("Local and anonymous classes can not be ViewModels");
-            return null;
-        }
-        // Same activity-scoped default key as in CouponsFragment, so the selection made there is
-        // seen here.
-        CouponViewModel viewModel = (CouponViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // The view model is scoped to the hosting activity, as in CouponsFragment, so the
+        // selection made there is seen here.
+        CouponViewModel viewModel = new ViewModelProvider(getActivity()).get(CouponViewModel.class);
         // Runs each time selectedCoupon changes while the view is alive.
-        viewModel.selectedCoupon.observe(getViewLifecycleOwner(), coupon -> {
-            titleView.setText(coupon.getName());
-            codeView.setText("Código: " + coupon.getCode());
+        viewModel.getSelectedCoupon().observe(getViewLifecycleOwner(), coupon -> {
+            titleView.setText(coupon.getPromotionName());
+            codeView.setText("Código: " + coupon.getCouponCode());
             // Keeps only the text before the first "T": "YYYY-MM-DDThh:mm" becomes "YYYY-MM-DD". A
             // value with no "T" is shown whole.
-            String date = "Vence el " + coupon.getEndDate().split("T")[0];
+            String date = "Vence el " + coupon.getPromotionExpirationDate().split("T")[0];
             dateView.setText(date);
         });
 
         topNavigationBar.setOnClickListener(v -> {
-            // Goes back through the activity's coupons-back handler.
-            activity.onCouponsBackListener();
+            // Goes back to the coupon list.
+            activity.onBackPressed();
         });
 
         return view;

@@ -1,4 +1,4 @@
-package com.cyvabex.app.Main.ui.perfil;
+package com.cyvabex.th.Main.ui.perfil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,13 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.gs.R;
-
-import unnamed.NavigationClickListener;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.R;
 
 /**
- * Gift card screen whose top bar uses NavigationClickListener code 22.
+ * Gift card screen whose top bar goes back when tapped.
  */
 public class GiftCardsFragment extends Fragment {
     public ConstraintLayout topNavigationBar;
@@ -44,8 +42,8 @@ public class GiftCardsFragment extends Fragment {
         this.topNavigationBar = view.findViewById( R.id.top_navigation_bar );
         TextView topNavigationBarTitle = view.findViewById( R.id.top_navigation_bar_title );
         topNavigationBarTitle.setText( "Tarjetas de Regalo" );
-        // Tapping anywhere on the top bar triggers navigation code 22.
-        this.topNavigationBar.setOnClickListener( new NavigationClickListener( 22, this) );
+        // Tapping anywhere on the top bar goes back.
+        this.topNavigationBar.setOnClickListener( view1 -> getActivity().onBackPressed() );
         return view;
     }
 }

@@ -1,4 +1,4 @@
-package com.cyvabex.app.Main.ui.perfil;
+package com.cyvabex.th.Main.ui.perfil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,10 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.gs.R;
-
-import unnamed.ClickListenerFactory;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.R;
 
 /**
  * The size guide screen. It sets only the title and the top bar's click listener on the inflated
@@ -44,8 +42,8 @@ public class SizeGuideFragment extends Fragment {
         TextView topNavigationBarTitle = view.findViewById(R.id.top_navigation_bar_title);
         topNavigationBarTitle.setText("Gu\u00eda de Tallas");
 
-        // The listener comes from the shared factory and is handed this fragment.
-        topNavigationBar.setOnClickListener(new ClickListenerFactory(18, this));
+        // Tapping anywhere on the top bar goes back.
+        topNavigationBar.setOnClickListener(view1 -> getActivity().onBackPressed());
 
         return view;
     }

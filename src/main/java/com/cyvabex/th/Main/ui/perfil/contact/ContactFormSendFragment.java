@@ -1,4 +1,4 @@
-package com.cyvabex.app.Main.ui.perfil.contact;
+package com.cyvabex.th.Main.ui.perfil.contact;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,26 +8,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.gs.R;
-
-import unnamed.ButtonClickListener3;
-import unnamed.ContactViewModel;
-import unnamed.ResultDispatcher;
-import unnamed.ck0;
-import unnamed.co7;
-import unnamed.h59;
-import unnamed.j59;
-import unnamed.kk1;
-import unnamed.l17;
-import unnamed.tk4;
-import unnamed.vd;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.R;
 
 /**
  * Confirmation screen shown after a ticket is created. It reads the ticket from the
- * activity-scoped ContactViewModel that the form filled before navigating.
+ * activity-scoped ContactFragmentViewModel that the form filled before navigating.
  */
 public class ContactFormSendFragment extends Fragment {
     public NavigationActivity activity;
@@ -53,23 +41,15 @@ public class ContactFormSendFragment extends Fragment {
         sendButton = view.findViewById(R.id.buttonAction);
 
         // View model scoped to the activity, shared by the contact screens
-        FragmentActivity fragmentActivity = getActivity();
-        j59 viewModelStore = fragmentActivity.getViewModelStore();
-        h59 viewModelFactory = fragmentActivity.getDefaultViewModelProviderFactory();
-        kk1 creationExtras = ck0.f(fragmentActivity, viewModelStore, viewModelFactory);
-        co7 provider = new co7(viewModelStore, viewModelFactory, creationExtras);
-        tk4 modelClass = l17.a.b(ContactViewModel.class);
-        String qualifiedName = modelClass.a();
-        if (qualifiedName == null) {
-            vd.f("Local and anonymous classes can not be ViewModels");
-            return null;
-        }
-        ContactViewModel viewModel = (ContactViewModel) provider.x(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ContactFragmentViewModel viewModel = new ViewModelProvider(getActivity()).get(ContactFragmentViewModel.class);
         // Registered with the view lifecycle owner, so the observer is tied to this view rather
         // than to the fragment instance.
-        viewModel.ticketData.e(getViewLifecycleOwner(), new ResultDispatcher(3, this));
-        sendButton.setOnClickListener(new ButtonClickListener3(9, this));
+        viewModel.getTicket().observe(getViewLifecycleOwner(), ticket -> {
+            if (ticket != null) {
+                messageView.setText("NO. TICKET: " + ticket.getId());
+            }
+        });
+        sendButton.setOnClickListener(v -> activity.navController.navigate(R.id.action_contactFormSendFragment_to_navigation_perfil));
         return view;
     }
 }

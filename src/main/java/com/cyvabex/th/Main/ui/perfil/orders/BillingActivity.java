@@ -1,23 +1,16 @@
-package com.cyvabex.app.Main.ui.perfil.orders;
+package com.cyvabex.th.Main.ui.perfil.orders;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.cyvabex.gs.R;
-
-import unnamed.NavigationClickListener;
-import unnamed.NewsBinding;
-import unnamed.TaggedHolder2;
+import com.cyvabex.th.R;
+import com.cyvabex.th.databinding.ActivityNewsBinding;
 
 /**
  * Shows the invoice request page in a WebView, under a top bar titled with the request-invoice
@@ -29,13 +22,13 @@ public class BillingActivity extends AppCompatActivity {
      * Zero system UI visibility flags, used in dark mode to clear the light-bar flags.
      */
     public static final int NO_FLAG = 0;
-    public NewsBinding binding;
+    public ActivityNewsBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = NewsBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.rootLayout);
+        binding = ActivityNewsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         Window window = getWindow();
         View decorView = window.getDecorView();
@@ -61,43 +54,43 @@ public class BillingActivity extends AppCompatActivity {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
 
-        ((TextView) ((TaggedHolder2) binding.secondary).secondary).setText(R.string.Solicitar_Factura);
-        ((ImageView) ((TaggedHolder2) binding.secondary).primary).setOnClickListener(new NavigationClickListener(0, this));
+        binding.toolbar.headerTitle.setText(R.string.Solicitar_Factura);
+        binding.toolbar.buttonClose.setOnClickListener(view -> onBackPressed());
 
 
-        ((WebView) binding.tertiary).setWebChromeClient(new WebChromeClient());
-        ((WebView) binding.tertiary).setWebViewClient(new WebViewClient());
+        binding.webview.setWebChromeClient(new WebChromeClient());
+        binding.webview.setWebViewClient(new WebViewClient());
 
         // Permite que interactues con multiples fuentes
-        ((WebView) binding.tertiary).getSettings().setAllowFileAccessFromFileURLs(true);
-        ((WebView) binding.tertiary).getSettings().setAllowUniversalAccessFromFileURLs(true);
-        ((WebView) binding.tertiary).clearCache(true);
-        ((WebView) binding.tertiary).clearHistory();
-        ((WebView) binding.tertiary).getSettings().setAllowContentAccess(true);
+        binding.webview.getSettings().setAllowFileAccessFromFileURLs(true);
+        binding.webview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        binding.webview.clearCache(true);
+        binding.webview.clearHistory();
+        binding.webview.getSettings().setAllowContentAccess(true);
 
         // Permite el uso de DOM
-        ((WebView) binding.tertiary).getSettings().setDomStorageEnabled(true);
+        binding.webview.getSettings().setDomStorageEnabled(true);
 
         // Permite el uso de JavaScript
-        ((WebView) binding.tertiary).getSettings().setJavaScriptEnabled(true);
+        binding.webview.getSettings().setJavaScriptEnabled(true);
 
         // Puede hacer zoom en la pagina web
-        ((WebView) binding.tertiary).getSettings().setBuiltInZoomControls(true);
+        binding.webview.getSettings().setBuiltInZoomControls(true);
 
         // Puede hacer zoom in y out
-        ((WebView) binding.tertiary).getSettings().setSupportZoom(true);//Ensinuamos que si permita zoom
+        binding.webview.getSettings().setSupportZoom(true);//Ensinuamos que si permita zoom
 
-        ((WebView) binding.tertiary).getSettings().setLoadWithOverviewMode(true);
-        ((WebView) binding.tertiary).getSettings().setUseWideViewPort(true);
-        ((WebView) binding.tertiary).getSettings().setBuiltInZoomControls(true);
-        ((WebView) binding.tertiary).getSettings().setDisplayZoomControls(false);
+        binding.webview.getSettings().setLoadWithOverviewMode(true);
+        binding.webview.getSettings().setUseWideViewPort(true);
+        binding.webview.getSettings().setBuiltInZoomControls(true);
+        binding.webview.getSettings().setDisplayZoomControls(false);
 
 
-        ((WebView) binding.tertiary).setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
-        ((WebView) binding.tertiary).setScrollbarFadingEnabled(false);
+        binding.webview.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        binding.webview.setScrollbarFadingEnabled(false);
 
         // Definimos la url de la web
-        ((WebView) binding.tertiary).loadUrl("https://webportal.edicomgroup.com/customers/examplestore/search.htm");
+        binding.webview.loadUrl("https://webportal.edicomgroup.com/customers/examplestore/search.htm");
     }
 
 }

@@ -1,0 +1,61 @@
+package com.cyvabex.th.Main.ui.perfil.contact;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.R;
+
+/**
+ * Product rows (R.layout.item_contact_product) of the return-a-product screens. Those screens
+ * pass no products, only a context and the row listener, so the list has no rows to show; a
+ * tapped row reports its position through {@link ItemSelected}.
+ */
+public class ContactProductRecyclerViewAdapter extends RecyclerView.Adapter<ContactProductRecyclerViewAdapter.ViewHolder> {
+    Context context;
+    ItemSelected listener;
+
+    public interface ItemSelected {
+        void itemSelec(int position);
+    }
+
+    public ContactProductRecyclerViewAdapter(Context context, ItemSelected listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact_product, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        holder.mView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.itemSelec(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public final View mView;
+
+        public ViewHolder(View view) {
+            super(view);
+            mView = view;
+        }
+    }
+}
