@@ -1,4 +1,4 @@
-package com.cyvabex.app.Main.ui.perfil;
+package com.cyvabex.th.Main.ui.perfil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,21 +9,19 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.gs.R;
-
-import unnamed.NavigationClickListener;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.R;
 
 /**
- * FAQ screen whose top bar uses NavigationClickListener code 18.
+ * Gift card screen whose top bar goes back when tapped.
  */
-public class FAQFragment extends Fragment {
+public class GiftCardsFragment extends Fragment {
     public ConstraintLayout topNavigationBar;
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them.
      */
-    public FAQFragment() {
+    public GiftCardsFragment() {
         // Required empty public constructor
     }
 
@@ -38,14 +36,14 @@ public class FAQFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_faq, container, false);
+        View view = inflater.inflate(R.layout.fragment_gift_cards, container, false);
         NavigationActivity activity = (NavigationActivity) this.getActivity();
 
         this.topNavigationBar = view.findViewById( R.id.top_navigation_bar );
         TextView topNavigationBarTitle = view.findViewById( R.id.top_navigation_bar_title );
-        topNavigationBarTitle.setText( "Preguntas Frecuentes" );
-        // Tapping anywhere on the top bar triggers navigation code 18.
-        this.topNavigationBar.setOnClickListener( new NavigationClickListener( 18, this) );
+        topNavigationBarTitle.setText( "Tarjetas de Regalo" );
+        // Tapping anywhere on the top bar goes back.
+        this.topNavigationBar.setOnClickListener( view1 -> getActivity().onBackPressed() );
         return view;
     }
 }
