@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Tools.LinePagerIndicatorDecoration;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public final class BannerBinder implements ValueConsumer {
                             horizontalBannerSliderFragment.titleView.setOnClickListener(new ClickRouter(8, this, banner));
                         }
                     } else {
-                        rv.i( new PageIndicatorDecoration());
+                        rv.i( new LinePagerIndicatorDecoration());
                     }
                     new SnapHelperAttacher().attach(rv);// Attach the snap helper
                     // Any columnCount of 1 or less, including 0, gets a single-row
@@ -140,7 +141,7 @@ public final class BannerBinder implements ValueConsumer {
                         horizontalBannerWithButtonsSliderFragment.titleText.setText(carouselBanner.getHeading());
                         horizontalBannerWithButtonsSliderFragment.titleText.setVisibility(View.VISIBLE);
                     } else {
-                        rv.i( new PageIndicatorDecoration());
+                        rv.i( new LinePagerIndicatorDecoration());
                     }
                     new SnapHelperAttacher().attach(rv);// Attach the snap helper
                     if(horizontalBannerWithButtonsSliderFragment.columnCount <= 1){

@@ -32,7 +32,7 @@ import com.cyvabex.app.Main.ui.perfil.contact.ContactFormSendFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactMessageFragmentPrivate;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactOrderDetailFragmentPrivate;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactReturnProductFragment;
-import com.cyvabex.app.Main.ui.search.FilterFragment;
+import com.cyvabex.th.Main.ui.search.FilterFragment;
 import com.cyvabex.app.Main.ui.search.SearchFilterActivity;
 import com.cyvabex.app.Products.ProductGalleryActivity;
 import com.cyvabex.app.Products.ReviewListActivity;

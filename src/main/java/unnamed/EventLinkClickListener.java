@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Events.EventDetailFragment;
-import com.cyvabex.app.Tools.WebViewActivity;
+import com.cyvabex.th.Tools.WebViewActivity;
 
 public final class EventLinkClickListener implements View.OnClickListener {
     public final EventDetailFragment fragment;

@@ -23,7 +23,7 @@ import com.cyvabex.app.Main.ui.perfil.AddressesFragment;
 import com.cyvabex.app.Main.ui.perfil.DetailCouponFragment;
 import com.cyvabex.app.Main.ui.perfil.EditAddressFragment;
 import com.cyvabex.app.Main.ui.perfil.contact.ContactFormSendFragment;
-import com.cyvabex.app.Main.ui.search.FilterFragment;
+import com.cyvabex.th.Main.ui.search.FilterFragment;
 import com.cyvabex.app.Main.ui.search.MainFilterFragment;
 import com.cyvabex.app.Main.ui.search.SearchFragment;
 import com.cyvabex.app.Main.ui.search.SearchResultFragment;

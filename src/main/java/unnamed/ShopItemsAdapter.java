@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Main.ui.search.ExpandableListAdapterCategoriaGS;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -251,7 +252,7 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 ExpandableListView listView = wrapper.categoryList;
                 List keyList = ((CategoryNode) list.get(position)).getChildren();
                 HashMap childrenByGroup = wrapper.childrenMap;
-                CategoryListAdapter categoryAdapter = new CategoryListAdapter();
+                ExpandableListAdapterCategoriaGS categoryAdapter = new ExpandableListAdapterCategoriaGS();
                 categoryAdapter.groups = keyList;
                 categoryAdapter.childrenByGroup = childrenByGroup;
                 listView.setAdapter(categoryAdapter);

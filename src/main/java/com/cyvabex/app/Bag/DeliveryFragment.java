@@ -74,7 +74,7 @@ import unnamed.ItemData;
 import unnamed.ItemUpdate;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.EmptyChecker;
-import unnamed.RandomStringGenerator;
+import com.cyvabex.th.Tools.RandomString;
 import unnamed.AddItemsRequest;
 import unnamed.UserProfile2;
 import unnamed.ShippingOption;
@@ -862,9 +862,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                         address.setAvailable(true);
                     } else {
                         // A new random id is made on every submit from the string form of a fresh
-                        // RandomStringGenerator. Two submits of the same form therefore send
+                        // RandomString. Two submits of the same form therefore send
                         // different ids.
-                        RandomStringGenerator rnd = new RandomStringGenerator(ThreadLocalRandom.current());
+                        RandomString rnd = new RandomString(ThreadLocalRandom.current());
                         address.setAddressId("" + rnd);
                         address.setAddressType("residential");
                         // sessionManager.user must be non-null here. A session with no user makes
@@ -962,7 +962,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                             address.setAvailable(true);
                         }
                     } else {
-                        RandomStringGenerator rnd = new RandomStringGenerator(ThreadLocalRandom.current());
+                        RandomString rnd = new RandomString(ThreadLocalRandom.current());
                         // Under the stock flow, the residential address reuses the selected sla's
                         // id. The random id is used only when that sla or its channel is missing.
                         if (!stockJson.isEmpty() && selectedSla != null && selectedSla.getDeliveryChannel() != null) {
@@ -1281,7 +1281,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
             selectedAddress.setCountry("MEX");
             // An address without an id gets a random one, while an existing id is kept.
             if (selectedAddress.getAddressId() == null || selectedAddress.getAddressId().isEmpty()) {
-                RandomStringGenerator rnd = new RandomStringGenerator(ThreadLocalRandom.current());
+                RandomString rnd = new RandomString(ThreadLocalRandom.current());
                 selectedAddress.setAddressId("" + rnd);
             }
             // A missing city falls back to the locality. An empty or null locality leaves city

@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.a;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.ui.paypalrt.SelectMSIPayPalRT;
-import com.cyvabex.app.Tools.InstantAutoComplete;
+import com.cyvabex.th.Tools.InstantAutoComplete;
 import com.cyvabex.gs.R;
 
 import java.text.DateFormat;

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.ui.home.NewsletterActivity;
-import com.cyvabex.app.Tools.InstantAutoComplete;
+import com.cyvabex.th.Tools.InstantAutoComplete;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;

@@ -79,7 +79,7 @@ import unnamed.MessageToaster;
 import unnamed.MessagingPrefs;
 import unnamed.MultiCallbackAdapter;
 import unnamed.OrderFormItemsRequest;
-import unnamed.PageIndicatorDecoration;
+import com.cyvabex.th.Tools.LinePagerIndicatorDecoration;
 import unnamed.PositionComparator;
 import unnamed.PostRunnable;
 import unnamed.Product3;
@@ -189,7 +189,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
     public Integer colorCount = 0;
     public ImageButton favButton;
     public RecyclerView imageRecycler;
-    public PageIndicatorDecoration pageDecoration;
+    public LinePagerIndicatorDecoration pageDecoration;
     public ShopItemsAdapter shopItemsAdapter;
     public TextView productNameView;
     public ImageButton shareButton;
@@ -383,7 +383,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         // Page indicator
         imageRecycler.setOnFlingListener(null);
         new SnapHelperAttacher().attach(imageRecycler);
-        pageDecoration = new PageIndicatorDecoration();
+        pageDecoration = new LinePagerIndicatorDecoration();
         pageDecoration.activeColor = getColor(R.color.white);
         pageDecoration.inactiveColor = getColor(R.color.transparent);
 

@@ -24,7 +24,7 @@ import unnamed.ButtonClickListener3;
 import unnamed.GalleryListener;
 import unnamed.ItemData;
 import unnamed.MessageToaster;
-import unnamed.PageIndicatorDecoration;
+import com.cyvabex.th.Tools.LinePagerIndicatorDecoration;
 import unnamed.ProductImage;
 import unnamed.ShopItemsAdapter;
 import unnamed.SnapHelperAttacher;
@@ -83,7 +83,7 @@ public class ProductGalleryActivity extends BaseActivity implements ApiCallback,
         new SnapHelperAttacher().attach(recyclerView);
 
 
-        PageIndicatorDecoration pageIndicatorDecoration = new PageIndicatorDecoration();
+        LinePagerIndicatorDecoration pageIndicatorDecoration = new LinePagerIndicatorDecoration();
         recyclerView.i(pageIndicatorDecoration);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();

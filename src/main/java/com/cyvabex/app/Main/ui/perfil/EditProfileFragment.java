@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.app.Tools.InstantAutoComplete;
+import com.cyvabex.th.Tools.InstantAutoComplete;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;

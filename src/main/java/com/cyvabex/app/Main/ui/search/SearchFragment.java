@@ -45,7 +45,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.AutoCompleteResponse;
 import unnamed.CategoryCarouselAdapter;
 import unnamed.CategoryClickListener;
-import unnamed.CategoryListAdapter;
+import com.cyvabex.th.Main.ui.search.ExpandableListAdapter;
 import unnamed.CategoryNode;
 import unnamed.Checks2;
 import unnamed.ChildClickListener;
@@ -472,14 +472,14 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
                 }
             }
 
-            CategoryListAdapter adp = new CategoryListAdapter(categoryGroups,selectedCategories);
+            ExpandableListAdapter adp = new ExpandableListAdapter(categoryGroups,selectedCategories);
             categoryList.setAdapter(adp);
 
         } else {
             // Si la lista está vacía, limpiar las categorías
             categoryGroups.clear();
             selectedCategories.clear();
-            CategoryListAdapter adp = new CategoryListAdapter(categoryGroups,selectedCategories);
+            ExpandableListAdapter adp = new ExpandableListAdapter(categoryGroups,selectedCategories);
             categoryList.setAdapter(adp);
         }
     }
