@@ -1,24 +1,24 @@
-package com.cyvabex.app.Tools;
+package com.cyvabex.th.Tools;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
-import unnamed.FilterAutoCompleteView;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 /**
  * Suggestions are filtered from the first typed character on. Empty or null text never triggers
  * filtering.
  */
-public class InstantAutoComplete extends FilterAutoCompleteView {
+public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
 
     public InstantAutoComplete(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, attrs);
         this.setThreshold(1);
     }
 
     public InstantAutoComplete(Context context) {
-        super(context, null, 0);
+        super(context);
         this.setThreshold(1);
     }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.cyvabex.th.Tools;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws one segment per adapter item near the bottom. The active page is highlighted, split across
  * two segments while scrolling.
  */
-public final class PageIndicatorDecoration extends ItemDecorationBase {
+public final class LinePagerIndicatorDecoration extends RecyclerView.ItemDecoration {
     public static final float DENSITY;
     public final int bottomOffset;
     public final float dotSpacing;
@@ -30,7 +30,7 @@ public final class PageIndicatorDecoration extends ItemDecorationBase {
         DENSITY = f;
     }
 
-    public PageIndicatorDecoration() {
+    public LinePagerIndicatorDecoration() {
         float f2 = DENSITY;
         this.bottomOffset = (int) (16.0f * f2);
         this.dotWidth = f2 * 40.0f;
@@ -44,8 +44,16 @@ public final class PageIndicatorDecoration extends ItemDecorationBase {
         paint.setAntiAlias(true);
     }
 
-    @Override // unnamed.ItemDecorationBase
-    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, ViewState viewState) {
+    public void setColorActive(int colorActive) {
+        this.highlightColor = colorActive;
+    }
+
+    public void setColorInactive(int colorInactive) {
+        this.dotColor = colorInactive;
+    }
+
+    @Override
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State viewState) {
         super.onDrawOver(canvas, recyclerView, viewState);
         int itemCount = recyclerView.getAdapter().getItemCount();
         float f = this.dotWidth;
@@ -66,11 +74,11 @@ public final class PageIndicatorDecoration extends ItemDecorationBase {
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // A result of -1 skips the highlight.
-        int activePosition = linearLayoutManager.X0();
+        int activePosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (activePosition == -1) {
             return;
         }
-        View activeChild = linearLayoutManager.r(activePosition);
+        View activeChild = linearLayoutManager.findViewByPosition(activePosition);
         // share of the active page that has scrolled out to the left
         float f6 = (float) (activeChild.getLeft() * -1) / activeChild.getWidth();
         float interpolation = this.interpolator.getInterpolation(f6);
