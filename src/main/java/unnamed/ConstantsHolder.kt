@@ -7,5 +7,8 @@ interface ConstantsHolder {
          */
         @JvmField
         val DEFAULT = DefaultValue(18)
+
+        @JvmField
+        val pointer: IndexedLambda = IndexedLambda(13)
     }
 }

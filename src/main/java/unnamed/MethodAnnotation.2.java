@@ -6,9 +6,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime-retained and limited to methods, so reflection can read it.
+ * Kept at runtime so reflection can read the MethodKind of an annotated method.
  */
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
-@ExperimentalMarker
-public @interface MethodAnnotation {}
+@Target(value=ElementType.METHOD)
+@Retention(value=RetentionPolicy.RUNTIME)
+@Deprecated
+public @interface MethodAnnotation {
+
+    MethodKind value();
+}

@@ -6,12 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Kept at runtime so reflection can read the MethodKind of an annotated method.
+ * Runtime-retained and limited to methods, so reflection can read it.
  */
-@Target(value=ElementType.METHOD)
-@Retention(value=RetentionPolicy.RUNTIME)
-@Deprecated
-public @interface MethodAnnotation {
-
-    MethodKind value();
-}
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+@ExperimentalMarker
+public @interface MethodAnnotation {}

@@ -1,8 +1,0 @@
-package unnamed
-
-interface ConstantsHolder {
-    companion object {
-        @JvmField
-        val pointer: IndexedLambda = IndexedLambda(13)
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Fields only, and discarded after compilation.
- */
-@kotlin.annotation.Retention(value = AnnotationRetention.SOURCE)
-@kotlin.annotation.Target(allowedTargets = [AnnotationTarget.FIELD])
-public annotation class FieldMarker
