@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,8 +107,8 @@ public final class BannerBinder implements ValueConsumer {
                             horizontalBannerSliderFragment.products.clear();
                             // Filters into a temporary list first, so products receives only
                             // in-stock items.
-                            ArrayList<ShelfItem> arrayList = new ArrayList<>();
-                            for (ShelfItem item : banner.getItems()) {
+                            ArrayList<HomePageBannerItem> arrayList = new ArrayList<>();
+                            for (HomePageBannerItem item : banner.getItems()) {
                                 if (HorizontalBannerSliderFragment.isInStock(item.getVtexProduct()))
                                 {
                                     arrayList.add(item);

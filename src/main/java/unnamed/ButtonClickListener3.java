@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -205,7 +206,7 @@ implements View.OnClickListener {
                             // sent.
                             user.putString("phone", "+52" + fragment.phoneInput.getText().toString());
                             body.put("user", user);
-                            StoreApi api = (StoreApi) ApiClient.current().api;
+                            API api = (API) ApiClient.current().api;
                             AppState session = fragment.sessionManager;
                             ApiCall<ZendeskUserResponse> call = api.createOrUpdateZendeskUser(session.apiVersion, session.loginType, "axo", body);
                             fragment.getContext();
@@ -453,7 +454,7 @@ implements View.OnClickListener {
                         gson.toJson(ticket, ticketClass, sink);
                         body.put("ticket", sink.get());
                     }
-                    StoreApi api = (StoreApi) ApiClient.current().api;
+                    API api = (API) ApiClient.current().api;
                     AppState appState = BaseActivity.appState;
                     ApiCall<ZendeskTicketResponse> call = api.createZendeskTicket(appState.apiVersion, appState.loginType, "axo", body);
                     fragment.getContext();
@@ -482,7 +483,7 @@ implements View.OnClickListener {
                     // the same fixed prefix.
                     user.putString("phone", "+52" + (String) fragment.contactViewModel.phoneData.getValue());
                     body.put("user", user);
-                    StoreApi api = (StoreApi) ApiClient.current().api;
+                    API api = (API) ApiClient.current().api;
                     AppState appState = BaseActivity.appState;
                     ApiCall<ZendeskUserResponse> call = api.createOrUpdateZendeskUser(appState.apiVersion, appState.loginType, "axo", body);
                     fragment.getContext();

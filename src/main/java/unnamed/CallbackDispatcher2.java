@@ -21,7 +21,7 @@ import com.google.firebase.messaging.EnhancedIntentService;
 import com.cyvabex.app.Main.ui.perfil.store.StoresFragment;
 import com.cyvabex.app.Main.ui.search.BarCodeScannerActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.io.File;
 import java.io.IOException;

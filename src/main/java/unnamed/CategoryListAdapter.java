@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
@@ -73,7 +74,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter {
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         switch (this.type) {
             case 0: {
-                CategoryNode categoryNode = (CategoryNode) getChild(groupPosition, childPosition);
+                CategoryTree categoryNode = (CategoryTree) getChild(groupPosition, childPosition);
                 // A passed-in view is reused as is; only a null one is inflated.
                 if (view == null) {
                     view = EmptyChecker.inflate(viewGroup, R.layout.list_category_item, viewGroup, false);
@@ -82,7 +83,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter {
                 break;
             }
             default: {
-                CategoryNode categoryNode = (CategoryNode) getChild(groupPosition, childPosition);
+                CategoryTree categoryNode = (CategoryTree) getChild(groupPosition, childPosition);
                 if (view == null) {
                     view = EmptyChecker.inflate(viewGroup, R.layout.fragment_subcategory_item, viewGroup, false);
                 }
@@ -168,7 +169,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         switch (this.type) {
             case 0: {
-                CategoryNode categoryNode = (CategoryNode) getGroup(groupPosition);
+                CategoryTree categoryNode = (CategoryTree) getGroup(groupPosition);
                 if (view == null) {
                     view = EmptyChecker.inflate(viewGroup, R.layout.list_category_group, viewGroup, false);
                 }
@@ -176,7 +177,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter {
                 break;
             }
             default: {
-                CategoryNode categoryNode = (CategoryNode) getGroup(groupPosition);
+                CategoryTree categoryNode = (CategoryTree) getGroup(groupPosition);
                 if (view == null) {
                     view = EmptyChecker.inflate(viewGroup, R.layout.fragment_subcategory_item, viewGroup, false);
                 }
@@ -184,7 +185,7 @@ public final class CategoryListAdapter extends BaseExpandableListAdapter {
                 ImageView imageView = (ImageView) view.findViewById(R.id.image_cat);
                 // Arrow visibility follows the node's own children list, not childMap. Exactly one
                 // child hides it (GONE); any other count, zero included, shows it (VISIBLE).
-                if ((((CategoryNode) this.groups.get(groupPosition)).getChildren().size() == 1)) {
+                if ((((CategoryTree) this.groups.get(groupPosition)).getChildren().size() == 1)) {
                     imageView.setVisibility(8);
                 } else {
                     imageView.setVisibility(0);

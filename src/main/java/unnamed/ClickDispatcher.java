@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import android.content.Intent;
 import android.view.View;
 
@@ -124,7 +125,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) target;
-                ((SubcategoryComprarFragment) multiTypeAdapter.host).openSubcategory((CategoryNode) multiTypeAdapter.items.get(position));
+                ((SubcategoryComprarFragment) multiTypeAdapter.host).openSubcategory((CategoryTree) multiTypeAdapter.items.get(position));
                 return;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
+import com.cyvabex.th.Services.API.Models.User.ZipCodeModel;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +24,7 @@ import com.cyvabex.app.Main.ui.perfil.PerfilFragment;
 import com.cyvabex.app.Main.ui.search.SortByDialogFragment;
 import com.cyvabex.app.Products.findStore.FindStoreFragment;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.app.Videos.CompleteLookProductsAdapter;
 import com.cyvabex.app.ui.cancelaccount.CancelAccountFragment;
 
@@ -70,7 +73,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String email = listener.session.user.getEmail();
                 params.put("email", email);
                 String authToken = listener.session.authToken;
-                StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
+                API storeApi = (API) ApiClient.getInstance().service;
                 ApiCall call = storeApi.deleteBillingAgreement(authToken, params);
                 listener.getContext();
                 ApiCaller.execute(call, "mainAPI", "deleteBAToken", listener);
@@ -97,7 +100,7 @@ public final class ClickRouter implements View.OnClickListener {
                 String userId = BaseActivity.session.user.getUserId();
                 body.put("userId", userId);
                 String authToken = BaseActivity.session.authToken;
-                StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
+                API storeApi = (API) ApiClient.getInstance().service;
                 ApiCall call = storeApi.deleteUser(authToken, "vtex", body);
                 LoadingDialogHelper.showLoading(fragment.activity, progressBar);
                 fragment.requireContext();
@@ -125,11 +128,11 @@ public final class ClickRouter implements View.OnClickListener {
                 DeliveryFragment fragment = (DeliveryFragment) ((DeliveryHolder) adapter.host).fragment;
                 fragment.neighborhood = neighborhood;
                 AddressData locationData = fragment.postalCodeResult;
-                String resolvedCity = ((ProfileData.PropertyEntry) locationData.getResults().get(0)).getValue().getComponents().getCity();
+                String resolvedCity = ((ZipCodeModel.PropertyEntry) locationData.getResults().get(0)).getValue().getComponents().getCity();
                 locationData = fragment.postalCodeResult;
-                String resolvedState = ((ProfileData.PropertyEntry) locationData.getResults().get(0)).getValue().getComponents().getState();
+                String resolvedState = ((ZipCodeModel.PropertyEntry) locationData.getResults().get(0)).getValue().getComponents().getState();
                 locationData = fragment.postalCodeResult;
-                String resolvedCountry = ((ProfileData.PropertyEntry) locationData.getResults().get(0)).getValue().getComponents().getCountry().getName();
+                String resolvedCountry = ((ZipCodeModel.PropertyEntry) locationData.getResults().get(0)).getValue().getComponents().getCountry().getName();
                 String deliveryAddressLabel = neighborhood + ", " + resolvedCity + ", " + resolvedState + ", " + resolvedCountry;
                 fragment.binding.addressText.setText(deliveryAddressLabel);
                 ShippingOption selectedShipping = fragment.selectedShipping;
@@ -188,7 +191,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Carousel layouts are not reported to analytics here
                 if (!layoutType.equals("carousel") && !layoutType.equals("carouselWithButtons")) {
                     Context context = adapter.context;
-                    ShelfItem item = holder.item;
+                    HomePageBannerItem item = holder.item;
                     try {
                         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
                         Bundle params = new Bundle();
@@ -234,7 +237,7 @@ public final class ClickRouter implements View.OnClickListener {
                     body.put("utmSource", vtexOrderParam);
                     String accountId = adapter.cart.accountId;
                     String authToken = adapter.cart.authToken;
-                    StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
+                    API storeApi = (API) ApiClient.getInstance().service;
                     String orderFormId = "cyvabex";
                     ApiCall call = storeApi.requestOrderForm(accountId, authToken, orderFormId, body);
                     BaseListener baseListener = new BaseListener(4, adapter);
@@ -269,7 +272,7 @@ public final class ClickRouter implements View.OnClickListener {
                     body.put("utmSource", vtexOrderParam);
                     String accountId = ProductSliderAdapter.sharedCart.accountId;
                     String authToken = ProductSliderAdapter.sharedCart.authToken;
-                    StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
+                    API storeApi = (API) ApiClient.getInstance().service;
                     String orderFormId = "cyvabex";
                     ApiCall call = storeApi.requestOrderForm(accountId, authToken, orderFormId, body);
                     BaseListener baseListener = new BaseListener(8, adapter);
@@ -300,7 +303,7 @@ public final class ClickRouter implements View.OnClickListener {
                     body.put("utmSource", vtexOrderParam);
                     String accountId = adapter.cart.accountId;
                     String authToken = adapter.cart.authToken;
-                    StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
+                    API storeApi = (API) ApiClient.getInstance().service;
                     String orderFormId = "cyvabex";
                     ApiCall call = storeApi.requestOrderForm(accountId, authToken, orderFormId, body);
                     CartRequestListener baseListener = new CartRequestListener(8, adapter);
@@ -351,7 +354,7 @@ public final class ClickRouter implements View.OnClickListener {
             break;
             case 18: {
                 SliderTextFragment fragment = (SliderTextFragment) first;
-                ShelfItem shelfItem = (ShelfItem) second;
+                HomePageBannerItem shelfItem = (HomePageBannerItem) second;
                 fragment.viewModel.onItemClick(shelfItem);
             }
             break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import com.cyvabex.app.Bag.DeliveryFragment;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public final class DeliveryAddressTask implements Runnable {
                 UserProfile2 userProfile22 = sessionManager22.userObject;
                 if (userProfile22 == null || TextUtils2.isNullOrEmpty(userProfile22.getDocumentId())) return;
 
-                StoreApi storeApi = (StoreApi) ApiClient.getInstance().context;
+                API storeApi = (API) ApiClient.getInstance().context;
                 SessionManager2 ses = deliveryFragment.session;
                 // The session and user were null-checked above. The document id is sent wrapped in
                 // EncodedPayload.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Banner.Banner;
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -100,7 +102,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ShopItemsAdapter shopItemsAdapter = (ShopItemsAdapter) first;
                 ComprarFragment comprarFragment = (ComprarFragment) shopItemsAdapter.listener;
                 CategoryWrapper categoryWrapper = (CategoryWrapper) second;
-                CategoryNode categoryNode = categoryWrapper.category;
+                CategoryTree categoryNode = categoryWrapper.category;
                 Bundle bundle = new Bundle();
                 // Only the bundle filling is guarded, so navigation still happens with whatever
                 // keys were added before a failure. "list" is left out when there are no buttons.
@@ -137,7 +139,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 ShopItemsAdapter shopItemsAdapter3 = (ShopItemsAdapter) appEventLogger.first;
                 ComprarFragment comprarFragment3 = (ComprarFragment) shopItemsAdapter3.listener;
                 CategoryWrapper categoryWrapper3 = (CategoryWrapper) appEventLogger.second;
-                CategoryNode categoryNode3 = categoryWrapper3.category;
+                CategoryTree categoryNode3 = categoryWrapper3.category;
                 Bundle bundle = new Bundle();
                 try {
                     List list = categoryNode3.getChildren();
@@ -147,28 +149,28 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // A child with exactly one sub-entry goes straight to search results. A child
                     // with more levels opens the subcategory screen, and any other child only
                     // shows a toast.
-                    if (((CategoryNode) list.get(((Integer) position).intValue())).getChildren().size() == 1) {
+                    if (((CategoryTree) list.get(((Integer) position).intValue())).getChildren().size() == 1) {
                         // Failed tracking is ignored, so the navigation below still runs, though
                         // "other_text" may then be missing.
                         try {
                             int intValue = ((Integer) position).intValue();
-                            String query = ((CategoryNode) categoryNode3.getChildren().get(intValue)).getQuery();
+                            String query = ((CategoryTree) categoryNode3.getChildren().get(intValue)).getQuery();
                             bundle.putString("other_text", query);
                             String name = categoryNode3.getName();
-                            String name2 = ((CategoryNode) categoryNode3.getChildren().get(intValue)).getName();
-                            String name3 = ((CategoryNode) ((CategoryNode) categoryNode3.getChildren().get(intValue)).getChildren().get(intValue)).getName();
+                            String name2 = ((CategoryTree) categoryNode3.getChildren().get(intValue)).getName();
+                            String name3 = ((CategoryTree) ((CategoryTree) categoryNode3.getChildren().get(intValue)).getChildren().get(intValue)).getName();
                             BaseActivity.appState.trackCategorySelection(name2, name3, name2, name);
                             BaseActivity.appState.trackCategoryPath(name, name2, name3);
                         } catch (Exception ignored) {
                         }
-                        comprarFragment3.viewModel.setTitle(((CategoryNode) categoryNode3.getChildren().get(((Integer) indexHolder.value).intValue())).getName());
+                        comprarFragment3.viewModel.setTitle(((CategoryTree) categoryNode3.getChildren().get(((Integer) indexHolder.value).intValue())).getName());
                         comprarFragment3.viewModel.selectedCategory.setValue(categoryNode3);
                         NavigationActivity navigationActivity3 = comprarFragment3.navigationActivity;
                         navigationActivity3.navController.navigate(R.id.action_navigation_comprar_to_searchResultFragment, bundle, null);
-                    } else if (((CategoryNode) categoryNode3.getChildren().get(((Integer) position).intValue())).isHasChildren()) {
+                    } else if (((CategoryTree) categoryNode3.getChildren().get(((Integer) position).intValue())).isHasChildren()) {
                         // Without a query the click does nothing; no toast is shown.
-                        if (categoryNode3.getChildren().get(((Integer) position).intValue()) != null && ((CategoryNode) categoryNode3.getChildren().get(((Integer) position).intValue())).getQuery() != null) {
-                            String f = JsonHelper.instance().toJson(((CategoryNode) categoryNode3.getChildren().get(((Integer) position).intValue())) );
+                        if (categoryNode3.getChildren().get(((Integer) position).intValue()) != null && ((CategoryTree) categoryNode3.getChildren().get(((Integer) position).intValue())).getQuery() != null) {
+                            String f = JsonHelper.instance().toJson(((CategoryTree) categoryNode3.getChildren().get(((Integer) position).intValue())) );
                             bundle.putString("CATEGORY", f);
                             bundle.putString("CATEGORYMASTER", JsonHelper.instance().toJson(categoryNode3));
                             // "isClickable" is written only when the flag is set, so the reader
@@ -297,7 +299,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 16:
                 ((ActivityCallbackEntry) first).callback.onResult(Boolean.TRUE);
-                ((ContentItem)second).privacyPolicy = Boolean.TRUE;
+                ((Banner)second).privacyPolicy = Boolean.TRUE;
                 return;
             default:
                 // Reached by action 17 and by any unlisted code. Only ActivityNotFoundException is

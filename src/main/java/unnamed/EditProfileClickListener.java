@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
+import com.cyvabex.th.Services.API.Models.User.RequestUpdateUser;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -64,7 +66,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         fragmentHandler.birthdateLayout.setError(fragmentHandler.getString(R.string.textinput_error_required_value));
                         return;
                     }
-                    CustomerProfile customerProfile = new CustomerProfile();
+                    RequestUpdateUser customerProfile = new RequestUpdateUser();
                     customerProfile.setId(BaseActivity.appState.user.getId());
                     customerProfile.setFirstName(fragmentHandler.nameInput.getText().toString());
                     customerProfile.setLastName(fragmentHandler.lastNameInput.getText().toString());
@@ -88,7 +90,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     // The progress bar is shown before the request is queued.
                     ActivityHelper.showProgress(activity, progressBar);
                     com.google.gson.Gson gson = new com.google.gson.Gson();
-                    StoreApi storeApi = (StoreApi) ApiClient.getInstance().service;
+                    API storeApi = (API) ApiClient.getInstance().service;
                     AppState appState = BaseActivity.appState;
                     ApiCall<Object> updateCall = storeApi.updateUserSecurity(appState.authToken, appState.sessionId, "vtex", new EncodedPayload(gson.f(customerProfile)));
                     fragmentHandler.getContext();

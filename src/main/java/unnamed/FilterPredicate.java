@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import com.cyvabex.app.Main.NavigationActivity;
 
 import java.util.function.Predicate;
@@ -18,7 +19,7 @@ public final class FilterPredicate implements Predicate {
                 return query.startsWith("_q=");
             }
             case 1: {
-                ShelfItem shelfItem = (ShelfItem) object;
+                HomePageBannerItem shelfItem = (HomePageBannerItem) object;
                 return "timer_end".equals(shelfItem.getImageTypeCounter());
             }
             // Case 0 leaves the switch and reaches the count check below.

@@ -11,7 +11,7 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.home.HomeFragment;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
-import com.cyvabex.app.Services.API.Models.HomePage.HomeBannerCounter;
+import com.cyvabex.th.Services.API.Models.HomePage.HomeBannerCounter;
 import com.cyvabex.app.Videos.ShoppableVideoActivity;
 import com.cyvabex.app.Videos.VideoDataHolder;
 import com.cyvabex.gs.R;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import com.cyvabex.gs.R;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final Button actionButton;
     public final ImageView imageView;
-    public CategoryNode presenter;
+    public CategoryTree presenter;
     public final View rootView;
     public final TextView titleView;
 

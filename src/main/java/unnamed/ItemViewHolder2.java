@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import com.cyvabex.gs.R;
 
 public final class ItemViewHolder2 extends androidx.recyclerview.widget.k {
 
-    public CategoryNode actionHandler;
+    public CategoryTree actionHandler;
 
     public final Button button;
 

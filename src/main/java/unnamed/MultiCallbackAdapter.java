@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -20,7 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Login.LoginActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.app.SignUp.SignUpMailActivity;
 import com.cyvabex.gs.R;
 
@@ -375,7 +376,7 @@ public final class MultiCallbackAdapter implements ApiCallback, MenuCallback, St
                     }
                     productDetailActivity.wishlistAttempts = productDetailActivity.wishlistAttempts + 1;
                     if (BaseActivity.appState.userObject != null) {
-                        ApiCaller.enqueue(((StoreApi) ApiClient.getInstance().service).createWishlist(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "cyvabex", new WishlistRequest(BaseActivity.appState.userObject.getId())), "mainAPI", "createWishlist", productDetailActivity);
+                        ApiCaller.enqueue(((API) ApiClient.getInstance().service).createWishlist(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "cyvabex", new WishlistRequest(BaseActivity.appState.userObject.getId())), "mainAPI", "createWishlist", productDetailActivity);
                         return;
                     }
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
 
     /**
      * Element type per kind: 0 Address, 1 String, 2, 4 and 9 IndexHolder, 3 Coupon, 5
-     * AttributeValue, 6 ProductImage, 7 Review, 8 SortOption, any other CategoryNode. A different
+     * AttributeValue, 6 ProductImage, 7 Review, 8 SortOption, any other CategoryTree. A different
      * type fails with ClassCastException on bind.
      */
     public List items;
@@ -304,7 +305,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Category rows hide their image every time they are bound.
                 stringHolder.root.setOnClickListener(new ClickDispatcher(position, 6, this));
 
-                String capitalized2 = TextUtils2.capitalize(TextFormatter.capitalize(((CategoryNode) items.get(position)).getName().toLowerCase()).replace("guess", "GUESS")).replaceFirst("guess", "GUESS");
+                String capitalized2 = TextUtils2.capitalize(TextFormatter.capitalize(((CategoryTree) items.get(position)).getName().toLowerCase()).replace("guess", "GUESS")).replaceFirst("guess", "GUESS");
                 stringHolder.name.setText(capitalized2);
                 stringHolder.image.setVisibility(View.GONE);
 

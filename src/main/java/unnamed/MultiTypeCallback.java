@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.os.Build;
 import android.os.Parcel;
 import android.util.Base64;
@@ -18,7 +19,7 @@ import com.cyvabex.app.Bag.PaymentMethodFragment;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.perfil.ruleta.RuletaCuponesFragment;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.lang.reflect.Field;
@@ -270,7 +271,7 @@ public final class MultiTypeCallback implements RequestListener, InstanceFactory
                         apiClient = new ApiClient(baseActivity, "microservicio");
                         ApiClient.instance = apiClient;
                     }
-                    StoreApi storeApi = (StoreApi) apiClient.service;
+                    API storeApi = (API) apiClient.service;
                     String jsonString = jsonObj.toString();
                     String loginType = sessionManager.loginType;
                     StoreConfig storeConfig = new StoreConfig();
@@ -548,7 +549,7 @@ public final class MultiTypeCallback implements RequestListener, InstanceFactory
                     } else if (productAdapter2.wishlistRetries.intValue() < 1) {
                         productAdapter2.wishlistRetries = Integer.valueOf(productAdapter2.wishlistRetries.intValue() + 1);
                         if (appSession.userObject != null) {
-                            ApiCaller.enqueue(((StoreApi) ApiClient.getInstance().service).createWishlist(appSession.apiVersion, appSession.loginType, "cyvabex", new WishlistRequest(appSession.userObject.getAccountId())), "mainAPI", "createWishlist", new MultiTypeHandler(5, productAdapter2));
+                            ApiCaller.enqueue(((API) ApiClient.getInstance().service).createWishlist(appSession.apiVersion, appSession.loginType, "cyvabex", new WishlistRequest(appSession.userObject.getAccountId())), "mainAPI", "createWishlist", new MultiTypeHandler(5, productAdapter2));
                         }
                     }
                 } else if (resource.raw.code == 403) {

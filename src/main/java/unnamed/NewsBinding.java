@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Choreographer;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.ui.search.BarCodeScannerActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.io.BufferedInputStream;
@@ -1101,7 +1102,7 @@ public final class NewsBinding implements ResultCallback, ApiCallback, EventLogg
                 e.printStackTrace();
             }
             // secondary receives the outcome of the update call.
-            ApiCaller.enqueue(((StoreApi) ApiClient.getInstance().context).updateWishlist(
+            ApiCaller.enqueue(((API) ApiClient.getInstance().context).updateWishlist(
                             SessionManager2.getInstance2().apiVersion,
                             SessionManager2.getInstance2().loginType,
                             "exampleshop",

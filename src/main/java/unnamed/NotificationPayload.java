@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.res.Resources;
@@ -532,7 +533,7 @@ public final class NotificationPayload implements ChildrenProvider, OutcomeSink,
     public void success(String str, String str2, Object obj) {
         switch (this.type) {
             case 4:
-                StoreApi storeApi2 = (StoreApi) ApiClient.getInstance().context;
+                API storeApi2 = (API) ApiClient.getInstance().context;
                 SessionManager2 sessionManager2 = (SessionManager2) this.payload;
                 ApiCaller.enqueue(storeApi2.subscribeAndroidTopics(sessionManager2.apiVersion, sessionManager2.loginType, "lightsoft", "prod"), "mainAPI", "getFirebaseTopics", new TopicsCallback());
                 return;
@@ -599,7 +600,7 @@ public final class NotificationPayload implements ChildrenProvider, OutcomeSink,
                 OrderRequest orderRequest = new OrderRequest();
                 orderRequest.items = recurringOrder;
                 orderRequest.listener = paymentRequest;
-                ApiCall<OrderResponse> orderCall = ((StoreApi) ApiClient.getInstance().context).createPaypalOrder(paymentMethodFragment.session.authToken, paymentMethodFragment.pendingOption, orderRequest);
+                ApiCall<OrderResponse> orderCall = ((API) ApiClient.getInstance().context).createPaypalOrder(paymentMethodFragment.session.authToken, paymentMethodFragment.pendingOption, orderRequest);
                 paymentMethodFragment.getContext();
                 ApiCaller.enqueue(orderCall, "mainAPI", "createOrderRT", paymentMethodFragment);
             }

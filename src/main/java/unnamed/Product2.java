@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Catalogues.ResponseCatalogues;
 import java.io.Serializable;
 import java.util.List;
 
@@ -22,7 +23,7 @@ public class Product2 implements Serializable {
      * The key in this annotation differs from the field name.
      */
     @JsonKey(value = "cyvabexData", alternate = {"CyvabexData"})
-    HomeContent.StoreData storeData;
+    ResponseCatalogues.StoreData storeData;
     @JsonKey(value = "lastModifiedBy", alternate = {"LastModifiedBy"})
     String lastModifiedBy;
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.app.Products.findStore.FindStoreFragment;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 public final class ProductDetailClickListener implements View.OnClickListener {
     public final int action;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -137,7 +138,7 @@ public final class ProductDetailClickListener2 implements View.OnClickListener {
                     } else {
                         RequestJson body = new RequestJson();
                         body.putString("utmSource", "app_android");
-                        StoreApi api = (StoreApi) ApiClient.getInstance().context;
+                        API api = (API) ApiClient.getInstance().context;
                         SessionManager2 state = BaseActivity.appState;
                         ApiCaller.enqueue(api.createOrderForm(state.apiVersion, state.loginType, "vendorapp", body), "mainAPI", "createOrder", activity);
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +19,12 @@ import java.util.List;
  */
 public final class ProductGridAdapter extends RecyclerView.Adapter {
 
-    public final List<ShelfItem> items;
+    public final List<HomePageBannerItem> items;
     public final ClickCallback listener;
     public final int viewType;
     public final Context context;
 
-    public ProductGridAdapter(List<ShelfItem> items, Context context, ClickCallback listener, int viewType) {
+    public ProductGridAdapter(List<HomePageBannerItem> items, Context context, ClickCallback listener, int viewType) {
         this.viewType = viewType;
         this.items = items;
         this.context = context;
@@ -51,7 +52,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 ActionData actionData = (ActionData) holder;
                 // Storing the item on the holder makes a click see the item bound most recently,
                 // not the one from when the holder was created.
-                actionData.item = (ShelfItem) items.get(position);
+                actionData.item = (HomePageBannerItem) items.get(position);
                 ImageView image = actionData.image;
                 image.setOnClickListener(new ClickRouter(2, this, actionData));
                 ImageRequest load = com.bumptech.glide.a.d(this.context).r(actionData.item.getImageUrl());
@@ -59,7 +60,7 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 ProductViewHolder productHolder = (ProductViewHolder) holder;
-                productHolder.item = (ShelfItem) items.get(position);
+                productHolder.item = (HomePageBannerItem) items.get(position);
                 if (productHolder.item != null) {
                     productHolder.image.setOnClickListener(new ClickRouter(4, this, productHolder));
                     ImageRequest load2 = com.bumptech.glide.a.d(this.context).r(productHolder.item.getImageUrl());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
@@ -18,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.cyvabex.app.Main.ui.search.SearchResultFragment;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.text.DecimalFormat;
@@ -63,7 +65,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
     public String promoText;
     public ColorAdapter colorAdapter;
     public ListingExtras extras;
-    public ShelfItem searchHeader;
+    public HomePageBannerItem searchHeader;
     public BadgeAdapter2 promoAdapter;
 
     //Modal
@@ -487,7 +489,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                         // The progress bar shown here is not hidden on this path; the method
                         // returns while the request is still pending.
                         ActivityHelper.showProgress(activity, bar);
-                        StoreApi api = (StoreApi) ApiClient.getInstance().api;
+                        API api = (API) ApiClient.getInstance().api;
                         SessionManager2 current = session;
                         api.addToCart(current.token, current.accountId, "cyvabex", current.orderFormId, request).enqueue(new MultiTypeHandler(4, this));
                         return;
@@ -520,7 +522,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
             return (Product) products.get(adapterPosition);
         }
         if (adapterPosition == 0) {
-            ShelfItem hdr = searchHeader;
+            HomePageBannerItem hdr = searchHeader;
             if (hdr != null) {
                 // Si el header trae el producto dentro, úsalo
                 if (hdr.getProducts() != null && !searchHeader.getProducts().isEmpty()) return (Product) searchHeader.getProducts().get(0);
@@ -537,7 +539,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public final void loadStockStatus() {
         if (session.profile != null) {
-            StoreApi api = (StoreApi) ApiClient.getInstance().api;
+            API api = (API) ApiClient.getInstance().api;
             SessionManager2 current = session;
             api.getStock(current.token, current.accountId, "cyvabex", new ProfileRequest(current.profile.getProfileId()))
                     .enqueue(new TaggedHolder3(7, this));
@@ -549,7 +551,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
      * and positions all shift by one on this test.
      */
     public final boolean hasSizeHeader() {
-        ShelfItem header = searchHeader;
+        HomePageBannerItem header = searchHeader;
         return header != null && header.getImageUrl() != null && !searchHeader.getImageUrl().trim().isEmpty();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.text.DecimalFormat;
@@ -231,7 +232,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
                   // The loading bar is shown just before the asynchronous request, and this method
                   // does not hide it on this path.
                   ActivityHelper.showLoading(this.hostActivity, this.loadingBar);
-                  ((StoreApi) ApiClient.getInstance().storeApi).createCart(this.appState.apiVersion, this.appState.loginType, "cyvabex", this.appState.orderId, cartRequest)
+                  ((API) ApiClient.getInstance().storeApi).createCart(this.appState.apiVersion, this.appState.loginType, "cyvabex", this.appState.orderId, cartRequest)
                           .enqueue(new TaggedHolder3(8, this));
                   return;
                }
@@ -260,7 +261,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
       SessionManager2 appState = this.appState;
       if (appState.userObject != null) {
          StockQuery stockQuery = new StockQuery(appState.userObject.getUserId());
-         ((StoreApi) ApiClient.getInstance().storeApi).fetchWishlist(appState.apiVersion, appState.loginType, "cyvabex", stockQuery)
+         ((API) ApiClient.getInstance().storeApi).fetchWishlist(appState.apiVersion, appState.loginType, "cyvabex", stockQuery)
                  .enqueue(new MultiTypeCallback(7, this));
       }
    }

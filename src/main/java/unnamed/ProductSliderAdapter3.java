@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.text.DecimalFormat;
@@ -87,7 +88,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
      * Starts with selectedIndex 0, no image loaded and no color chosen. The progress bar exists so
      * addToCart can hide loading.
      */
-    public ProductSliderAdapter3(List<ShelfItem> items, String sliderType, String orientation, Context context, ItemListener callback, SessionManager2 cart, FragmentActivity activity, SliderNavigator navigator, NavigationActivity navigationActivity, ItemClickListener imageListener) {
+    public ProductSliderAdapter3(List<HomePageBannerItem> items, String sliderType, String orientation, Context context, ItemListener callback, SessionManager2 cart, FragmentActivity activity, SliderNavigator navigator, NavigationActivity navigationActivity, ItemClickListener imageListener) {
         this.pendingCount = 0;
         this.selectedColor = null;
         this.pendingIndex = 0;
@@ -886,7 +887,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
         HashMap indexMap = indexes;
         Context context = this.context;
         Integer variantIndex = 0;
-        holder.item = (ShelfItem) this.items.get(position);
+        holder.item = (HomePageBannerItem) this.items.get(position);
         TextView colorCountText = holder.colorCountText;
         View detailView = holder.detailView;
         RecyclerView colorRecycler = holder.colorRecycler;
@@ -921,16 +922,16 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                     // throws into the catch and leaves the second button untouched. Listeners are
                     // attached either way.
                     if (holder.item.getChildren().get(0) != null
-                            && ((ShelfItem) holder.item.getChildren().get(0)).getButtonText() != null
-                            && !((ShelfItem) holder.item.getChildren().get(0)).getButtonText().isEmpty()) {
+                            && ((HomePageBannerItem) holder.item.getChildren().get(0)).getButtonText() != null
+                            && !((HomePageBannerItem) holder.item.getChildren().get(0)).getButtonText().isEmpty()) {
                         firstButton.setVisibility(View.VISIBLE);
-                        firstButton.setText(((ShelfItem) holder.item.getChildren().get(0)).getButtonText());
+                        firstButton.setText(((HomePageBannerItem) holder.item.getChildren().get(0)).getButtonText());
                     }
                     if (holder.item.getChildren().get(1) != null
-                            && ((ShelfItem) holder.item.getChildren().get(1)).getButtonText() != null
-                            && !((ShelfItem) holder.item.getChildren().get(1)).getButtonText().isEmpty()) {
+                            && ((HomePageBannerItem) holder.item.getChildren().get(1)).getButtonText() != null
+                            && !((HomePageBannerItem) holder.item.getChildren().get(1)).getButtonText().isEmpty()) {
                         secondButton.setVisibility(View.VISIBLE);
-                        secondButton.setText(((ShelfItem) holder.item.getChildren().get(1)).getButtonText());
+                        secondButton.setText(((HomePageBannerItem) holder.item.getChildren().get(1)).getButtonText());
                     }
                 }
             } catch (Exception e) {

@@ -18,7 +18,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 import com.google.firebase.perf.metrics.Trace;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.NavigationActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.app.SignUp.SignUpMailActivity;
 import com.cyvabex.gs.R;
 

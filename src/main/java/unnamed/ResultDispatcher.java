@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public final class ResultDispatcher implements ValueConsumer {
                     androidx.recyclerview.widget.GridLayoutManager layout =
                             new androidx.recyclerview.widget.GridLayoutManager(ctx, 2);
                     ((RecyclerView) frag.binding.recyclerView).setLayoutManager(layout);
-                    List<ShelfItem> items = banner.getItems();
+                    List<HomePageBannerItem> items = banner.getItems();
                     banner.getComponentType();
                     banner.getOrientation();
                     Context frag_context = frag.getContext();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
+import com.cyvabex.th.Services.API.Models.User.User;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -35,7 +38,7 @@ import com.cyvabex.app.Main.ui.home.VideoWithButtonsBannerFragment;
 import com.cyvabex.app.Main.ui.perfil.store.StoresFragment;
 import com.cyvabex.app.Products.findStore.FindStoreFragment;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.text.NumberFormat;
@@ -185,7 +188,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                         activity.itemDecoration = new ItemTouchHelper(swipeCallback);
                         activity.bagAdapter.notifyDataSetChanged();
                         activity.itemDecoration.attachToRecyclerView(activity.itemsList);
-                        AddressHolder user = SessionManager2.getOrCreate(activity).userObject;
+                        User user = SessionManager2.getOrCreate(activity).userObject;
                         if (user != null) {
                             activity.errorDialog.trackScreenView(cartTag, "logged");
                         } else {
@@ -254,7 +257,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                                 JsonBody body = new JsonBody();
                                 // Items is non-empty in this branch, so a first item exists.
                                 body.putString("categories", ((ItemData) f.getItems().get(0)).getCategoriesKey());
-                                StoreApi storeApi = (StoreApi) ApiClient.instance().storeApi;
+                                API storeApi = (API) ApiClient.instance().storeApi;
                                 SessionManager2 session = activity.cartSession;
                                 ApiCall<List<Product>> call = storeApi.getCompleteTheLook(session.apiVersion,
                                         session.loginType, "lightsoft", body);
@@ -622,7 +625,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                     // The banner grid always has two columns.
                     GridLayoutManager lm = new GridLayoutManager(ctx, 2);
                     ((RecyclerView) gbs.binding.recycler).setLayoutManager(lm);
-                    List<ShelfItem> items2 = home.getItems();
+                    List<HomePageBannerItem> items2 = home.getItems();
                     home.getComponentType();
                     home.getOrientation();
                     Context ctx2 = gbs.getContext();
@@ -1037,7 +1040,7 @@ public final class ResultDispatcher2 implements ValueConsumer {
                 HomeBanner hb = (HomeBanner) arg;
                 if (hb != null && hb.getItems() != null) {
                     // Only the first banner item is used. An empty item list throws here.
-                    ShelfItem si = (ShelfItem) hb.getItems().get(0);
+                    HomePageBannerItem si = (HomePageBannerItem) hb.getItems().get(0);
                     vf.videoUrl = si.getUrlVideo();
                     String vUrl = vf.videoUrl;
                     boolean isYouTube = vUrl.contains("youtube.com") || vUrl.contains("youtu.be");

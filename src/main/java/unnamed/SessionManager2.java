@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.cyvabex.app.Main.GuestLoginActivity;
 import com.cyvabex.app.MyApplication;
-import com.cyvabex.app.Services.API.Models.HomePage.HomeBannerCounter;
+import com.cyvabex.th.Services.API.Models.HomePage.HomeBannerCounter;
 import com.cyvabex.rasp.CorrelationPolicy;
 import com.cyvabex.rasp.RaspConfig;
 import com.cyvabex.rasp.RaspSdk;

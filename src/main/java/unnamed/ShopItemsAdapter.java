@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -48,7 +50,7 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
 
     /**
      * Generic constructor for modes 5 and above. Mode 5 expects a BaseActivity context and a
-     * Boolean state. Other values expect ShelfItem items, a String context and a Context listener.
+     * Boolean state. Other values expect HomePageBannerItem items, a String context and a Context listener.
      */
     public ShopItemsAdapter(List<?> items, Object context, Object listener, Object state, int viewType) {
         super();
@@ -210,7 +212,7 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
             case 1: {
                 CategoryWrapper wrapper = (CategoryWrapper) viewHolder;
                 List<?> list = (List<?>) this.items;
-                wrapper.category = (CategoryNode) list.get(position);
+                wrapper.category = (CategoryTree) list.get(position);
                 // Image failures, including a category with no images where get(0) throws, are
                 // swallowed so the rest of the row still binds.
                 try {
@@ -232,7 +234,7 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 int index = 0;
 
                 // Headers are numbered in child order, starting at 0.
-                for (CategoryNode node : (List<CategoryNode>) wrapper.category.getChildren()) {
+                for (CategoryTree node : (List<CategoryTree>) wrapper.category.getChildren()) {
                     String head = node.getName();
                     headers.add(new IndexHolder(index, head));
                     index++;
@@ -244,12 +246,12 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 int childIndex = 0;
 
                 while (wrapper.category.getChildren().size() > childIndex) {
-                    wrapper.childrenMap.put((CategoryNode) wrapper.category.getChildren().get(childIndex),
-                            ((CategoryNode) ((CategoryNode) list.get(position)).getChildren().get(childIndex)).getChildren());
+                    wrapper.childrenMap.put((CategoryTree) wrapper.category.getChildren().get(childIndex),
+                            ((CategoryTree) ((CategoryTree) list.get(position)).getChildren().get(childIndex)).getChildren());
                     childIndex++;
                 }
                 ExpandableListView listView = wrapper.categoryList;
-                List keyList = ((CategoryNode) list.get(position)).getChildren();
+                List keyList = ((CategoryTree) list.get(position)).getChildren();
                 HashMap childrenByGroup = wrapper.childrenMap;
                 CategoryListAdapter categoryAdapter = new CategoryListAdapter();
                 categoryAdapter.groups = keyList;
@@ -461,7 +463,7 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
             }
             default: {
                 BankViewHolder holder = (BankViewHolder) viewHolder;
-                ShelfItem item = (ShelfItem) ((List<?>) items).get(position);
+                HomePageBannerItem item = (HomePageBannerItem) ((List<?>) items).get(position);
                 // The image loads only when both the String context and the Context listener are
                 // non-null.
                 if ((String) context != null) {

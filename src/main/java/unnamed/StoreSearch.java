@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 public final class StoreSearch extends SearchController {
     public ResultAdapter resultAdapter;
 
@@ -10,6 +11,6 @@ public final class StoreSearch extends SearchController {
         JsonPayload payload = new JsonPayload();
         // The keyword is sent as given, so an empty search still goes out.
         payload.putString("keyword", search);
-        ApiCaller.enqueue(((StoreApi) ApiClient.getInstance().service).searchStores(SessionManager2.getInstance2().apiVersion, SessionManager2.getInstance2().loginType, "vtex", payload), "mainAPI", "getStores", adapter);
+        ApiCaller.enqueue(((API) ApiClient.getInstance().service).searchStores(SessionManager2.getInstance2().apiVersion, SessionManager2.getInstance2().loginType, "vtex", payload), "mainAPI", "getStores", adapter);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import android.os.Bundle;
 import android.widget.ImageView;
 
@@ -32,7 +33,7 @@ public final class SwitchConsumer implements Consumer {
             case 0:
                 ArrayList bundles = (ArrayList) target;
 
-                ShelfItem productApp = (ShelfItem) item;
+                HomePageBannerItem productApp = (HomePageBannerItem) item;
 
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", productApp.getVtexProduct().o());
@@ -56,7 +57,7 @@ public final class SwitchConsumer implements Consumer {
             default:
                 HomeCounterBannerFragment2 fragment = (HomeCounterBannerFragment2) target;
 
-                ShelfItem productApp2 = (ShelfItem) item;
+                HomePageBannerItem productApp2 = (HomePageBannerItem) item;
 
                 ((ImageRequest) com.bumptech.glide.a.f(fragment.getActivity()).r(productApp2.getFileUrl()).c()).O(CappedSet.create()).L((ImageView) fragment.binding.appState);
         }

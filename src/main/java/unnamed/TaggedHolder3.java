@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.res.Resources;
@@ -263,7 +264,7 @@ public final class TaggedHolder3 implements CompletionListener, LoginCallback, L
                         if (productSliderAdapter.pendingIndex.intValue() < 1) {
                             productSliderAdapter.pendingIndex = Integer.valueOf(productSliderAdapter.pendingIndex.intValue() + 1);
                             if (ProductSliderAdapter.session.userObject != null) {
-                                StoreApi storeApi = (StoreApi) ApiClient.getInstance().api;
+                                API storeApi = (API) ApiClient.getInstance().api;
                                 ApiCaller.enqueue(storeApi.createWishlist(ProductSliderAdapter.session.apiVersion, ProductSliderAdapter.session.loginType, "cyvabex", new WishlistRequest(ProductSliderAdapter.session.userObject.getId())), "mainAPI", "createWishlist", new NotificationPayload(7, productSliderAdapter));
                                 return;
                             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.User.ZipCodeModel;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -109,7 +110,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
                     ApiCall<AccountResponse> shippingData2 = ((MainApi) ApiClient.getInstance().service).setShippingData(deliveryFragment.session.apiVersion, deliveryFragment.session.loginType, "cyvabex", deliveryFragment.checkoutId, shippingData);
                     deliveryFragment.getContext();
                     ApiCaller.enqueue(shippingData2, "mainAPI", "RefreshShippingData", deliveryFragment);
-                    ApiCall<ProfileData> postalAddress = ((MainApi) ApiClient.getInstance().service).getPostalAddress(deliveryFragment.session.apiVersion, deliveryFragment.session.loginType, "cyvabex", editable.toString());
+                    ApiCall<ZipCodeModel> postalAddress = ((MainApi) ApiClient.getInstance().service).getPostalAddress(deliveryFragment.session.apiVersion, deliveryFragment.session.loginType, "cyvabex", editable.toString());
                     deliveryFragment.getContext();
                     ApiCaller.enqueue(postalAddress, "mainAPI", "ZipCode", deliveryFragment);
                     // Stock checks run straight after queuing, and only when stockJson has
@@ -123,7 +124,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
             case 1:
                 EditAddressFragment editAddressFragment = (EditAddressFragment) this.value;
                 if (editable.toString().length() == 5) {
-                    ApiCall<ProfileData> postalAddress2 = ((MainApi) ApiClient.getInstance().service).getPostalAddress(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "cyvabex", editable.toString());
+                    ApiCall<ZipCodeModel> postalAddress2 = ((MainApi) ApiClient.getInstance().service).getPostalAddress(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "cyvabex", editable.toString());
                     editAddressFragment.getContext();
                     ApiCaller.enqueue(postalAddress2, "mainAPI", "ZipCode", editAddressFragment);
                 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.content.Context;
 
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -40,7 +41,7 @@ public class Wishlist implements Serializable {
             products.add(product);
         }
 
-        ApiCall<List<Product>> resp = ((StoreApi)ApiClient.getInstance().api).getProductById(SessionManager.getInstance().apiVersion,SessionManager.getInstance().loginType, "storeapp", productId);
+        ApiCall<List<Product>> resp = ((API)ApiClient.getInstance().api).getProductById(SessionManager.getInstance().apiVersion,SessionManager.getInstance().loginType, "storeapp", productId);
         AddProductCallback addProductCallback = new AddProductCallback();
         // The callback gets this wishlist and the id so the response can be matched to the
         // placeholder.
@@ -79,7 +80,7 @@ public class Wishlist implements Serializable {
             }
         }
         // Sent even when products is null, in which case the item list is empty.
-        ApiCall<ArrayList<Wishlist>> resp = ((StoreApi)ApiClient.getInstance().api)
+        ApiCall<ArrayList<Wishlist>> resp = ((API)ApiClient.getInstance().api)
                 .updateWishlist(SessionManager.getInstance().apiVersion,SessionManager.getInstance().loginType, "storeapp",new WishlistUpdateRequest(wishlistId,ownerEmail, wishlistItems));
         ApiCaller.call(resp, "mainAPI", "updateWishlist",callback);
     }
@@ -143,7 +144,7 @@ public class Wishlist implements Serializable {
      */
     public void fetchWishlist(WishlistResultCallback callback) {
 
-        ApiCall<ArrayList<Wishlist>> resp = ((StoreApi)ApiClient.getInstance().api)
+        ApiCall<ArrayList<Wishlist>> resp = ((API)ApiClient.getInstance().api)
                 .getWishlistByEmail(SessionManager.getInstance().apiVersion,SessionManager.getInstance().loginType, "storeapp",new EmailRequest(ownerEmail));
         ApiCaller.call(resp, "mainAPI", "getWishlist",new ApiCallback() {
 

@@ -56,7 +56,7 @@ import unnamed.DispatchHolder;
 import unnamed.ApiResponse;
 import unnamed.SessionManager2;
 import unnamed.TaggedWrapper;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.PickupPointsResponse;
 import unnamed.DeliveryHolder;
 import unnamed.ApiCallback;
@@ -67,7 +67,7 @@ import unnamed.ResultDispatcher2;
 import unnamed.ApiError;
 import unnamed.MultiTypeAdapter;
 import unnamed.BuyerProfile;
-import unnamed.ProfileData;
+import com.cyvabex.th.Services.API.Models.User.ZipCodeModel;
 import unnamed.MessageToaster;
 import unnamed.StoreEntry;
 import unnamed.ItemData;
@@ -79,7 +79,7 @@ import unnamed.AddItemsRequest;
 import unnamed.UserProfile2;
 import unnamed.ShippingOption;
 import unnamed.CartLine;
-import unnamed.PickupPoint;
+import com.cyvabex.th.Services.API.Models.O3.response.LogisticsInfoStock;
 import unnamed.TypeTokenWrapper;
 import unnamed.ApiCaller;
 import unnamed.DeliveryAddressTask;
@@ -117,7 +117,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
     public AccountResponse orderForm;
     public SessionManager2 sessionManager;
     public Address selectedAddress;
-    public ProfileData zipCodeResult;
+    public ZipCodeModel zipCodeResult;
     public String neighborhood = "";
     public String shippingRequestId;
     /**
@@ -126,7 +126,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
      */
     public Boolean hasUserAddress = Boolean.TRUE;
     public AccountResponse refreshedOrderForm;
-    public PickupPoint pickupFlowPoint = null;
+    public LogisticsInfoStock pickupFlowPoint = null;
 
     /**
      * Only the "pickup-in-point" and "delivery" channels change selectedSla. Any other channel
@@ -176,7 +176,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
 
         List options = shipStock.data.pickupPoints;
         for (int i = 0; i < options.size(); i++) {
-            PickupPoint currentOption = (PickupPoint) options.get(i);
+            LogisticsInfoStock currentOption = (LogisticsInfoStock) options.get(i);
             if (currentOption.options != null && !currentOption.options.isEmpty() && currentOption.options.size() > 0) {
 
                 // Only the first option of each pickup point is read. Its name decides the card by
@@ -396,7 +396,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
 
             ((ResumeActivity) getActivity()).progressHelper.show(getActivity(), binding.progress);
 
-            ApiCall<StockResponse> call = ((StoreApi) ApiClient.getInstance().second).validateStock("application/json", sessionManager.authToken, "vtex", request);
+            ApiCall<StockResponse> call = ((API) ApiClient.getInstance().second).validateStock("application/json", sessionManager.authToken, "vtex", request);
             requireContext();
             ApiCaller.enqueue(call, "mainAPI", "validateStockInitialPick", this);
         }
@@ -439,7 +439,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
             request.items = skuItems;
 
             ((ResumeActivity) getActivity()).progressHelper.show(getActivity(), binding.progress);
-            ApiCall<StockResponse> call = ((StoreApi) ApiClient.getInstance().second).validateStock("application/json", sessionManager.authToken, "vtex", request);
+            ApiCall<StockResponse> call = ((API) ApiClient.getInstance().second).validateStock("application/json", sessionManager.authToken, "vtex", request);
             requireContext();
             ApiCaller.enqueue(call, "mainAPI", "validateStockInitialShip", this);
         }
@@ -499,7 +499,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
 
                             request.setOrderItems(itemUpdates);
 
-                            ApiCall<AccountResponse> call = ((StoreApi) ApiClient.getInstance().second).addItemsToOrder(
+                            ApiCall<AccountResponse> call = ((API) ApiClient.getInstance().second).addItemsToOrder(
                                     sessionManager.acceptHeader, sessionManager.authToken, "cyvabex", sessionManager.orderFormId, request
                             );
                             requireContext();
@@ -514,7 +514,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
 
                         request.setOrderItems(itemUpdates);
 
-                        ApiCall<AccountResponse> call = ((StoreApi) ApiClient.getInstance().second).addItemsToOrder(
+                        ApiCall<AccountResponse> call = ((API) ApiClient.getInstance().second).addItemsToOrder(
                                 sessionManager.acceptHeader, sessionManager.authToken, "cyvabex", sessionManager.orderFormId, request
                         );
                         requireContext();
@@ -569,7 +569,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                 // all of them.
                 boolean hasPickupOption = !stockResult.data.pickupPoints.isEmpty();
                 for (int i = 0; i < stockResult.data.pickupPoints.size(); i++) {
-                    PickupPoint pickup = stockResult.data.pickupPoints.get(i);
+                    LogisticsInfoStock pickup = stockResult.data.pickupPoints.get(i);
                     if (pickup.name.equalsIgnoreCase("SIN INVENTARIO") || pickup.id.equals("0000")) {
                         hasPickupOption = false;
                     }
@@ -700,24 +700,24 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                 break;
 
             case "ZipCode":
-                zipCodeResult = (ProfileData) responseBody;
+                zipCodeResult = (ZipCodeModel) responseBody;
 
 
                 // Neighborhoods arrive joined by "::". For example, "Centro::Roma" gives two
                 // entries: the first fills the address text and the list is offered for picking,
                 // but neighborhood itself is not set in that case. Only the first result is read,
                 // and an empty results list throws here.
-                String colonias[] = ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getNeighborhoods().split("::");
+                String colonias[] = ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getNeighborhoods().split("::");
 
                 if (colonias.length > 1){
-                    String dirTotal = colonias[0] + ", " + ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " + ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " + ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName();
+                    String dirTotal = colonias[0] + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName();
                     binding.edtAddress.setText(dirTotal);
                 }else {
                     // With one neighborhood, it is stored. When logisticsInfo has no slas yet and
                     // the user has an address, a refresh submit follows. If logisticsInfo is null
                     // the check throws and is swallowed, so no submit happens.
-                    this.neighborhood = ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getNeighborhoods();
-                    String dirTotal = this.neighborhood + ", " + ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " + ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " + ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName();
+                    this.neighborhood = ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getNeighborhoods();
+                    String dirTotal = this.neighborhood + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName();
                     binding.edtAddress.setText(dirTotal);
                     try{
                         if(logisticsInfo.getSlas() == null || logisticsInfo.getSlas().isEmpty()) {
@@ -886,11 +886,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                             // México, México" leaves "Roma Norte". If the user edits that tail,
                             // nothing is cut and the whole text becomes the neighborhood.
                             fullAddress = fullAddress.replace(", " +
-                                    ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " +
-                                    ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " +
-                                    ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName(), "");
+                                    ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " +
+                                    ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " +
+                                    ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName(), "");
                             address.setNeighborhood(fullAddress);
-                            address.setCity(((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity());
+                            address.setCity(((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity());
                         }
                         // The receiver's name doubles as the address name. The existing-address
                         // path later uses that name to tell whether a user without saved addresses
@@ -903,10 +903,10 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                         if (zipCodeResult != null && zipCodeResult.getResults() != null) {
                             // Only a state equal to exactly "México" is renamed to "Estado de
                             // México". "Ciudad de México" fails equals() and is sent unchanged.
-                            if (((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().equals("México")) {
-                                address.setState(((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().replace("México", "Estado de México").toString());
+                            if (((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().equals("México")) {
+                                address.setState(((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().replace("México", "Estado de México").toString());
                             } else {
-                                address.setState(((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState());
+                                address.setState(((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState());
                             }
                         }
                         address.setDefaults();
@@ -982,20 +982,20 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                         // results list is non-empty here, because the zipCodeResult check above
                         // returns when it is null or empty.
                         fullAddress = fullAddress.replace(", " +
-                                ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " +
-                                ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " +
-                                ((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName(), "");
+                                ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " +
+                                ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " +
+                                ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName(), "");
                         address.setNeighborhood(fullAddress);
-                        address.setCity(((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity());
+                        address.setCity(((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity());
                         address.setAddressName(binding.edtNameRecive.getText().toString());
                         address.setAddressType("residential");
                         address.setCountry("MEX");
                         // This is the same state rule as above: only an exact "México" becomes
                         // "Estado de México".
-                        if (((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().equals("México")) {
-                            address.setState(((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().replace("México", "Estado de México").toString());
+                        if (((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().equals("México")) {
+                            address.setState(((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState().replace("México", "Estado de México").toString());
                         } else {
-                            address.setState(((ProfileData.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState());
+                            address.setState(((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState());
                         }
                         address.setDefaults();
                         address.setAvailable(true);
@@ -1358,7 +1358,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
             }
         }
         // Finalize and send the shippingInfo
-        ApiCall<AccountResponse> call = ((StoreApi) ApiClient.getInstance().second).sendShippingData(sessionManager.acceptHeader, sessionManager.authToken, "cyvabex", shippingRequestId, shippingInfo);
+        ApiCall<AccountResponse> call = ((API) ApiClient.getInstance().second).sendShippingData(sessionManager.acceptHeader, sessionManager.authToken, "cyvabex", shippingRequestId, shippingInfo);
         getContext();
         ApiCaller.enqueue(call, "mainAPI", endpoint, this);
     }
@@ -1459,7 +1459,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                 ((ResumeActivity) getActivity()).viewModel.orderForm
                         .observe(getActivity(), new ResultDispatcher2(2, this));
             }
-            ApiCall<PickupPointsResponse> call = ((StoreApi) ApiClient.getInstance().second).getAllPickupPoints(sessionManager.authToken);
+            ApiCall<PickupPointsResponse> call = ((API) ApiClient.getInstance().second).getAllPickupPoints(sessionManager.authToken);
             ApiCaller.enqueue(call, "mainAPI", "all-pickups-points", new DispatchHolder(21, this));
         } catch (Exception e) {
             e.toString();
@@ -1490,7 +1490,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
      */
     public final void loadUserAddresses() {
         if (sessionManager != null && sessionManager.user != null && !TextUtils2.isBlank(sessionManager.user.getUserId())) {
-            ApiCall<List<Address>> call = ((StoreApi) ApiClient.getInstance().second).getAddressByUserId(
+            ApiCall<List<Address>> call = ((API) ApiClient.getInstance().second).getAddressByUserId(
                     sessionManager.acceptHeader,
                     sessionManager.authToken,
                     "vtex",
@@ -1510,7 +1510,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
      */
     public final void loadBuyerProfile() {
         if (sessionManager != null && sessionManager.user != null && !sessionManager.user.getEmail().isEmpty()) {
-            ApiCall<BuyerProfile> call = ((StoreApi) ApiClient.getInstance().second).getBuyerProfile(
+            ApiCall<BuyerProfile> call = ((API) ApiClient.getInstance().second).getBuyerProfile(
                     sessionManager.acceptHeader,
                     sessionManager.authToken,
                     "vtex",
@@ -1914,7 +1914,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
         // Reset on each resume so that only a return from the pickup flow turns off stock
         // revalidation.
         shouldValidateStock = true;
-        pickupFlowPoint = (PickupPoint) SessionManager2.load(requireContext(), "pickupFlowO3", PickupPoint.class);
+        pickupFlowPoint = (LogisticsInfoStock) SessionManager2.load(requireContext(), "pickupFlowO3", LogisticsInfoStock.class);
         if (pickupFlowPoint != null) {
             // pickStock holds whatever the last PICK answer stored, and may still be null when the
             // screen is first resumed.

@@ -133,7 +133,7 @@ import unnamed.ShippingOption;
 import unnamed.ShopItemsAdapter;
 import unnamed.SpinResponse;
 import unnamed.StatesResponse;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.StoreEntry;
 import unnamed.TextUtils2;
 import unnamed.Totals;
@@ -371,7 +371,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         // outside the checks above.
         String email = session.userObject.getEmail();
         AgreementTokenRequest agreementTokenRequest = new AgreementTokenRequest(email);
-        ApiCall<BillingAgreementsResponse> service = ((StoreApi) ApiClient.getInstance().second).getBillingAgreements(session.loginType, agreementTokenRequest);
+        ApiCall<BillingAgreementsResponse> service = ((API) ApiClient.getInstance().second).getBillingAgreements(session.loginType, agreementTokenRequest);
         getContext();
         ApiCaller.call(service, "mainAPI", "getBAToken", this);
 
@@ -727,7 +727,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                         payments.add(paymentItem);
                     }
 
-                    StoreApi service = (StoreApi) ApiClient.getInstance().second;
+                    API service = (API) ApiClient.getInstance().second;
                     SessionManager2 sessionManager = session;
 
                     ApiCall<Object> submitPayments = service.submitPayments(sessionManager.apiVersion, sessionManager.loginType, "vtex", merchantTransactionData.getTid(), payments);
@@ -1074,7 +1074,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                     // Get the customer BA info
                     String token = baToken;
                     ActivityHelper.showLoading(getActivity(), progressView);
-                    ApiCall<ApiResponse2> service = ((StoreApi) ApiClient.getInstance().second).getBillingAgreement(session.loginType, token, new JsonObjectBuilder());
+                    ApiCall<ApiResponse2> service = ((API) ApiClient.getInstance().second).getBillingAgreement(session.loginType, token, new JsonObjectBuilder());
                     getContext();
                     ApiCaller.call(service, "mainAPI", "getPayPalRTBAInfo", this);
                     return;
@@ -1617,7 +1617,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
 
             PaymentsHolder request = new PaymentsHolder(paymentEntries);
 
-            StoreApi service = (StoreApi) ApiClient.getInstance().second;
+            API service = (API) ApiClient.getInstance().second;
 
             SessionManager2 sessionManager = session;
 
@@ -1652,7 +1652,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         FinancingRequest financingRequest = new FinancingRequest(billingAgreement);
         FinancingOptionsRequest request = new FinancingOptionsRequest(financingRequest, price);
 
-        ApiCall<ApiResponse3> service = ((StoreApi) ApiClient.getInstance().second).getFinancingOptions(session.loginType, request);
+        ApiCall<ApiResponse3> service = ((API) ApiClient.getInstance().second).getFinancingOptions(session.loginType, request);
         getContext();
         ApiCaller.call(service, "mainAPI", "calculatedFinancingOptions", this);
     }
@@ -1843,7 +1843,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                                 if (!oxxoRequested) {
                                     oxxoRequested = true;
                                     ActivityHelper.showLoading(getActivity(), progressView);
-                                    ApiCall<SpinResponse> service2 = ((StoreApi) ApiClient.getInstance().second).getOxxoSpinCheckout(session.loginType, transactionKey);
+                                    ApiCall<SpinResponse> service2 = ((API) ApiClient.getInstance().second).getOxxoSpinCheckout(session.loginType, transactionKey);
                                     getContext();
                                     ApiCaller.call(service2, "mainAPI", "callOxxoSpinMX", this);
                                 }
@@ -1973,7 +1973,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                             requestBody.putString("transactionId", transactionId);
                             requestBody.putString("softDescriptor", "storemxqa");
                             requestBody.putBoolean(Boolean.FALSE, "prepareForRecurrency");
-                            StoreApi storeApi2 = (StoreApi) ApiClient.getInstance().second;
+                            API storeApi2 = (API) ApiClient.getInstance().second;
                             SessionManager2 sessionManager = session;
                             ApiCall<Object> apiCall2 = storeApi2.handleGatewayCallback(sessionManager.apiVersion, sessionManager.loginType, "vtex", transactionKey);
                             getContext();
@@ -2167,7 +2167,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
                             data.putString("token", token);
                             data.putString("email", email);
                             data.putString("account", session.userObject.getEmail());
-                            ApiCall<BillingAgreementsResponse> service = ((StoreApi) ApiClient.getInstance().second).createBillingAgreement(session.loginType, data);
+                            ApiCall<BillingAgreementsResponse> service = ((API) ApiClient.getInstance().second).createBillingAgreement(session.loginType, data);
                             getContext();
                             ApiCaller.call(service, "mainAPI", "saveBAToken", this);
                         }
@@ -2241,7 +2241,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         requestBody.putString("softDescriptor", "storemxqa");
         requestBody.putBoolean(Boolean.FALSE, "prepareForRecurrency");
 
-        StoreApi service = (StoreApi) ApiClient.getInstance().second;
+        API service = (API) ApiClient.getInstance().second;
         SessionManager2 sessionManager = session;
 
         ApiCall<Object> service2 = service.handleGatewayCallback(sessionManager.apiVersion, sessionManager.loginType, "vtex", transactionKey);
@@ -2257,7 +2257,7 @@ public class PaymentMethodFragment extends Fragment implements ApiCallback, Resp
         ActivityHelper.showLoading(getActivity(), progressView);
 
         AgreementTokenRequest agreementTokenRequest = new AgreementTokenRequest(session.userObject.getEmail());
-        ApiCall<BATokenResponse> service = ((StoreApi) ApiClient.getInstance().second).getAgreementTokens(session.loginType, agreementTokenRequest);
+        ApiCall<BATokenResponse> service = ((API) ApiClient.getInstance().second).getAgreementTokens(session.loginType, agreementTokenRequest);
         getContext();
         ApiCaller.call(service, "mainAPI", "createBAToken", this);
     }

@@ -43,7 +43,7 @@ import unnamed.ShippingFormActionListener;
 import unnamed.ShippingFormBinding;
 import unnamed.ShippingFormClickListener;
 import unnamed.ShippingFormHelper;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.TextWatcherDispatcher;
 import unnamed.JsonObjectBuilder;
 import unnamed.ValueConsumer;
@@ -509,7 +509,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
         else{
             marketingData.putString("coupon", "erase");
         }
-        StoreApi storeApi = (StoreApi) ApiClient.getInstance().subtitleView;
+        API storeApi = (API) ApiClient.getInstance().subtitleView;
         ApiCall<AccountResponse> apiCall = storeApi.setMarketingData(session.apiVersion, session.loginType, "cyvabex", accessToken, marketingData);
         getContext();
         // The tag passed here must match the "updateClientMarketingData" case in success, or the

@@ -44,7 +44,7 @@ import unnamed.ModelProvider;
 import unnamed.ModelStore;
 import unnamed.PageArrowListener;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ViewFinder;
 
 /**
@@ -255,7 +255,7 @@ public class MyEventsFragment extends Fragment implements EventsListener, ApiCal
             bodyObject.addString("userId", "");
         }
 
-        ApiCall<EventsResponse> apiCall = ((StoreApi) ApiClient.getInstance().service).getEvents(
+        ApiCall<EventsResponse> apiCall = ((API) ApiClient.getInstance().service).getEvents(
                 SessionManager2.getInstance2().apiVersion,
                 SessionManager2.getInstance2().loginType,
                 "lightsoft",

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.gs.R;
 
-import unnamed.AddressHolder;
+import com.cyvabex.th.Services.API.Models.User.User;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCall;
 import unnamed.ApiCaller;
@@ -21,14 +21,14 @@ import unnamed.ApiCallback;
 import unnamed.ApiResponse;
 import unnamed.ButtonClickListener;
 import unnamed.CappedSet;
-import unnamed.ContentItem;
-import unnamed.DataPage;
+import com.cyvabex.th.Services.API.Models.Banner.Banner;
+import com.cyvabex.th.Services.API.Models.Banner.ResponseBanner;
 import unnamed.FirebaseTaskSource;
 import unnamed.ImageRequest;
 import unnamed.PendingTask;
 import unnamed.PendingTaskSource;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.TaskDispatcher;
 import unnamed.TaskSuccessListener;
 import unnamed.VideoPreparedListener2;
@@ -48,7 +48,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
     public TextView subtitleView;
     public TextView footerView;
     public AnalyticsEvents tracker;
-    public DataPage bannersResponse;
+    public ResponseBanner bannersResponse;
 
     public final String screenName = "pre_home";
 
@@ -74,7 +74,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
 
         // The second tracking argument is only "logged" or "not logged", chosen by whether the
         // session holds a user.
-        AddressHolder user = SessionManager2.getOrCreate(this).userObject;
+        User user = SessionManager2.getOrCreate(this).userObject;
         if (user != null) {
             tracker.trackScreen(screenName, "logged");
         } else {
@@ -104,7 +104,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
     @Override
     public void onResume() {
         super.onResume();
-        AddressHolder user = SessionManager2.getOrCreate(this).userObject;
+        User user = SessionManager2.getOrCreate(this).userObject;
         if (user != null) {
             tracker.trackScreen(screenName, "logged");
         } else {
@@ -112,7 +112,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         }
 
         // Banners are requested on every resume, so they refresh whenever the screen comes back.
-        ApiCall<DataPage> apiCall = ((StoreApi) ApiClient.getInstance().service)
+        ApiCall<ResponseBanner> apiCall = ((API) ApiClient.getInstance().service)
                 .getBannersAuth(
                         BaseActivity.session.apiVersion,
                         BaseActivity.session.loginType,
@@ -129,29 +129,29 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
     @Override
     public void success(String requestCode, String endPoint, Object objectRaw) {
         ApiResponse response = (ApiResponse) objectRaw;
-        bannersResponse = (DataPage) response.body;
-        if (((ContentItem) bannersResponse.getItems().get(0)).getType().equals("video")) {
+        bannersResponse = (ResponseBanner) response.body;
+        if (((Banner) bannersResponse.getItems().get(0)).getType().equals("video")) {
             // The image branch does not change any visibility.
             videoView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
-            videoView.setVideoPath(((ContentItem) bannersResponse.getItems().get(0)).getUrl());
+            videoView.setVideoPath(((Banner) bannersResponse.getItems().get(0)).getUrl());
             videoView.start();
         } else {
             ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.b(this)
                     .c(this)
-                    .load(((ContentItem) bannersResponse.getItems().get(0)).getUrl())
+                    .load(((Banner) bannersResponse.getItems().get(0)).getUrl())
                     .centerCrop())
                     .fitCenter())
                     .dontAnimate())
                     .transition(CappedSet.create())
                     .into(imageView);
         }
-        subtitleView.setText(((ContentItem) bannersResponse.getItems().get(0)).getSubtitle());
-        titleView.setText(((ContentItem) bannersResponse.getItems().get(0)).getTitle());
+        subtitleView.setText(((Banner) bannersResponse.getItems().get(0)).getSubtitle());
+        titleView.setText(((Banner) bannersResponse.getItems().get(0)).getTitle());
         // OR-ing the flag keeps the existing paint flags, and repeated responses leave underline
         // set just once.
         footerView.setPaintFlags(footerView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        footerView.setText(((ContentItem) bannersResponse.getItems().get(0)).getFooter());
+        footerView.setText(((Banner) bannersResponse.getItems().get(0)).getFooter());
     }
 
     /**

@@ -11,7 +11,7 @@ import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.ui.perfil.HtmlTextFragment;
 import com.cyvabex.gs.R;
 
-import unnamed.AddressHolder;
+import com.cyvabex.th.Services.API.Models.User.User;
 import unnamed.AnalyticsEvents;
 import unnamed.ButtonClickListener3;
 import unnamed.SessionManager2;
@@ -36,7 +36,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         closeButton.setOnClickListener(new ButtonClickListener3(21, this));
 
-        AddressHolder user = SessionManager2.getInstance2().userObject;
+        User user = SessionManager2.getInstance2().userObject;
         if (user != null) {
             tracker.trackScreen(screenName, "logged");
         } else {

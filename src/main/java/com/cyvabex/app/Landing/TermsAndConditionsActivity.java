@@ -11,7 +11,7 @@ import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.ui.perfil.HtmlTextFragment;
 import com.cyvabex.gs.R;
 
-import unnamed.AddressHolder;
+import com.cyvabex.th.Services.API.Models.User.User;
 import unnamed.AnalyticsEvents;
 import unnamed.ButtonClickListener2;
 import unnamed.SessionManager2;
@@ -49,7 +49,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
         fragment.setArguments(bundle);
         fragmentTransaction.e(R.id.htmlTextFragmentContainer, fragment, null);
         fragmentTransaction.i();
-        AddressHolder user = SessionManager2.getInstance2().userObject;
+        User user = SessionManager2.getInstance2().userObject;
         if (user != null) {
             tracker.trackScreen(screenName, "logged");
         } else {

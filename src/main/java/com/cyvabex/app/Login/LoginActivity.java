@@ -55,7 +55,7 @@ import unnamed.ProfileRequest;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.ResolutionHandler;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.TaggedHolder3;
 import unnamed.Task2;
 import unnamed.TextWatcherDispatcher;
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
     public final void performLogin() {
         String password = passwordInput.getText().toString();
         LoginRequest loginRequest = new LoginRequest(userEmail, password);
-        ApiCaller.enqueue(((StoreApi) ApiClient.getInstance().api).authenticateWithCredentials(appState.authKey, appState.loginType, "vtex", loginRequest), "mainAPI", "authenticateWithCredentials", this);
+        ApiCaller.enqueue(((API) ApiClient.getInstance().api).authenticateWithCredentials(appState.authKey, appState.loginType, "vtex", loginRequest), "mainAPI", "authenticateWithCredentials", this);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
                     MessageToaster.make(R.style.mytoast_error, this, "Usuario y/o contraseña incorrectos.\nVuelve a intentar de nuevo.").show();
 
                 } catch (Exception e) {
-                    ApiCaller.enqueue(((StoreApi) ApiClient.getInstance().api).getUpdatePassword(appState.loginType), "mainAPI", "getUpdatePassword", new MultiCallbackAdapter(0,this));
+                    ApiCaller.enqueue(((API) ApiClient.getInstance().api).getUpdatePassword(appState.loginType), "mainAPI", "getUpdatePassword", new MultiCallbackAdapter(0,this));
                 }
                 break;
 

@@ -40,7 +40,7 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.Checks;
 import unnamed.ClickListenerFactory;
-import unnamed.CustomerProfile;
+import com.cyvabex.th.Services.API.Models.User.RequestUpdateUser;
 import unnamed.DropdownFocusChangeListener;
 import unnamed.DropdownItemClickListener;
 import unnamed.EmptyChecker;
@@ -51,7 +51,7 @@ import unnamed.ProgressIndicatorDrawable;
 import unnamed.SessionManager2;
 import unnamed.StateItemClickListener;
 import unnamed.StateList;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.UserProfile2;
 import unnamed.ViewFinder;
 
@@ -331,7 +331,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
         if (BaseActivity.listener != null) {
             if (progressView != null) {
                 ActivityHelper.showLoading(UpdateProfileLoginActivity.this, progressView);
-                ApiCaller.call(((StoreApi) ApiClient.getInstance().context).getStates(sessionManager.orderId, sessionManager.loginType, "cyvabex"), "mainAPI", "getCatalogoEstados", this);
+                ApiCaller.call(((API) ApiClient.getInstance().context).getStates(sessionManager.orderId, sessionManager.loginType, "cyvabex"), "mainAPI", "getCatalogoEstados", this);
 
             }
         }
@@ -416,7 +416,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
 
                             BaseActivity.listener.showLoading(UpdateProfileLoginActivity.this, progressView);
 
-                            CustomerProfile customerProfile = new CustomerProfile();
+                            RequestUpdateUser customerProfile = new RequestUpdateUser();
                             // userObject must be non-null here, since nothing in this method
                             // catches the exception.
                             customerProfile.setId(sessionManager.userObject.getDocumentId());
@@ -441,7 +441,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
                             // the API.
                             EncodedPayload payload = new EncodedPayload(customerProfileSt);
 
-                            ApiCaller.call(((StoreApi) ApiClient.getInstance().context).updateUserSecurity(sessionManager.orderId, sessionManager.loginType, "vtex", payload), "mainAPI", "updateUser", this);
+                            ApiCaller.call(((API) ApiClient.getInstance().context).updateUserSecurity(sessionManager.orderId, sessionManager.loginType, "vtex", payload), "mainAPI", "updateUser", this);
                         }
                     }
                 }
@@ -499,7 +499,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
                 // The spinner was hidden at the top of this method, so it is shown again for the
                 // chained call.
                 BaseActivity.listener.showLoading(UpdateProfileLoginActivity.this, progressView);
-                ApiCaller.call(((StoreApi) ApiClient.getInstance().context).getAccountInfo(sessionManager.orderId, sessionManager.loginType, "vtex", new EncodedPayload(userEmail)), "mainAPI", "getUserByMail", this);
+                ApiCaller.call(((API) ApiClient.getInstance().context).getAccountInfo(sessionManager.orderId, sessionManager.loginType, "vtex", new EncodedPayload(userEmail)), "mainAPI", "getUserByMail", this);
         }
     }
 

@@ -19,14 +19,14 @@ import com.cyvabex.app.Bag.ResumeActivity;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.MyApplication;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountResponse;
-import unnamed.AddressHolder;
+import com.cyvabex.th.Services.API.Models.User.User;
 import unnamed.ActivityLauncher;
 import unnamed.AnalyticsEvents;
 import unnamed.ApiCaller;
@@ -54,7 +54,7 @@ import unnamed.ResultDispatcher2;
 import unnamed.SessionManager2;
 import unnamed.SkuSeller;
 import unnamed.StockResponse;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ViewModelFactoryImpl;
 import unnamed.ApiCallback;
 import unnamed.co7;
@@ -197,7 +197,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
     public final void updateClientProfile() {
         ClientProfileData clientProfileData = new ClientProfileData();
         // Requires a logged-in user object; a null one throws here.
-        AddressHolder addressObj = cartSession.userObject;
+        User addressObj = cartSession.userObject;
         clientProfileData.setFirstName(addressObj.getFirstName());
         clientProfileData.setEmail(addressObj.getEmail());
         clientProfileData.setStateRegistration(addressObj.getStateRegistration());
@@ -208,7 +208,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
             clientProfileData.setPhone(addressObj.getHomePhone());
         }
         AppLogConfig.showLoading(this, progressBar);
-        StoreApi apiService = (StoreApi) ApiClient.getInstance().context;
+        API apiService = (API) ApiClient.getInstance().context;
         ApiCaller.execute(apiService.setClientProfileData(cartSession.apiVersion, cartSession.loginType, "examplestore", cartSession.orderId, clientProfileData), "mainAPI", "updateClientProfileData", this);
     }
 
@@ -356,7 +356,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                 if (itemsAdded) {
                     orderItemsRequest.setItems(orderLines);
                     AppLogConfig.showLoading(this, progressBar);
-                    StoreApi apiService = (StoreApi) ApiClient.getInstance().context;
+                    API apiService = (API) ApiClient.getInstance().context;
                     ApiCaller.execute(apiService.updateOrderFormItems(cartSession.apiVersion, cartSession.loginType, "examplestore", cartSession.orderId, orderItemsRequest), "mainAPI", "addItemsToOrder", this);
                 }
                 bagAdapter.notifyDataSetChanged();
@@ -462,7 +462,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                             addRequest.setItems(addLines);
                             cartSession.selectedItem = (ItemData) productForAdd.getItems().get(variantIndex);
                             AppLogConfig.showLoading(this, progressBar);
-                            StoreApi apiService = (StoreApi) ApiClient.getInstance().context;
+                            API apiService = (API) ApiClient.getInstance().context;
                             ApiCaller.execute(apiService.addItemsToOrderForm(cartSession.apiVersion, cartSession.loginType, "examplestore", cartSession.orderId, addRequest), "mainAPI", "addItemsToOrder", this);
                             return;
                         }
@@ -506,7 +506,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
      */
     public final void fetchProductForAdd() {
         AppLogConfig.showLoading(this, progressBar);
-        StoreApi apiService = (StoreApi) ApiClient.getInstance().context;
+        API apiService = (API) ApiClient.getInstance().context;
         ApiCaller.execute(apiService.getProductById(cartSession.apiVersion, cartSession.loginType, "examplestore", selectedProduct.getProductId()), "mainAPI", "getProductByIdForAdd", this);
     }
 
@@ -521,7 +521,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
             orderItems.add(new OrderLine(quantity, index, item.getSkuId(), null));
             addItemRequest.setItems(orderItems);
             AppLogConfig.showLoading(this, progressBar);
-            StoreApi apiService = (StoreApi) ApiClient.getInstance().context;
+            API apiService = (API) ApiClient.getInstance().context;
             ApiCaller.execute(apiService.updateOrderFormItems(cartSession.apiVersion, cartSession.loginType, "examplestore", cartSession.orderId, addItemRequest), "mainAPI", "addItemsToOrder", this);
         }
     }

@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.ui.home.PopUpActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.lang.ref.WeakReference;
@@ -48,11 +48,11 @@ import unnamed.Checks2;
 import unnamed.ClassRefFactory;
 import unnamed.ClassReferences;
 import unnamed.ColorsResponse;
-import unnamed.DataPage;
+import com.cyvabex.th.Services.API.Models.Banner.ResponseBanner;
 import unnamed.DispatchingClickListener;
 import unnamed.FilterPredicate;
 import unnamed.FirebaseTaskSource;
-import unnamed.HomeContent;
+import com.cyvabex.th.Services.API.Models.Catalogues.ResponseCatalogues;
 import unnamed.ItemListener;
 import unnamed.JsonBody;
 import unnamed.KClassRef;
@@ -76,7 +76,7 @@ import unnamed.SessionObserver;
 import unnamed.SessionViewModel;
 import unnamed.ShareProvider;
 import unnamed.StateChecks;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.Task2;
 import unnamed.TaskDispatcher;
 import unnamed.TextUtils2;
@@ -193,7 +193,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
 
         // The catalogue is fetched again on every resume. Its response updates only the shared
         // fields that come back non-null.
-        StoreApi api = (StoreApi) ApiClient.getInstance().context;
+        API api = (API) ApiClient.getInstance().context;
         ApiCaller.call(
                 api.getCatalogInitials(
                         BaseActivity.appState.apiVersion,
@@ -254,7 +254,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                 ApiClient.instance = apiClient;
             }
 
-            ApiCaller.call(((StoreApi) apiClient.context).validateVersion(
+            ApiCaller.call(((API) apiClient.context).validateVersion(
                             "dGVzdDpJcDNNWE5WWWJyTFRjVTZwalowNjhnbTUzUzZVVjZzSlVSMkhOS1RPbGtrSlBxc3ltYUM1d291M2lLdjQ5Y0Y5",
                             body),
                     "mainAPI",
@@ -305,7 +305,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
         refreshWishlist();
 
 
-        StoreApi pop = (StoreApi) ApiClient.getInstance().context;
+        API pop = (API) ApiClient.getInstance().context;
         ApiCaller.call(
                 pop.showPopupBanner(
                         BaseActivity.appState.apiVersion,
@@ -524,7 +524,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                             if (BaseActivity.appState.stringA.endsWith("/p")) {
                                 if (linkText != null) {
 
-                                    StoreApi ln = (StoreApi) ApiClient.getInstance().context;
+                                    API ln = (API) ApiClient.getInstance().context;
                                     ApiCaller.call(
                                             ln.getLinkText(
                                                     BaseActivity.appState.loginType, linkText),
@@ -710,7 +710,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
         BaseActivity.listener.getClass();
         ActivityHelper.showLoading(this, null);
 
-        StoreApi api = (StoreApi) ApiClient.getInstance().context;
+        API api = (API) ApiClient.getInstance().context;
         ApiCaller.call(
                 api.findProductBySku("v1.2", BaseActivity.appState.loginType, "vtex", body),
                 "mainAPI", "getColors",
@@ -726,7 +726,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
      */
     public final void refreshWishlist() {
         if (BaseActivity.appState.userObject != null) {
-            StoreApi ax = (StoreApi) ApiClient.getInstance().context;
+            API ax = (API) ApiClient.getInstance().context;
             SessionManager2 state = BaseActivity.appState;
             ax.getWishlistByEmail(
                     state.apiVersion,
@@ -770,7 +770,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                 refreshWishlist();
                 break;
             case "getCatalogues":
-                HomeContent homeContent = (HomeContent) body;
+                ResponseCatalogues homeContent = (ResponseCatalogues) body;
 
                 // Each field is overwritten only when present, so values from an earlier response
                 // survive when a field is absent.
@@ -825,7 +825,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                 break;
             case "getBannersHome":
 
-                DataPage bannerResponse = (DataPage) body;
+                ResponseBanner bannerResponse = (ResponseBanner) body;
 
                 if (bannerResponse.getData() != null) {
                     if (!bannerResponse.getData().isEmpty()) {
@@ -846,7 +846,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                 if (popupResponse.getData().isEnabled()) {
                     if (!BaseActivity.appState.popupShown) {
                         BaseActivity.appState.popupShown = true;
-                        StoreApi bh = (StoreApi) ApiClient.getInstance().context;
+                        API bh = (API) ApiClient.getInstance().context;
                         ApiCaller.call(
                                 bh.getPopupBanner(
                                         BaseActivity.appState.apiVersion,

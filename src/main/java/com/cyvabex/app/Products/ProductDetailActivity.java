@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evmerex.sizebutton.EvmerexButton;
 import com.cyvabex.app.Base.BaseActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.text.DecimalFormat;
@@ -100,7 +100,7 @@ import unnamed.ResultContract;
 import unnamed.Review;
 import unnamed.ReviewAverage;
 import unnamed.ReviewRequest;
-import unnamed.ReviewsResponse;
+import com.cyvabex.th.Services.API.Models.Products.ResponseGetReviewsByProduct;
 import unnamed.ScrollTracker;
 import unnamed.ServiceLocator;
 import unnamed.SessionManager2;
@@ -108,7 +108,7 @@ import unnamed.ShopItemsAdapter;
 import unnamed.SizeOptionAdapter;
 import unnamed.SizeSelectListener;
 import unnamed.SnapHelperAttacher;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.SuggestionClickListener;
 import unnamed.TouchListener;
 import unnamed.TrackingEvent;
@@ -359,7 +359,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
 
         ActivityHelper.showProgress(progressBar);
 
-        StoreApi ApiService = (StoreApi) ApiClient.getClient().service;
+        API ApiService = (API) ApiClient.getClient().service;
         SessionManager2 sessionManager = BaseActivity.session;
 
         // The action name passed to ApiCaller.call must match a case in success, failure and
@@ -791,7 +791,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                     }
 
 
-                    StoreApi service = (StoreApi) ApiClient.getClient().service;
+                    API service = (API) ApiClient.getClient().service;
                     ApiCall<List<Product>> apiProduct = service.getCompleteTheLook(BaseActivity.session.apiVersion, BaseActivity.session.loginType,"lightsoft", params);
 
                     ApiCaller.call( apiProduct,"mainAPI", "getCompleteYL", this);
@@ -826,7 +826,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 loadWishlist();
                 break;
             case "getReviewsByProduct":
-                ReviewsResponse reviews = (ReviewsResponse) result;
+                ResponseGetReviewsByProduct reviews = (ResponseGetReviewsByProduct) result;
                 if (reviews != null && !reviews.getReviews().isEmpty()) {
                     Review firstReview = reviews.getReviews().get(0);
 
@@ -948,7 +948,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
 
     public final void loadWishlist(){
         if (BaseActivity.session.user != null) {
-            StoreApi apiService = (StoreApi) ApiClient.getClient().service;
+            API apiService = (API) ApiClient.getClient().service;
             SessionManager2 session = BaseActivity.session;
             ApiCall<WishlistResponse> body = apiService.getWishlistByEmail(session.apiVersion, session.loginType, "cyvabex", new WishlistRequest(session.user.getEmail()));
             body.enqueue(new MultiCallbackAdapter(6, this));
@@ -1232,7 +1232,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
 
         ActivityHelper.showLoading(this, progressBar);
 
-        StoreApi service = (StoreApi) ApiClient.getClient().service;
+        API service = (API) ApiClient.getClient().service;
         ApiCall<AccountResponse> addToCartCall = service.addOrderFormItems(BaseActivity.session.apiVersion, BaseActivity.session.loginType, "cyvabex", BaseActivity.session.orderId, cartBody);
         ApiCaller.call(addToCartCall, "mainAPI", "addItemsToOrder", this);
 

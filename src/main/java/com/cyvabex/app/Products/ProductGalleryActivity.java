@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.app.Base.BaseActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import unnamed.PageIndicatorDecoration;
 import unnamed.ProductImage;
 import unnamed.ShopItemsAdapter;
 import unnamed.SnapHelperAttacher;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 
 /**
  * Full-screen horizontal gallery of one product's images. The product is fetched by id, then the
@@ -71,7 +71,7 @@ public class ProductGalleryActivity extends BaseActivity implements ApiCallback,
 
         closeButton.setOnClickListener(new ButtonClickListener3(22, this));
 
-        StoreApi apiService = (StoreApi) ApiClient.getInstance().service;
+        API apiService = (API) ApiClient.getInstance().service;
         // Asynchronous: the result arrives in success, error or failure. The gallery stays empty
         // until success runs.
         ApiCaller.handle(apiService.getProductById(appState.apiVersion, appState.loginType, "cyvabex", productId), "mainAPI", "getProductById", this);

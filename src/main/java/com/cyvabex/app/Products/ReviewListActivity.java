@@ -26,8 +26,8 @@ import unnamed.MultiTypeAdapter;
 import unnamed.Review;
 import unnamed.ReviewCallback;
 import unnamed.ReviewRequest;
-import unnamed.ReviewsResponse;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.Models.Products.ResponseGetReviewsByProduct;
+import com.cyvabex.th.Services.API.API;
 
 /**
  * Lists a product's approved reviews. The average rating passed in the intent is shown as text and
@@ -94,7 +94,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewCallback, 
         adapter = new MultiTypeAdapter(this.reviews, this,this);
         list.setAdapter(adapter);
 
-        StoreApi apiService = (StoreApi) ApiClient.getInstance().service;
+        API apiService = (API) ApiClient.getInstance().service;
         // The reviews arrive later in success. The rating row below comes only from the intent,
         // not from this response.
         ApiCaller.handle(apiService.getReviewsByProduct(appState.apiVersion, appState.loginType, "cyvabex", new ReviewRequest(productId)), "mainAPI", "getReviewsByProduct", this);
@@ -143,7 +143,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewCallback, 
     @Override
     public void success(String serviceName, String methodName, @Nullable Object response) {
         ApiResponse apiResponse = (ApiResponse) response;
-        ReviewsResponse reviewResponse = (ReviewsResponse) apiResponse.data;
+        ResponseGetReviewsByProduct reviewResponse = (ResponseGetReviewsByProduct) apiResponse.data;
         // A null or empty response leaves the current list untouched rather than clearing it.
         if (reviewResponse != null && !reviewResponse.getReviews().isEmpty()) {
             List<Review> reviews = new ArrayList();

@@ -20,7 +20,7 @@ import unnamed.ApiCaller;
 import unnamed.ApiClient;
 import unnamed.InputFilterHelper;
 import unnamed.MessageToaster;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 
 public class AccessCodeActivity extends BaseActivity implements ApiCallback {
     public Button boton;
@@ -116,7 +116,7 @@ public class AccessCodeActivity extends BaseActivity implements ApiCallback {
     public final void sendSecurityCode() {
         ApiClient instance = ApiClient.getInstance();
         // The "sendSecurityCode" tag must match the checks in failure.
-        ApiCaller.enqueue(((StoreApi) instance.storeApi).sendAccessKey(appState.apiVersion, appState.loginType, "vtex", new AccessKeyRequest(this.mail)), "mainAPI", "sendSecurityCode", this);
+        ApiCaller.enqueue(((API) instance.storeApi).sendAccessKey(appState.apiVersion, appState.loginType, "vtex", new AccessKeyRequest(this.mail)), "mainAPI", "sendSecurityCode", this);
     }
 
 

@@ -38,7 +38,7 @@ import unnamed.MultiCallbackAdapter;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.ResultAdapter;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.UserCheckRequest;
 import unnamed.UserProfile2;
 import unnamed.VideoPreparedListener2;
@@ -92,7 +92,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
     public void checkUserExists() {
         utils.showLoading(this, loadingBar);
         ApiClient client = ApiClient.getInstance();
-        StoreApi api = (StoreApi) client.second;
+        API api = (API) client.second;
         UserCheckRequest request = new UserCheckRequest(mail);
         ApiCallHandler.callApi(api.checkUserExists(appState.apiVersion, appState.loginType, "vtex", request), "mainAPI", "getUserExists", this);
     }
@@ -314,7 +314,7 @@ public class SignUpMailActivity extends BaseActivity implements ApiCallback {
         if (tag.equals("registerUserMail")) {
             if (msg.contains("End of input")) {
                 ApiClient client = ApiClient.getInstance();
-                StoreApi api = (StoreApi) client.second;
+                API api = (API) client.second;
                 AccessKeyRequest request = new AccessKeyRequest(mail);
                 ApiCallHandler.callApi(api.sendAccessKey(appState.apiVersion, appState.loginType, "cyvabex", request), "mainAPI", "sendSecurityCode", this);
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.io.Serializable;
@@ -31,7 +31,7 @@ import unnamed.AddItemsRequest;
 import unnamed.ItemData;
 import unnamed.OrderFormItem;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.Wishlist;
 
 /**
@@ -123,7 +123,7 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
         // request's outcome.
         generalManager.authClient = selectedItem;
 
-        ((StoreApi) ApiClient.getInstance().storeApi).addOrderFormItems(
+        ((API) ApiClient.getInstance().storeApi).addOrderFormItems(
                 generalManager.apiVersion,
                 generalManager.loginType,
                 "cyvabex",

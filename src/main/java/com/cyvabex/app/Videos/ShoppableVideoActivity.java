@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonType;
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 
 /**
  * Activity que muestra los videos de productos shoppable en un ViewPager2 vertical.
@@ -73,10 +73,10 @@ public class ShoppableVideoActivity extends AppCompatActivity
         // built-in sample entries.
         videoList = new ArrayList<>();
 
-        // 1) Lista de ShelfItem guardada en VideoDataHolder
-        List<ShelfItem> bannerList = VideoDataHolder.getInstance().getBannerItems();
+        // 1) Lista de HomePageBannerItem guardada en VideoDataHolder
+        List<HomePageBannerItem> bannerList = VideoDataHolder.getInstance().getBannerItems();
         if (bannerList != null && !bannerList.isEmpty()) {
-            for (ShelfItem item : bannerList) {
+            for (HomePageBannerItem item : bannerList) {
                 videoList.add(new ShoppableVideoModel(item));
             }
         }
@@ -87,10 +87,10 @@ public class ShoppableVideoActivity extends AppCompatActivity
             // source.
             try {
                 @SuppressWarnings("unchecked")
-                java.util.ArrayList<ShelfItem> bannerItems =
-                        (java.util.ArrayList<ShelfItem>) getIntent().getSerializableExtra("banner_items");
+                java.util.ArrayList<HomePageBannerItem> bannerItems =
+                        (java.util.ArrayList<HomePageBannerItem>) getIntent().getSerializableExtra("banner_items");
                 if (bannerItems != null && !bannerItems.isEmpty()) {
-                    for (ShelfItem si : bannerItems) {
+                    for (HomePageBannerItem si : bannerItems) {
                         videoList.add(new ShoppableVideoModel(si));
                     }
                 }

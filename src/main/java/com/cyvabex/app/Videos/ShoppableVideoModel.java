@@ -2,7 +2,7 @@ package com.cyvabex.app.Videos;
 
 import com.cyvabex.app.Services.API.Models.HomePage.VideoProductItem;
 import com.cyvabex.app.Services.API.Models.HomePage.VideoProductProductWrapper;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -12,11 +12,11 @@ import java.util.List;
 import unnamed.ItemData;
 import unnamed.ProductImage;
 import unnamed.ProductOffer;
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import unnamed.VariantPrice;
 
 /**
- * Mantiene la asociación con el modelo API original (VideoProductItem) o con ShelfItem.
+ * Mantiene la asociación con el modelo API original (VideoProductItem) o con HomePageBannerItem.
  */
 public class ShoppableVideoModel {
     private String videoUrl;
@@ -85,8 +85,8 @@ public class ShoppableVideoModel {
         this.piecesText = piecesText;
     }
 
-    // Constructor que usa ShelfItem directamente
-    public ShoppableVideoModel(ShelfItem item) {
+    // Constructor que usa HomePageBannerItem directamente
+    public ShoppableVideoModel(HomePageBannerItem item) {
         this.videoUrl = item.getFileUrl() != null ? item.getFileUrl() : "";
         
         this.discount = "";

@@ -3,14 +3,14 @@ package com.cyvabex.app.Videos;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 
 /**
  * Clase singleton para almacenar y compartir datos de videos
  */
 public class VideoDataHolder {
     private static VideoDataHolder instance;
-    private List<ShelfItem> bannerItems = new ArrayList<>();
+    private List<HomePageBannerItem> bannerItems = new ArrayList<>();
     
     public static synchronized VideoDataHolder getInstance() {
         if (instance == null) {
@@ -19,11 +19,11 @@ public class VideoDataHolder {
         return instance;
     }
     
-    public List<ShelfItem> getBannerItems() {
+    public List<HomePageBannerItem> getBannerItems() {
         return bannerItems;
     }
     
-    public void setBannerItems(List<ShelfItem> bannerItems) {
+    public void setBannerItems(List<HomePageBannerItem> bannerItems) {
         // Null becomes an empty list, so getBannerItems never returns null. A non-null list is
         // stored by reference, not copied.
         this.bannerItems = bannerItems != null ? bannerItems : new ArrayList<>();

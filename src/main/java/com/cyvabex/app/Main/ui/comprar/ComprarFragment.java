@@ -28,7 +28,7 @@ import unnamed.ApiResponse;
 import unnamed.ApiService;
 import unnamed.AnalyticsTracker;
 import unnamed.AppState;
-import unnamed.CategoryNode;
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import unnamed.Checks2;
 import unnamed.ClassReferences;
 import unnamed.CreationExtras;
@@ -64,7 +64,7 @@ public class ComprarFragment extends Fragment implements ComprarListener, ApiCal
     public RecyclerView recyclerView;
     public ShopItemsAdapter adapter;
     public ImageButton leftButton, rightButton;
-    public final ArrayList<CategoryNode> categories = new ArrayList<>();
+    public final ArrayList<CategoryTree> categories = new ArrayList<>();
 
     public AnalyticsTracker analytics;
     public final String screenName = "news";
@@ -156,7 +156,7 @@ public class ComprarFragment extends Fragment implements ComprarListener, ApiCal
 
         // Asks for the category tree at level "2". The result arrives in success() and is pushed
         // into the ViewModel.
-        ApiCall<List<CategoryNode>> call =
+        ApiCall<List<CategoryTree>> call =
                 ((ApiService) ApiClientFactory.getInstance().service).getCategoryTreeByLevel(
                         AppState.current().accountName,
                         AppState.current().environment,
@@ -260,7 +260,7 @@ public class ComprarFragment extends Fragment implements ComprarListener, ApiCal
         switch (requestName) {
             case "getCategoryTreeByLevel":
                 // An empty list is ignored, so the previously shown categories stay.
-                List<CategoryNode> categories = (List<CategoryNode>) response.body;
+                List<CategoryTree> categories = (List<CategoryTree>) response.body;
                 if (!categories.isEmpty()) {
 
                     this.viewModel.categories.setValue(categories);

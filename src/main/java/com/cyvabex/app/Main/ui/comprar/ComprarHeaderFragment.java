@@ -23,7 +23,7 @@ import com.cyvabex.gs.R;
 import java.util.ArrayList;
 
 import unnamed.ButtonClickListener3;
-import unnamed.CategoryNode;
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import unnamed.Checks2;
 import unnamed.ClassReferences;
 import unnamed.ComprarViewModel;
@@ -51,7 +51,7 @@ public class ComprarHeaderFragment extends Fragment implements HeaderClickListen
     public TextView title;
 
     public RecyclerView list;
-    public final ArrayList<CategoryNode> items = new ArrayList<>();
+    public final ArrayList<CategoryTree> items = new ArrayList<>();
     public HeaderHolder adapter;
 
     public ComprarHeaderFragment() { }
@@ -134,7 +134,7 @@ public class ComprarHeaderFragment extends Fragment implements HeaderClickListen
      * capitalizeWords. If building the bundle throws, a partial bundle is still used for
      * navigation.
      */
-    public final void openCategoryResults(CategoryNode node) {
+    public final void openCategoryResults(CategoryTree node) {
 
         Bundle bundle = new Bundle();
         try {

@@ -20,7 +20,7 @@ import com.cyvabex.gs.R;
 
 import java.util.List;
 
-import unnamed.CategoryNode;
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import unnamed.CategoryJsonMapper;
 import unnamed.Checks2;
 import unnamed.ClassReferences;
@@ -59,8 +59,8 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryL
     public ImageView beforeCategoryIcon;
     public TextView beforeCategoryText;
 
-    public CategoryNode category;
-    public CategoryNode categoryMaster;
+    public CategoryTree category;
+    public CategoryTree categoryMaster;
     public Boolean isClickable = false;
 
     public SubcategoryComprarFragment() {
@@ -76,15 +76,15 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryL
 
             // Both categories arrive as JSON strings under "CATEGORY" and "CATEGORYMASTER".
             // onViewCreated reads their names directly, so both must be present.
-            category = (CategoryNode) CategoryJsonMapper.gson()
+            category = (CategoryTree) CategoryJsonMapper.gson()
                     .b(getArguments()
                                     .getString("CATEGORY"),
-                            new TypeRef<>(CategoryNode.class));
+                            new TypeRef<>(CategoryTree.class));
 
-            categoryMaster = (CategoryNode) CategoryJsonMapper.gson()
+            categoryMaster = (CategoryTree) CategoryJsonMapper.gson()
                     .b(getArguments()
                                     .getString("CATEGORYMASTER"),
-                            new TypeRef<>(CategoryNode.class));
+                            new TypeRef<>(CategoryTree.class));
 
             isClickable = getArguments().getBoolean("isClickable",false);
         }
@@ -166,7 +166,7 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryL
         list.setAdapter(adapter);
 
         if (AppState.current().pendingCategoryPath != null) {
-            for (CategoryNode child : (List<CategoryNode>) this.category.getChildren()) {
+            for (CategoryTree child : (List<CategoryTree>) this.category.getChildren()) {
 
                 if (child.getName().equalsIgnoreCase("VER TODO")) {
                     this.openSubcategory(child);
@@ -209,7 +209,7 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryL
      * Example path_title: capitalized master name "/" capitalized category name "/" child name as
      * stored. Analytics errors are caught before navigation, so navigation still happens.
      */
-    public final void openSubcategory(CategoryNode node) {
+    public final void openSubcategory(CategoryTree node) {
 
         Bundle bundle = new Bundle();
         try {

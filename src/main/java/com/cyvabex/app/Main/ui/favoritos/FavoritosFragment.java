@@ -25,7 +25,7 @@ import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.GuestLoginActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.n;
 
 import com.bumptech.glide.Glide;
-import com.cyvabex.app.Services.API.Models.HomePage.HomeBannerCounter;
+import com.cyvabex.th.Services.API.Models.HomePage.HomeBannerCounter;
 import com.cyvabex.gs.R;
 
 import unnamed.AppState;

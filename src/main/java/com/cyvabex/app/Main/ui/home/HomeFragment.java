@@ -51,7 +51,7 @@ import unnamed.PermissionChecks;
 import unnamed.PermissionContract;
 import unnamed.PermissionLauncher;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.UpdatePasswordResponse;
 import unnamed.UserProfile2;
 import unnamed.co7;
@@ -86,7 +86,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
         new CounterResponse();
         // The counter is requested for the store in appState.storeId. The reply arrives later in
         // success().
-        ApiCall<CounterResponse> counterCall = ((StoreApi) ApiClient.getInstance().context).getCounter(BaseActivity.appState.storeId);
+        ApiCall<CounterResponse> counterCall = ((API) ApiClient.getInstance().context).getCounter(BaseActivity.appState.storeId);
         getContext();
         // The "getCounter" endpoint name is the key that success() switches on. If one side is
         // renamed and the other is not, the reply is silently ignored.

@@ -23,11 +23,11 @@ import unnamed.ApiCallback;
 import unnamed.ApiClientFactory;
 import unnamed.ApiResponse;
 import unnamed.BooleanCallback;
-import unnamed.ContentItem;
-import unnamed.DataPage;
+import com.cyvabex.th.Services.API.Models.Banner.Banner;
+import com.cyvabex.th.Services.API.Models.Banner.ResponseBanner;
 import unnamed.NewsletterLinkListener;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.UserProfile2;
 
 /**
@@ -43,7 +43,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
     public ViewPager viewPager;
     public TextView termsText;
     public TextView privacyText;
-    public final ArrayList<ContentItem> banners = new ArrayList<>();
+    public final ArrayList<Banner> banners = new ArrayList<>();
 
     public NewsletterActivity() {
     }
@@ -68,7 +68,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
         // The tag "getBannersNewsletter" has to match the case in success, or the response is
         // ignored.
         ApiCallHandler.enqueue(
-                ((StoreApi) ApiClientFactory.getInstance().context).getNewsletterBanner(
+                ((API) ApiClientFactory.getInstance().context).getNewsletterBanner(
                         appState.token,
                         appState.sessionValue,
                         "lightsoft"
@@ -85,12 +85,12 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
         // callType is the tag given to enqueue. Tags with no case here are ignored.
         switch (callType){
             case "getBannersNewsletter":
-                DataPage dataPage = (DataPage) result.body;
+                ResponseBanner dataPage = (ResponseBanner) result.body;
 
                 // A null or empty list sends the user straight to NavigationActivity. The pager
                 // adapter is still set afterwards, with whatever the list holds.
                 if(dataPage.getData() != null && !dataPage.getData().isEmpty()) {
-                    for (ContentItem banner : (List<ContentItem>) dataPage.getData()) {
+                    for (Banner banner : (List<Banner>) dataPage.getData()) {
                         // Items are appended, not replaced, so every successful response adds to
                         // the list.
                         banners.add(banner);
@@ -141,7 +141,7 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
             String json = gson.toJson(user);
 
             // Sends the whole profile as JSON. Navigation waits for the "updateUser" success.
-            ApiCallHandler.enqueue(((StoreApi) ApiClientFactory.getInstance().context).updateUserSecurity(appState.token, appState.sessionValue, "vtex", new AddressRequest(json)), "mainAPI", "updateUser", this);
+            ApiCallHandler.enqueue(((API) ApiClientFactory.getInstance().context).updateUserSecurity(appState.token, appState.sessionValue, "vtex", new AddressRequest(json)), "mainAPI", "updateUser", this);
 
             // Lead event for an opt-in. Every value is sent as a string.
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(tracker.context);

@@ -15,9 +15,9 @@ import unnamed.ApiCallback;
 import unnamed.ApiClientFactory;
 import unnamed.ApiResponse;
 import unnamed.BooleanCallback;
-import unnamed.ContentItem;
-import unnamed.DataPage;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.Models.Banner.Banner;
+import com.cyvabex.th.Services.API.Models.Banner.ResponseBanner;
+import com.cyvabex.th.Services.API.API;
 
 /**
  * Pop-up that shows home banners in a pager. It closes itself when there is nothing to show or the
@@ -25,7 +25,7 @@ import unnamed.StoreApi;
  */
 public class PopUpActivity extends BaseActivity implements ApiCallback, BooleanCallback {
     public ViewPager viewPager;
-    public final ArrayList<ContentItem> banners = new ArrayList<>();
+    public final ArrayList<Banner> banners = new ArrayList<>();
     public AnalyticsTracker tracker;
 
     public PopUpActivity() {
@@ -43,7 +43,7 @@ public class PopUpActivity extends BaseActivity implements ApiCallback, BooleanC
 
         // The tag "getBannersHome" has to match the case in success.
         ApiCallHandler.enqueue(
-                ((StoreApi) ApiClientFactory.getInstance().context).getPopupBanner(
+                ((API) ApiClientFactory.getInstance().context).getPopupBanner(
                         appState.token,
                         appState.sessionValue,
                         "lightsoft"
@@ -58,10 +58,10 @@ public class PopUpActivity extends BaseActivity implements ApiCallback, BooleanC
 
         switch (callType){
             case "getBannersHome":
-                DataPage dataPage = (DataPage) result.body;
+                ResponseBanner dataPage = (ResponseBanner) result.body;
 
                 if(dataPage.getData() != null && !dataPage.getData().isEmpty()) {
-                    for (ContentItem banner : (List<ContentItem>) dataPage.getData()) {
+                    for (Banner banner : (List<Banner>) dataPage.getData()) {
                         banners.add(banner);
                     }
 

@@ -30,14 +30,14 @@ import unnamed.ErrorFactory;
 import unnamed.KClassRef;
 import unnamed.LayoutBinding;
 import unnamed.ResultDispatcher;
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import unnamed.ViewFinder;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelProvider;
 import unnamed.ViewModelStore;
 
 /**
- * Text slider that shows one ShelfItem at a time, each with its own colours, and marks the current
+ * Text slider that shows one HomePageBannerItem at a time, each with its own colours, and marks the current
  * slide in the indicator row.
  */
 public class SliderTextFragment extends Fragment {
@@ -136,7 +136,7 @@ public class SliderTextFragment extends Fragment {
      */
     public final void showSlide(int index) {
         if(banners != null && !banners.isEmpty()){
-            ShelfItem slide = (ShelfItem) banners.get(index);
+            HomePageBannerItem slide = (HomePageBannerItem) banners.get(index);
 
             ((TextView) binding.fourthView).setText(Html.fromHtml(slide.getTitle(), Html.FROM_HTML_MODE_LEGACY));
 
@@ -197,7 +197,7 @@ public class SliderTextFragment extends Fragment {
     public final void scheduleNextSlide() {
         // Each call replaces the field, so onDestroyView only cancels the most recent task.
         slideRunnable = new DelayedTask(27, this);
-        long delay = ((ShelfItem)this.banners.get(this.currentIndex)).getDurationSeconds().intValue() * 1000;
+        long delay = ((HomePageBannerItem)this.banners.get(this.currentIndex)).getDurationSeconds().intValue() * 1000;
         this.handler.postDelayed(this.slideRunnable, delay);
     }
 }

@@ -39,7 +39,7 @@ import unnamed.KClassRef;
 import unnamed.LiveValue;
 import unnamed.MultiTypeAdapter;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLookup;
 import unnamed.ViewModelStore;
@@ -190,7 +190,7 @@ public class AddressesFragment extends Fragment implements ApiCallback {
         // contents.
         if (BaseActivity.appState.userObject.getValue() != null) {
             if (!BaseActivity.appState.userObject.getValue().isEmpty()) {
-                ApiCall<List<Address>> apiCall = ((StoreApi) ApiClient.getInstance().service).getAddresses(
+                ApiCall<List<Address>> apiCall = ((API) ApiClient.getInstance().service).getAddresses(
                         BaseActivity.appState.apiVersion,
                         BaseActivity.appState.loginType,
                         "vtex",

@@ -40,7 +40,7 @@ import unnamed.ProgressIndicatorDrawable;
 import unnamed.Promotion;
 import unnamed.PromotionResponse;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelLookup;
 import unnamed.ViewModelStore;
@@ -125,7 +125,7 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponClic
         // getPromotions success, a failure or an error.
         ActivityHelper.showProgress(progressBar);
 
-        ApiCall<PromotionResponse> apiCall = ((StoreApi) ApiClient.getInstance().service).getAllPromotions(
+        ApiCall<PromotionResponse> apiCall = ((API) ApiClient.getInstance().service).getAllPromotions(
                 SessionManager2.getInstance2().apiVersion,
                 SessionManager2.getInstance2().loginType,
                 "vtex");

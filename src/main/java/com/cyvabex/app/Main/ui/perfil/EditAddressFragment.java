@@ -45,11 +45,11 @@ import unnamed.LengthFilters;
 import unnamed.MenuClickDispatcher;
 import unnamed.MessageToaster;
 import unnamed.NavigationClickListener;
-import unnamed.ProfileData;
+import com.cyvabex.th.Services.API.Models.User.ZipCodeModel;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.ResultDispatcher;
 import unnamed.StateCatalog;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.StringBuilders;
 import unnamed.StringNormalizer;
 import unnamed.TextWatcherDispatcher;
@@ -148,7 +148,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
                 stateInput.setAdapter(adapter);
                 break;
             case "ZipCode":
-                ProfileData profileData = (ProfileData) data;
+                ZipCodeModel profileData = (ZipCodeModel) data;
                 cityInput.setText(StringNormalizer.normalize(profileData.getProperties().get(0).getValue().getLocation().getCity().toLowerCase()));
                 String[] parts;
                 try {
@@ -266,7 +266,7 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
         }
         tracker = new AnalyticsEvents(this.requireContext());
         /*Inicializar llamadas*/
-        StoreApi api = (StoreApi) ApiClient.getInstance().storeApi;
+        API api = (API) ApiClient.getInstance().storeApi;
         // The catalogue is requested again each time the view is created.
         ApiCall<StateCatalog> call = api.getStates(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "cyvabex");
         getContext();

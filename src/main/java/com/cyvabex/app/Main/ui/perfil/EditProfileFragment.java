@@ -39,7 +39,7 @@ import unnamed.MessageToaster;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.SessionManager2;
 import unnamed.StateResponse;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.UserProfile2;
 
 /**
@@ -144,7 +144,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
         // fills. If the account comes first, the catalogue handler (case 3) sets the state text
         // from the session user instead.
         BaseActivity.activityHelper.showProgress(this.getActivity(), this.progressBar);
-        StoreApi api = (StoreApi) ApiClient.getInstance().storeApi;
+        API api = (API) ApiClient.getInstance().storeApi;
 
         ApiCall<StateResponse> callStates = api.getStates(
             BaseActivity.appState.apiVersion,
@@ -155,7 +155,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
         this.getContext();
         ApiCallHandler.enqueue( callStates, "mainAPI", "getCatalogoEstados", this );
         BaseActivity.activityHelper.showProgress(this.getActivity(), this.progressBar);
-        api = (StoreApi) ApiClient.getInstance().storeApi;
+        api = (API) ApiClient.getInstance().storeApi;
 
         // The account lookup is keyed by the session user's email, so appState.userObject must be
         // non-null before this screen is created.
@@ -216,7 +216,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
             // That reply goes to case 2 (store it and leave) instead of case 1 (refill the form).
             case 0:
                 BaseActivity.activityHelper.showProgress(getActivity(), this.progressBar);
-                StoreApi api1 = (StoreApi) ApiClient.getInstance().storeApi;
+                API api1 = (API) ApiClient.getInstance().storeApi;
                 ApiCall<List<UserProfile2>> call0 = api1.getAccountInfo(
                     BaseActivity.appState.apiVersion,
                     BaseActivity.appState.loginType,

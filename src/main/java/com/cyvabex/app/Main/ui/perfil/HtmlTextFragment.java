@@ -25,7 +25,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.ContentModel;
 import unnamed.HtmlTextClickListener;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.UserProfile2;
 
 /**
@@ -175,7 +175,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
 
                     // Every content request passes "lightsoft" and the session login type. All
                     // except Responsabilidad Social use version "v1".
-                    ApiCall<ContentModel> callFaq = ((StoreApi) ApiClient.getInstance().storeApi).getFaqHelp(
+                    ApiCall<ContentModel> callFaq = ((API) ApiClient.getInstance().storeApi).getFaqHelp(
                         "v1",
                         SessionManager2.getInstance2().loginType,
                         "lightsoft"
@@ -197,7 +197,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
 
                     this.topNavigationBar.setVisibility( View.GONE );
 
-                    ApiCall<ContentModel> callSizeGuide = ((StoreApi) ApiClient.getInstance().storeApi).getSizeGuideHelp(
+                    ApiCall<ContentModel> callSizeGuide = ((API) ApiClient.getInstance().storeApi).getSizeGuideHelp(
                         "v1",
                         SessionManager2.getInstance2().loginType,
                         "lightsoft"
@@ -231,7 +231,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
 
                     this.topNavigationBar.setVisibility( View.GONE );
 
-                    ApiCall<ContentModel> callPrivacy = ((StoreApi) ApiClient.getInstance().storeApi).getPrivacyHelp(
+                    ApiCall<ContentModel> callPrivacy = ((API) ApiClient.getInstance().storeApi).getPrivacyHelp(
                         "v1",
                         SessionManager2.getInstance2().loginType,
                         "lightsoft"
@@ -247,7 +247,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
 
                     this.topNavigationBar.setVisibility( View.GONE );
 
-                    ApiCall<ContentModel> callLegal = ((StoreApi) ApiClient.getInstance().storeApi).getLegalNoticeHelp(
+                    ApiCall<ContentModel> callLegal = ((API) ApiClient.getInstance().storeApi).getLegalNoticeHelp(
                         "v1",
                         SessionManager2.getInstance2().loginType,
                         "lightsoft"
@@ -269,7 +269,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
 
                 this.topNavigationBar.setVisibility( View.GONE );
 
-                ApiCall<ContentModel> callAbout = ((StoreApi) ApiClient.getInstance().storeApi).getAboutUsHelp(
+                ApiCall<ContentModel> callAbout = ((API) ApiClient.getInstance().storeApi).getAboutUsHelp(
                     "v1",
                     SessionManager2.getInstance2().loginType,
                     "lightsoft"
@@ -285,7 +285,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                 this.topNavigationBar.setVisibility( View.GONE );
 
                 // This is the only endpoint requested with version "v1.1".
-                ApiCall<ContentModel> callSocial = ((StoreApi) ApiClient.getInstance().storeApi).getSocialResponsibilityLegal(
+                ApiCall<ContentModel> callSocial = ((API) ApiClient.getInstance().storeApi).getSocialResponsibilityLegal(
                     "v1.1",
                     SessionManager2.getInstance2().loginType,
                     "lightsoft"
@@ -299,7 +299,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                 // Cases 19 to 22 leave the top bar visible, while 12 to 18 hide it.
                 type = "Solicitar Factura";
 
-                ApiCall<ContentModel> callBilling = ((StoreApi) ApiClient.getInstance().storeApi).getBillingHelp(
+                ApiCall<ContentModel> callBilling = ((API) ApiClient.getInstance().storeApi).getBillingHelp(
                     "v1",
                     SessionManager2.getInstance2().loginType,
                     "lightsoft"
@@ -312,7 +312,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             case 20:
                 type = "Plazos de entrega";
 
-                ApiCall<ContentModel> callPlazos = ((StoreApi) ApiClient.getInstance().storeApi).getDeliveryTermsHelp(
+                ApiCall<ContentModel> callPlazos = ((API) ApiClient.getInstance().storeApi).getDeliveryTermsHelp(
                     "v1",
                     SessionManager2.getInstance2().loginType,
                     "lightsoft"
@@ -325,7 +325,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             case 21:
                 type = "Pol\u00edtica de Reembolso";
 
-                ApiCall<ContentModel> callReturns = ((StoreApi) ApiClient.getInstance().storeApi).getReturnsHelp(
+                ApiCall<ContentModel> callReturns = ((API) ApiClient.getInstance().storeApi).getReturnsHelp(
                     "v1",
                     SessionManager2.getInstance2().loginType,
                     "lightsoft"
@@ -338,7 +338,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             case 22:
                 type = "Medidas de seguridad y sanitizaci\u00f3n";
 
-                ApiCall<ContentModel> callSecurity = ((StoreApi) ApiClient.getInstance().storeApi).getSafetyHelp(
+                ApiCall<ContentModel> callSecurity = ((API) ApiClient.getInstance().storeApi).getSafetyHelp(
                     "v1",
                     SessionManager2.getInstance2().loginType,
                     "lightsoft"
@@ -361,7 +361,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             }
 
             // This request is reached by case 14 and by any id not listed above.
-            ApiCall<ContentModel> callTerms = ((StoreApi) ApiClient.getInstance().storeApi).getTermsHelp(
+            ApiCall<ContentModel> callTerms = ((API) ApiClient.getInstance().storeApi).getTermsHelp(
                 "v1",
                 SessionManager2.getInstance2().loginType,
                 "lightsoft"

@@ -29,7 +29,7 @@ import unnamed.ClickListenerFactory;
 import unnamed.PaymentMethodAdapter;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 
 /**
  * Shows the buyer's payment methods, loaded once per view creation through getBuyerProfile. It
@@ -85,7 +85,7 @@ public class PaymentMethodsFragment extends Fragment implements ApiCallback {
         // The progress bar is shown before the request starts. Each of the three callbacks hides
         // it again.
         BaseActivity.activityHelper.showProgress(getActivity(), progressBar);
-        ApiCall<BuyerProfile> call = ((StoreApi) ApiClient.getInstance().mainApi).getBuyerProfile(
+        ApiCall<BuyerProfile> call = ((API) ApiClient.getInstance().mainApi).getBuyerProfile(
                 SessionManager2.getInstance().accountName,
                 SessionManager2.getInstance().environment, "vtex",
                 BaseActivity.appState.userObject.getEmail());

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.util.List;

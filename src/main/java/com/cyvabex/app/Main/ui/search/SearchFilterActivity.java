@@ -39,7 +39,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.NavigationHelper;
 import unnamed.ScopeOwner;
 import unnamed.SearchRequest;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelStore;
 import unnamed.co7;
@@ -137,7 +137,7 @@ public class SearchFilterActivity extends BaseActivity implements ApiCallback, I
 
     public final void loadFilters() {
         SearchRequest request= new SearchRequest(searchText);
-        ApiCall<FilterResponse> call = ((StoreApi) ApiClient.getInstance().storeApi).getFilters("v1.1", BaseActivity.appState.loginType, "vtex", request);
+        ApiCall<FilterResponse> call = ((API) ApiClient.getInstance().storeApi).getFilters("v1.1", BaseActivity.appState.loginType, "vtex", request);
 
         // The tag must match the case label in success.
         ApiCaller.call(call, "mainAPI", "getFilters", this);

@@ -29,7 +29,7 @@ import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import unnamed.AutoCompleteResponse;
 import unnamed.CategoryCarouselAdapter;
 import unnamed.CategoryClickListener;
 import unnamed.CategoryListAdapter;
-import unnamed.CategoryNode;
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
 import unnamed.Checks2;
 import unnamed.ChildClickListener;
 import unnamed.ClassReferences;
@@ -75,7 +75,7 @@ import unnamed.SearchViewModel;
 import unnamed.SessionManager2;
 import unnamed.SnapHelperAttacher;
 import unnamed.SnapPositionListener;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.TextWatcherDispatcher;
 import unnamed.UserProfile2;
 import unnamed.VariantPrice;
@@ -91,12 +91,12 @@ import unnamed.co7;
  */
 public class SearchFragment extends Fragment implements ApiCallback, CategoryClickListener, ViewAttachListener, ProductCallbacks, ItemClickListener, SearchCallbacks, ScreenCallbacks {
     public ArrayAdapter<String> autoCompleteAdapter;
-    public final ArrayList<CategoryNode> categories = new ArrayList<>();
+    public final ArrayList<CategoryTree> categories = new ArrayList<>();
     public SnapHelperAttacher snapHelper;
     public CategoryCarouselAdapter categoryAdapter;
     public ExpandableListView categoryList;
-    public ArrayList<CategoryNode> categoryGroups;
-    public HashMap<CategoryNode, List<CategoryNode>> selectedCategories;
+    public ArrayList<CategoryTree> categoryGroups;
+    public HashMap<CategoryTree, List<CategoryTree>> selectedCategories;
     public RecyclerView carouselList, popularList;
     public final ArrayList<String> autoCompleteItems = new ArrayList<>();
 
@@ -223,7 +223,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
 
         // Requests level "2" of the category tree. The tag routes the result to headerCategories,
         // and an empty result keeps what is already there.
-        ApiCall<List<CategoryNode>> headerCall = ((StoreApi) ApiClient.getInstance().storeApi).getCategoryTree(
+        ApiCall<List<CategoryTree>> headerCall = ((API) ApiClient.getInstance().storeApi).getCategoryTree(
                 SessionManager2.getInstance2().apiVersion,  // apiVersion
                 SessionManager2.getInstance2().loginType,   // loginType
                 "vtex",                                     // tenant
@@ -260,7 +260,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
         }
         // Shown here and hidden on every getProductSearch outcome: success, error and failure.
         BaseActivity.activityHelper.showProgress(BaseActivity.loadingBar);
-        ApiCall<List<Product>> call3 = ((StoreApi) ApiClient.getInstance().storeApi).searchProductsWithFilters(
+        ApiCall<List<Product>> call3 = ((API) ApiClient.getInstance().storeApi).searchProductsWithFilters(
                 "v1.2",  // apiVersion
                 BaseActivity.appState.loginType,  // loginType
                 "vtex",  // tenant
@@ -300,14 +300,14 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
                 autoCompleteAdapter.notifyDataSetChanged();
                 break;
             case "getCategoryTreeByLevel":
-                List<CategoryNode> categoryList = (List<CategoryNode>) apiResponse.data;
+                List<CategoryTree> categoryList = (List<CategoryTree>) apiResponse.data;
                 if(!categoryList.isEmpty()) {
                     showCategories(categoryList);
                 }
                 break;
             // Empty results are ignored so the header categories already shown are kept.
             case "getCategoryTreeByLevelHeader":
-                List<CategoryNode> allCategories = (List<CategoryNode>) apiResponse.data;
+                List<CategoryTree> allCategories = (List<CategoryTree>) apiResponse.data;
                 if(!allCategories.isEmpty()) {
                     searchViewModel.headerCategories.k(allCategories);
                 }
@@ -461,12 +461,12 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
      * The adapter is rebuilt on every call. Only groups with children get an entry in
      * selectedCategories. A null or empty list shows an empty tree.
      */
-    public final void showCategories(List<CategoryNode> lista) {
+    public final void showCategories(List<CategoryTree> lista) {
         if (lista != null && !lista.isEmpty()) {
             categoryGroups.clear();
             categoryGroups.addAll(lista);
 
-            for (CategoryNode x : categoryGroups) {
+            for (CategoryTree x : categoryGroups) {
                 if (x.getHasChildren()) {
                     selectedCategories.put(x, x.getChildren());
                 }

@@ -36,7 +36,7 @@ import com.cyvabex.app.Main.NavigationActivity;
 import com.cyvabex.app.Main.ui.home.HomeBannerRoomDatabase;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.app.Services.API.Models.HomePage.HomeBanner;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.net.URLDecoder;
@@ -64,7 +64,7 @@ import unnamed.ApiCall;
 import unnamed.ImageLoader;
 import unnamed.ApiResponse;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ResultDispatcher;
 import unnamed.ApiCallback;
 import unnamed.SearchCallbacks;
@@ -78,7 +78,7 @@ import unnamed.MultiTypeAdapter;
 import unnamed.MessagingPrefs;
 import unnamed.ItemData;
 import unnamed.ScrollListener;
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.CallbackAdapter;
 import unnamed.EditorActionListener;
@@ -923,11 +923,11 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
             this.isByFindSku = false;
             fg4 barCodeBody = new fg4();
             barCodeBody.k("barCode", this.productText);
-            ((StoreApi) ApiClient.getInstance().storeApi).findProductByBarCode("v1.2", this.session.loginType, "vtex", barCodeBody);
+            ((API) ApiClient.getInstance().storeApi).findProductByBarCode("v1.2", this.session.loginType, "vtex", barCodeBody);
             // A bar-code search always asks for a fixed range and ignores pageOffset, pageLimit,
             // filters and order.
             this.searchUrl = "?_from=0&_to=18&ft=" + this.productText;
-            call = ((StoreApi) ApiClient.getInstance().storeApi).searchProductsWithFilters("v1.2", this.session.loginType, "vtex", new SearchRequest(this.searchUrl));
+            call = ((API) ApiClient.getInstance().storeApi).searchProductsWithFilters("v1.2", this.session.loginType, "vtex", new SearchRequest(this.searchUrl));
         } else {
             List selected = BaseActivity.appState.itemsA;
             boolean hasSpecification;
@@ -1135,7 +1135,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
 
             // Kept for matching banners and ad queries and for the no-results event.
             this.searchUrl = url;
-            call = ((StoreApi) ApiClient.getInstance().storeApi).searchProductsWithFilters("v1.2", this.session.loginType, "vtex", new SearchRequest(this.searchUrl));
+            call = ((API) ApiClient.getInstance().storeApi).searchProductsWithFilters("v1.2", this.session.loginType, "vtex", new SearchRequest(this.searchUrl));
         }
 
         // Runs after searchUrl is set, so the header banner follows the search just built.
@@ -1180,7 +1180,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
         }
 
         List bannerList = this.banners;
-        ShelfItem selected = null;
+        HomePageBannerItem selected = null;
         if (bannerList != null && !bannerList.isEmpty()) {
             String query;
             // The query to match comes from the first non-blank source: built url, query text,
@@ -1203,7 +1203,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
                 search:
                 for (HomeBanner banner : (List<HomeBanner>) bannerList) {
                     if (banner != null && banner.getItems() != null) {
-                        for (ShelfItem item : banner.getItems()) {
+                        for (HomePageBannerItem item : banner.getItems()) {
                             if (item != null) {
                                 String gifUrl = item.getGifUrlFile();
                                 String itemQuery = item.getQueryView();

@@ -32,7 +32,7 @@ import unnamed.FocusChangeDispatcher;
 import unnamed.ItemClickListener;
 import unnamed.NavigationClickListener;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.Ticket;
 import unnamed.TicketField;
 import unnamed.TicketTag;
@@ -179,7 +179,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
         view.findViewById(R.id.btnEditBag).setOnClickListener(new ButtonClickListener3(7, this));
         // Topics for the public form type. The reply is handled under "getZenDeskTopics" in
         // success.
-        hi0<ZendeskTopicsResponse> apiCall = ((StoreApi) ApiClient.getInstance().api).getZendeskTopicsByFormType(sessionManager.apiVersion, sessionManager.loginType, "axo", "publico");
+        hi0<ZendeskTopicsResponse> apiCall = ((API) ApiClient.getInstance().api).getZendeskTopicsByFormType(sessionManager.apiVersion, sessionManager.loginType, "axo", "publico");
         ApiCaller.execute(apiCall, "mainAPI", "getZenDeskTopics", this);
         // Form start is tracked on every view creation, before the topics arrive.
         trackAnalytics();
@@ -239,7 +239,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                     gson.h(nt,Ticket.class, writer);
                     // The ticket goes into the request body under the key "ticket".
                     body.e("ticket", writer.c0());
-                    hi0<ZendeskTicketResponse> ticketCall = ((StoreApi) ApiClient.getInstance().api).createZendeskTicket(sessionManager.apiVersion, sessionManager.loginType, "axo", body);
+                    hi0<ZendeskTicketResponse> ticketCall = ((API) ApiClient.getInstance().api).createZendeskTicket(sessionManager.apiVersion, sessionManager.loginType, "axo", body);
                     ApiCaller.execute(ticketCall, "mainAPI", "createZenDeskTicket", this);
                     // Submit is tracked once the create request is queued, not when it succeeds.
                     trackSubmitAnalytics();

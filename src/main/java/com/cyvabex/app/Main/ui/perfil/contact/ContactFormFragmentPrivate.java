@@ -37,7 +37,7 @@ import unnamed.NavigationClickListener;
 import unnamed.OrderForm;
 import unnamed.OrdersResponse;
 import unnamed.ProgressIndicatorDrawable;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.ck0;
 import unnamed.co7;
 import unnamed.fg4;
@@ -176,7 +176,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         params.i("per_page", 30);
         // Paired with hideProgress at the start of success, failure and error.
         ActivityHelper.showProgress(progressBar);
-        hi0<OrdersResponse> call = ((StoreApi) ApiClient.getInstance().api).getOrders(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "vtex", params);
+        hi0<OrdersResponse> call = ((API) ApiClient.getInstance().api).getOrders(BaseActivity.appState.apiVersion, BaseActivity.appState.loginType, "vtex", params);
         ApiCaller.execute(call, "mainAPI", "getOrders", this);
         trackAnalytics();
         return view;

@@ -35,7 +35,7 @@ import unnamed.OrderDetailClickListener;
 import unnamed.OrderForm;
 import unnamed.OrderPickupAdapter;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 import unnamed.TaggedHolder2;
 
 /**
@@ -287,7 +287,7 @@ public class OrderDetailFragment extends Fragment implements ApiCallback {
 
         // Fetches the full order by its id. The steps below are drawn from the argument order at
         // once, without waiting for this response.
-        ApiCall<OrderForm> call = ((StoreApi) ApiClient.getInstance().service).getOrder(SessionManager2.getInstance().apiVersion, SessionManager2.getInstance().loginType, "vtex", order.getOrderId());
+        ApiCall<OrderForm> call = ((API) ApiClient.getInstance().service).getOrder(SessionManager2.getInstance().apiVersion, SessionManager2.getInstance().loginType, "vtex", order.getOrderId());
         ApiCaller.call(call, "mainAPI", "getOrdersDetail", this, getContext());
 
         // Create as many cases as necessary

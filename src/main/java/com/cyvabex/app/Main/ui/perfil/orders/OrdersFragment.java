@@ -38,7 +38,7 @@ import unnamed.OrderListResponse;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.SessionManager2;
 import unnamed.ShopItemsAdapter;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 
 /**
  * Orders list with three segmented filters. All fetched orders are kept in data, and only the
@@ -159,7 +159,7 @@ public class OrdersFragment extends Fragment implements ApiCallback{
             BaseActivity.activityHelper.hideProgress(getActivity(), progress);
             return;
         }
-        ApiCall<OrderListResponse> call = ((StoreApi) ApiClient.getInstance().service).getOrders(SessionManager2.getInstance().apiVersion, SessionManager2.getInstance().loginType, "vtex", obj);
+        ApiCall<OrderListResponse> call = ((API) ApiClient.getInstance().service).getOrders(SessionManager2.getInstance().apiVersion, SessionManager2.getInstance().loginType, "vtex", obj);
         if(call == null){
             BaseActivity.activityHelper.hideProgress(getActivity(), progress);
             return;

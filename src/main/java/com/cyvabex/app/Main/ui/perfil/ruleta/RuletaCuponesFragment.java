@@ -34,7 +34,7 @@ import unnamed.CouponsNavigationClickListener;
 import unnamed.MultiTypeCallback;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.SessionManager2;
-import unnamed.StoreApi;
+import com.cyvabex.th.Services.API.API;
 
 /**
  * Lists the user's coupons and filters them with three segmented buttons. The coupons are
@@ -119,7 +119,7 @@ public class RuletaCuponesFragment extends Fragment {
         // The progress bar is shown before the request. The call is asynchronous, and its result
         // goes to MultiTypeCallback together with this fragment, not back to this method.
         BaseActivity.activityHelper.showLoading(this.getActivity(), this.progressBar);
-        ApiCall<CouponListResponse> call = ((StoreApi) ApiClient.getInstance().service).getAllCoupons(this.couponSession.loginType);
+        ApiCall<CouponListResponse> call = ((API) ApiClient.getInstance().service).getAllCoupons(this.couponSession.loginType);
         ApiCaller.enqueue(call, "mainAPI", "get-all-coupon",new MultiTypeCallback(9,this));
         return rootView;
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.SerializedName;
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 
 /**
  * Home page component read from JSON and passed along as Parcelable or Serializable. Only some
@@ -67,7 +67,7 @@ public class HomeBanner implements Parcelable, Serializable {
     @SerializedName(value = "currentTimestamp", alternate = "CurrentTimestamp")
     Long timebegin;
     @SerializedName(value = "items", alternate = "Items")
-    List<ShelfItem> items;
+    List<HomePageBannerItem> items;
     @SerializedName(value = "color", alternate = "Color")
     String color;
     /**
@@ -110,7 +110,7 @@ public class HomeBanner implements Parcelable, Serializable {
         this.description = parcel.readString();
         // After unparcelling, items is always a non-null ArrayList, though it may be empty.
         this.items = new ArrayList<>();
-        parcel.readList(this.items, ShelfItem.class.getClassLoader());
+        parcel.readList(this.items, HomePageBannerItem.class.getClassLoader());
     }
 
     /**
@@ -160,7 +160,7 @@ public class HomeBanner implements Parcelable, Serializable {
         return this.id;
     }
 
-    public List<ShelfItem> getItems() {
+    public List<HomePageBannerItem> getItems() {
         return this.items;
     }
 
@@ -244,7 +244,7 @@ public class HomeBanner implements Parcelable, Serializable {
         this.id = id;
     }
 
-    public void setItems(List<ShelfItem> items) {
+    public void setItems(List<HomePageBannerItem> items) {
         this.items = items;
     }
 
@@ -321,7 +321,7 @@ public class HomeBanner implements Parcelable, Serializable {
         }
         parcel.writeString(this.heading);
         parcel.writeString(this.description);
-        // writeList writes each ShelfItem as a generic value, so every element must be of a type
+        // writeList writes each HomePageBannerItem as a generic value, so every element must be of a type
         // Parcel can write.
         parcel.writeList(this.items);
     }

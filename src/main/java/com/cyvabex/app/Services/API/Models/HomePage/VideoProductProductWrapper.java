@@ -1,6 +1,6 @@
 package com.cyvabex.app.Services.API.Models.HomePage;
 
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.io.Serializable;
 

@@ -1,16 +1,17 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.User;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Serializable without a serialVersionUID, so changing fields changes the default stream identity.
  */
-public class CustomerProfile implements Serializable
+public class RequestUpdateUser implements Serializable
 {
     /**
      * value and alternate give the camelCase and capitalised JSON names for the field.
      */
-    @JsonName(value = "id", alternate = "Id")
+    @SerializedName(value = "id", alternate = "Id")
     String id;
 
     public final void setEmail(String email) {
@@ -53,40 +54,40 @@ public class CustomerProfile implements Serializable
         this.isNewsletterOptIn = true;
     }
 
-    @JsonName(value = "email", alternate = "Email")
+    @SerializedName(value = "email", alternate = "Email")
     String email;
-    @JsonName(value = "firstName", alternate = "FirstName")
+    @SerializedName(value = "firstName", alternate = "FirstName")
     String firstName;
-    @JsonName(value = "lastName", alternate = "LastName")
+    @SerializedName(value = "lastName", alternate = "LastName")
     String lastName;
-    @JsonName(value = "document", alternate = "Document")
+    @SerializedName(value = "document", alternate = "Document")
     String document;
-    @JsonName(value = "documentType", alternate = "DocumentType")
+    @SerializedName(value = "documentType", alternate = "DocumentType")
     String documentType;
-    @JsonName(value = "homePhone", alternate = "HomePhone")
+    @SerializedName(value = "homePhone", alternate = "HomePhone")
     String homePhone;
     /**
      * Boolean wrappers stay null until set, which is distinct from false.
      */
-    @JsonName(value = "isCorporate", alternate = "IsCorporate")
+    @SerializedName(value = "isCorporate", alternate = "IsCorporate")
     Boolean isCorporate;
-    @JsonName(value = "corporateDocument", alternate = "CorporateDocument")
+    @SerializedName(value = "corporateDocument", alternate = "CorporateDocument")
     String corporateDocument;
-    @JsonName(value = "tradeName", alternate = "TradeName")
+    @SerializedName(value = "tradeName", alternate = "TradeName")
     String tradeName;
-    @JsonName(value = "stateRegistration", alternate = "StateRegistration")
+    @SerializedName(value = "stateRegistration", alternate = "StateRegistration")
     String stateRegistration;
-    @JsonName(value = "isNewsletterOptIn", alternate = "IsNewsletterOptIn")
+    @SerializedName(value = "isNewsletterOptIn", alternate = "IsNewsletterOptIn")
     Boolean isNewsletterOptIn;
-    @JsonName(value = "localeDefault", alternate = "LocaleDefault")
+    @SerializedName(value = "localeDefault", alternate = "LocaleDefault")
     String localeDefault;
-    @JsonName(value = "approved", alternate = "Approved")
+    @SerializedName(value = "approved", alternate = "Approved")
     Boolean approved;
-    @JsonName(value = "gender", alternate = "Gender")
+    @SerializedName(value = "gender", alternate = "Gender")
     String gender;
-    @JsonName(value = "phone", alternate = "Phone")
+    @SerializedName(value = "phone", alternate = "Phone")
     String phone;
-    @JsonName(value = "birthDate", alternate = "BirthDate")
+    @SerializedName(value = "birthDate", alternate = "BirthDate")
     String birthDate;
 
     @Override

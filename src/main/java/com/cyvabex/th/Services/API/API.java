@@ -1,6 +1,15 @@
 package unnamed;
 
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.ResponseGetReviewsByProduct;
+import com.cyvabex.th.Services.API.Models.News.ResponseNews;
+import com.cyvabex.th.Services.API.Models.User.ZipCodeModel;
+import com.cyvabex.th.Services.API.Models.StyleQuestionnaire.StyleQuestionnaire;
+import com.cyvabex.th.Services.API.Models.User.RequestRateApp;
+import com.cyvabex.th.Services.API.Models.User.RequestRegisterNewUser;
+import com.cyvabex.th.Services.API.Models.Banner.ResponseBanner;
+import com.cyvabex.th.Services.API.Models.Catalogues.ResponseCatalogues;
+import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +53,14 @@ public interface StoreApi {
   );
   
   /**
-   * Sign-up posts the full CustomerData and is parsed with the same response type as sign-in.
+   * Sign-up posts the full RequestRegisterNewUser and is parsed with the same response type as sign-in.
    */
   @POST("{version}/{storeKey}/{supplier}/authentication/signup")
   ApiCall<SignInResponse> signUp(
   	@Path(value="version", encoded=true) String version, 
   	@Path(value="storeKey", encoded=true) String storeKey, 
   	@Path(value="supplier", encoded=true) String supplier, 
-  	@Body CustomerData signUpRequest
+  	@Body RequestRegisterNewUser signUpRequest
   );
   
   @POST("{version}/{storeKey}/{supplier}/authentication/sendaccesskey")
@@ -294,7 +303,7 @@ public interface StoreApi {
    * callers should pass it raw, not pre-escaped.
    */
   @GET("{version}/{storeKey}/{supplier}/postal/address/{zipCode}")
-  ApiCall<ProfileData> getPostalAddress(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path("zipCode") String zipCode);
+  ApiCall<ZipCodeModel> getPostalAddress(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path("zipCode") String zipCode);
   
   /**
    * The version is fixed at v1 and the second segment is named vtex instead of supplier. The
@@ -402,7 +411,7 @@ public interface StoreApi {
    * version.
    */
   @GET("{version}/{storeKey}/{supplier}/catalogo/{environment}/initials")
-  ApiCall<HomeContent> getCatalogInitials(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="environment", encoded=true) String environment);
+  ApiCall<ResponseCatalogues> getCatalogInitials(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="environment", encoded=true) String environment);
   
   @GET("{version}/{storeKey}/{supplier}/catalogo/colors")
   ApiCall<ColorsResponse> getCatalogColors(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
@@ -426,20 +435,20 @@ public interface StoreApi {
    * caller, e.g. 3 becomes "3", giving ".../getcategorytree/3".
    */
   @GET("{version}/{storeKey}/{supplier}/category/getcategorytree/{categoryLevels}")
-  ApiCall<List<CategoryNode>> getCategoryTree(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="categoryLevels", encoded=true) String categoryLevels);
+  ApiCall<List<CategoryTree>> getCategoryTree(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="categoryLevels", encoded=true) String categoryLevels);
   
   @GET("{version}/{storeKey}/{supplier}/banner/authenticate")
-  ApiCall<DataPage> getBannerAuthentication(
+  ApiCall<ResponseBanner> getBannerAuthentication(
   	@Path(value="version", encoded=true) String version, 
   	@Path(value="storeKey", encoded=true) String storeKey, 
   	@Path(value="supplier", encoded=true) String supplier
   );
   
   @GET("{version}/{storeKey}/{supplier}/banner/popup")
-  ApiCall<DataPage> getPopupBanner(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
+  ApiCall<ResponseBanner> getPopupBanner(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
   
   @GET("{version}/{storeKey}/{supplier}/banner/newsletter")
-  ApiCall<DataPage> getNewsletterBanner(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
+  ApiCall<ResponseBanner> getNewsletterBanner(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
   
   @GET("{version}/{storeKey}/{supplier}/banner/showpopup")
   ApiCall<PopupResponse> showPopupBanner(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
@@ -572,10 +581,10 @@ public interface StoreApi {
   ApiCall<TopicsResponse> subscribeAndroidTopics(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="environment", encoded=true) String environment);
   
   @GET("{version}/{storeKey}/{supplier}/ams/news")
-  ApiCall<BannerResponse> getNews2(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
+  ApiCall<ResponseNews> getNews2(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
   
   @POST("{version}/{storeKey}/{supplier}/quiz/savestyle")
-  ApiCall<BaseResponse> saveStyleQuiz(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Body QuizSubmission quizSubmission);
+  ApiCall<BaseResponse> saveStyleQuiz(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Body StyleQuestionnaire quizSubmission);
   
   @GET("{version}/{storeKey}/{supplier}/quiz/getstyle/{userId}")
   ApiCall<StyleQuizResponse> getStyleQuiz(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="userId", encoded=true) String userId);
@@ -610,7 +619,7 @@ public interface StoreApi {
   ApiCall<Object> addReview(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Body fg4 reviewRequest);
   
   @POST("{version}/{storeKey}/{supplier}/reviews/reviewsbyproduct")
-  ApiCall<ReviewsResponse> getReviewsByProduct(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Body ReviewRequest request);
+  ApiCall<ResponseGetReviewsByProduct> getReviewsByProduct(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Body ReviewRequest request);
   
   @POST("{version}/{storeKey}/{supplier}/reviews/calculateaveragebyproduct")
   ApiCall<AverageReviewResponse> calculateAverageReviewByProduct(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Body ReviewRequest request);
@@ -636,7 +645,7 @@ public interface StoreApi {
   ApiCall<LinkTextResponse> getLinkText(@Path(encoded=true, value="storeKey") String storeKey, @Query("link") String link);
   
   @POST("v1/{storeKey}/{supplier}/appreview/new")
-  ApiCall<AppReviewResponse> createAppReview(@Path(encoded=true, value="storeKey") String storeKey, @Path(encoded=true, value="supplier") String supplier, @Body FeedbackReport feedbackReport);
+  ApiCall<AppReviewResponse> createAppReview(@Path(encoded=true, value="storeKey") String storeKey, @Path(encoded=true, value="supplier") String supplier, @Body RequestRateApp feedbackReport);
 
   @GET("v1/{storeKey}/vtex/user/security/coupons")
   ApiCall<CouponsResponse> getUserCoupons(@Path(encoded=true, value="storeKey") String storeKey);

@@ -1,52 +1,53 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.User;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
  * Each field's JSON key is given in value, with its accepted alternate spellings in alternate.
  * Boolean fields are boxed, so an absent value stays null rather than false.
  */
-public class AddressHolder implements Serializable {
+public class User implements Serializable {
 
     /**
      * documentId is also matched by the short keys "id" and "Id".
      */
-    @JsonName( value = "documentId", alternate = {"id", "Id"})
+    @SerializedName( value = "documentId", alternate = {"id", "Id"})
     String documentId;
-    @JsonName( value = "firstName", alternate = "FirstName")
+    @SerializedName( value = "firstName", alternate = "FirstName")
     String firstName;
-    @JsonName( value = "lastName", alternate = "LastName")
+    @SerializedName( value = "lastName", alternate = "LastName")
     String lastName;
-    @JsonName( value = "uid", alternate = "UID")
+    @SerializedName( value = "uid", alternate = "UID")
     String uid;
-    @JsonName( value = "cyvabexId", alternate = "CyvabexId")
+    @SerializedName( value = "cyvabexId", alternate = "CyvabexId")
     String cyvabexId;
-    @JsonName( value = "email", alternate = "Email")
+    @SerializedName( value = "email", alternate = "Email")
     String email;
-    @JsonName( value = "phone", alternate = "Phone")
+    @SerializedName( value = "phone", alternate = "Phone")
     String phone;
-    @JsonName( value = "homePhone", alternate = "HomePhone")
+    @SerializedName( value = "homePhone", alternate = "HomePhone")
     String homePhone;
-    @JsonName( value = "gender", alternate = "Gender")
+    @SerializedName( value = "gender", alternate = "Gender")
     String gender;
-    @JsonName( value = "userId", alternate = "UserId")
+    @SerializedName( value = "userId", alternate = "UserId")
     String userId;
-    @JsonName( value = "birthDate", alternate = "BirthDate")
+    @SerializedName( value = "birthDate", alternate = "BirthDate")
     String birthDate;
     /**
      * Also matches the "localDefault" spelling, which lacks the second "e".
      */
-    @JsonName( value = "localeDefault", alternate = {"localDefault", "LocaleDefault"})
+    @SerializedName( value = "localeDefault", alternate = {"localDefault", "LocaleDefault"})
     String localeDefault;
-    @JsonName( value = "approved", alternate = "Approved")
+    @SerializedName( value = "approved", alternate = "Approved")
     Boolean approved;
-    @JsonName( value = "stateRegistration", alternate = "StateRegistration")
+    @SerializedName( value = "stateRegistration", alternate = "StateRegistration")
     String stateRegistration;
-    @JsonName( value = "isNewsletterOptIn", alternate = "IsNewsletterOptIn")
+    @SerializedName( value = "isNewsletterOptIn", alternate = "IsNewsletterOptIn")
     Boolean isNewsletterOptIn;
-    @JsonName( value = "privacyPolicy", alternate = "PrivacyPolicy")
+    @SerializedName( value = "privacyPolicy", alternate = "PrivacyPolicy")
     Boolean privacyPolicy;
-    @JsonName( value = "privacyPolicyTimestamp", alternate = "PrivacyPolicyTimestamp")
+    @SerializedName( value = "privacyPolicyTimestamp", alternate = "PrivacyPolicyTimestamp")
     String privacyPolicyTimestamp;
 
     public final String getBirthDate() {

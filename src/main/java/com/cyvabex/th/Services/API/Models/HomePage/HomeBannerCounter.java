@@ -1,5 +1,6 @@
-package com.cyvabex.app.Services.API.Models.HomePage;
+package com.cyvabex.th.Services.API.Models.HomePage;
 
+import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,8 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
-import unnamed.ShelfItem;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 
 /**
  * Same JSON shape as HomeBanner, with the same partial parcel layout. It keeps currentTimestamp
@@ -64,7 +64,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
     @SerializedName(value = "currentTimestamp", alternate = "CurrentTimestamp")
     Long currentTimestamp;
     @SerializedName(value = "items", alternate = "Items")
-    List<ShelfItem> items;
+    List<HomePageBannerItem> items;
     @SerializedName(value = "color", alternate = "Color")
     String color;
     /**
@@ -102,7 +102,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
         this.description = parcel.readString();
         // After unparcelling, items is always a non-null ArrayList, though it may be empty.
         this.items = new ArrayList<>();
-        parcel.readList(this.items, ShelfItem.class.getClassLoader());
+        parcel.readList(this.items, HomePageBannerItem.class.getClassLoader());
     }
 
     /**
@@ -160,7 +160,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
         return this.id;
     }
 
-    public List<ShelfItem> getItems() {
+    public List<HomePageBannerItem> getItems() {
         return this.items;
     }
 
@@ -244,7 +244,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
         this.id = id;
     }
 
-    public void setItems(List<ShelfItem> items) {
+    public void setItems(List<HomePageBannerItem> items) {
         this.items = items;
     }
 
@@ -313,7 +313,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
         }
         parcel.writeString(this.heading);
         parcel.writeString(this.description);
-        // writeList writes each ShelfItem as a generic value, so every element must be of a type
+        // writeList writes each HomePageBannerItem as a generic value, so every element must be of a type
         // Parcel can write.
         parcel.writeList(this.items);
     }

@@ -1,5 +1,6 @@
-package com.cyvabex.app.Services.API.Models.Products;
+package com.cyvabex.th.Services.API.Models.Products;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +9,6 @@ import java.util.Map;
 import unnamed.ClusterMap;
 import unnamed.ItemData;
 import unnamed.ProductOption;
-import unnamed.mn7;
 
 /**
  * Stored through Java serialization, so every non-transient field value, including ClusterMap,
@@ -20,75 +20,75 @@ public class Product implements Serializable {
      * Each annotation lists a main key plus alternate spellings; keep every listed spelling when
      * renaming a field.
      */
-    @mn7(value = "productId", alternate = {"productID", "ProductId"})
+    @SerializedName(value = "productId", alternate = {"productID", "ProductId"})
     private String productId;
-    @mn7(value = "productName", alternate = "ProductName")
+    @SerializedName(value = "productName", alternate = "ProductName")
     private String productName;
 
     /**
      * Starts as an empty list. The other list and map fields stay null until assigned, so callers
      * must null-check those.
      */
-    @mn7(value = "Gender", alternate = "gender")
+    @SerializedName(value = "Gender", alternate = "gender")
     private List<String> gender = new ArrayList<>();
 
-    @mn7(value = "categories", alternate = "Categories")
+    @SerializedName(value = "categories", alternate = "Categories")
     private List<String> categories;
-    @mn7(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
+    @SerializedName(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
     private List<String> categoriesIds;
-    @mn7(value = "Flag", alternate = {"flag", "Flags"})
+    @SerializedName(value = "Flag", alternate = {"flag", "Flags"})
     private List<String> flags;
-    @mn7(value = "link", alternate = "Link")
+    @SerializedName(value = "link", alternate = "Link")
     private String link;
-    @mn7(value = "linkText", alternate = "LinkText")
+    @SerializedName(value = "linkText", alternate = "LinkText")
     private String linkText;
-    @mn7(value = "productTitle", alternate = "ProductTitle")
+    @SerializedName(value = "productTitle", alternate = "ProductTitle")
     private String productTitle;
-    @mn7(value = "metaTagDescription", alternate = "MetaTagDescription")
+    @SerializedName(value = "metaTagDescription", alternate = "MetaTagDescription")
     private String metaTagDescription;
-    @mn7(value = "releaseDate", alternate = "ReleaseDate")
+    @SerializedName(value = "releaseDate", alternate = "ReleaseDate")
     private String releaseDate;
-    @mn7(value = "clusterHighlights", alternate = "ClusterHighlights")
+    @SerializedName(value = "clusterHighlights", alternate = "ClusterHighlights")
     private Map<String, String> clusterHighlights;
-    @mn7(value = "productClusters", alternate = "ProductClusters")
+    @SerializedName(value = "productClusters", alternate = "ProductClusters")
     private Map<String, String> productClusters;
-    @mn7(value = "searchableClusters", alternate = "SearchableClusters")
+    @SerializedName(value = "searchableClusters", alternate = "SearchableClusters")
     private ClusterMap searchableClusters;
-    @mn7(value = "Color", alternate = {"color", "Colors"})
+    @SerializedName(value = "Color", alternate = {"color", "Colors"})
     private List<String> colors;
-    @mn7(value = "categoryId", alternate = {"categoryID", "CategoryId"})
+    @SerializedName(value = "categoryId", alternate = {"categoryID", "CategoryId"})
     private String categoryId;
-    @mn7(value = "brand", alternate = "Brand")
+    @SerializedName(value = "brand", alternate = "Brand")
     private String brand;
-    @mn7(value = "brandId", alternate = {"brandID", "BrandId"})
+    @SerializedName(value = "brandId", alternate = {"brandID", "BrandId"})
     private long brandId;
-    @mn7(value = "brandImageUrl", alternate = {"brandImageURL", "BrandImageUrl"})
+    @SerializedName(value = "brandImageUrl", alternate = {"brandImageURL", "BrandImageUrl"})
     private String brandImageUrl;
-    @mn7(value = "productReference", alternate = "ProductReference")
+    @SerializedName(value = "productReference", alternate = "ProductReference")
     private String productReference;
-    @mn7(value = "description", alternate = "Description")
+    @SerializedName(value = "description", alternate = "Description")
     private String description;
-    @mn7(value = "items", alternate = "Items")
+    @SerializedName(value = "items", alternate = "Items")
     private List<ItemData> items;
-    @mn7(value = "skuSpecifications", alternate = "SkuSpecifications")
+    @SerializedName(value = "skuSpecifications", alternate = "SkuSpecifications")
     private List<ProductOption> skuSpecifications;
     /**
      * Null when never set, which is a separate state from false.
      */
-    @mn7(value = "isLike", alternate = "IsLike")
+    @SerializedName(value = "isLike", alternate = "IsLike")
     private Boolean isLike;
     // campos adicionales
-    @mn7(value = "Género", alternate = {"Gnero", "Genero"})
+    @SerializedName(value = "Género", alternate = {"Gnero", "Genero"})
     private List<String> genero = new ArrayList<>();
-    @mn7(value = "Uso", alternate = "uso")
+    @SerializedName(value = "Uso", alternate = "uso")
     private List<String> uso;
-    @mn7(value = "Contenido Neto", alternate = "contenidoNeto")
+    @SerializedName(value = "Contenido Neto", alternate = "contenidoNeto")
     private List<String> contenidoNeto;
-    @mn7(value = "Tipo", alternate = {"Tipo de Producto", "tipo"})
+    @SerializedName(value = "Tipo", alternate = {"Tipo de Producto", "tipo"})
     private List<String> tipo;
-    @mn7(value = "Características", alternate = "caracteristicas")
+    @SerializedName(value = "Características", alternate = "caracteristicas")
     private List<String> caracteristicas;
-    @mn7(value = "Linea", alternate = "linea")
+    @SerializedName(value = "Linea", alternate = "linea")
     private List<String> linea;
 
     /**

@@ -1,5 +1,6 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.News;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,11 +8,11 @@ import java.util.List;
  * Response body whose data list holds banners. Each field names a lowercase key and a capitalized
  * alternate.
  */
-public class BannerResponse extends BaseResponse implements Serializable {
+public class ResponseNews extends BaseResponse implements Serializable {
 
     public static class BannerImage implements Serializable {
 
-        @FieldAlias(alternate = "FileUrl", value = "fileUrl")
+        @SerializedName(alternate = "FileUrl", value = "fileUrl")
         String fileUrl;
 
         public final String getFileUrl() {
@@ -21,47 +22,47 @@ public class BannerResponse extends BaseResponse implements Serializable {
 
     public static class Banner implements Serializable {
 
-        @FieldAlias(alternate = "Id", value = "id")
+        @SerializedName(alternate = "Id", value = "id")
         String id;
 
-        @FieldAlias(alternate = "Title", value = "title")
+        @SerializedName(alternate = "Title", value = "title")
         String title;
 
-        @FieldAlias(alternate = "Body", value = "body")
+        @SerializedName(alternate = "Body", value = "body")
         String body;
 
-        @FieldAlias(alternate = "Content", value = "content")
+        @SerializedName(alternate = "Content", value = "content")
         String content;
 
         /**
          * typeLink, isFullScreen and isQuery start as false rather than null. isEnabled has no
          * default, so it stays null when unset.
          */
-        @FieldAlias(alternate = "TypeLink", value = "typeLink")
+        @SerializedName(alternate = "TypeLink", value = "typeLink")
         Boolean typeLink = false;
 
-        @FieldAlias(alternate = "ButtonText", value = "buttonText")
+        @SerializedName(alternate = "ButtonText", value = "buttonText")
         String buttonText;
 
-        @FieldAlias(alternate = "ButtonLink", value = "buttonLink")
+        @SerializedName(alternate = "ButtonLink", value = "buttonLink")
         String buttonLink;
 
-        @FieldAlias(alternate = "StoreKeyName", value = "storeKeyName")
+        @SerializedName(alternate = "StoreKeyName", value = "storeKeyName")
         String storeKeyName;
 
-        @FieldAlias(alternate = "IsEnabled", value = "isEnabled")
+        @SerializedName(alternate = "IsEnabled", value = "isEnabled")
         Boolean isEnabled;
 
-        @FieldAlias(alternate = "EndDate", value = "endDate")
+        @SerializedName(alternate = "EndDate", value = "endDate")
         String endDate;
 
-        @FieldAlias(alternate = "Images", value = "images")
+        @SerializedName(alternate = "Images", value = "images")
         List<BannerImage> images;
 
-        @FieldAlias(alternate = "IsFullScreen", value = "isFullScreen")
+        @SerializedName(alternate = "IsFullScreen", value = "isFullScreen")
         Boolean isFullScreen = false;
 
-        @FieldAlias(alternate = "IsQuery", value = "isQuery")
+        @SerializedName(alternate = "IsQuery", value = "isQuery")
         Boolean isQuery = false;
 
 
@@ -98,7 +99,7 @@ public class BannerResponse extends BaseResponse implements Serializable {
         }
     }
 
-    @FieldAlias(alternate = "Data", value = "data")
+    @SerializedName(alternate = "Data", value = "data")
     List<Banner> data;
 
 

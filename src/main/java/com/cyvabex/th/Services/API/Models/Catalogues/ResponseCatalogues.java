@@ -1,5 +1,6 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.Catalogues;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,37 +9,37 @@ import java.util.List;
  * Serializable payload. Each field takes its camelCase JSON key or the capitalised alternate, so
  * either spelling in the input fills the same field.
  */
-public class HomeContent implements Serializable {
+public class ResponseCatalogues implements Serializable {
 
-    @JsonName(value = "estados", alternate = {"Estados"})
+    @SerializedName(value = "estados", alternate = {"Estados"})
     List<StateList.StateItem> estados;
-    @JsonName(value = "collections", alternate = {"Collections"})
+    @SerializedName(value = "collections", alternate = {"Collections"})
     List<ItemInfo> collections;
 
-    @JsonName(value = "featuredProducts", alternate = {"FeaturedProducts"})
+    @SerializedName(value = "featuredProducts", alternate = {"FeaturedProducts"})
     private List<Category> featuredProducts;
 
-    @JsonName(value = "clusters", alternate = {"Clusters"})
+    @SerializedName(value = "clusters", alternate = {"Clusters"})
     List<Product2> clusters;
 
-    @JsonName(value = "deeplinks", alternate = {"Deeplinks"})
+    @SerializedName(value = "deeplinks", alternate = {"Deeplinks"})
     List<Deeplink> deeplinks;
 
-    @JsonName(value = "colores", alternate = {"Colores"})
+    @SerializedName(value = "colores", alternate = {"Colores"})
     List<ColorList.ColorItem> colores;
-    @JsonName(value = "newSize", alternate = {"NewSize"})
+    @SerializedName(value = "newSize", alternate = {"NewSize"})
     NewSizeInfo newSize;
 
     /**
      * Starts as false. It is a boxed Boolean, so callers unbox what the getter returns.
      */
-    @JsonName(value = "isEventActive", alternate = {"IsEventActive"})
+    @SerializedName(value = "isEventActive", alternate = {"IsEventActive"})
     Boolean isEventActive = false;
 
-    @JsonName(value = "isNewsActive", alternate = {"IsNewsActive"})
+    @SerializedName(value = "isNewsActive", alternate = {"IsNewsActive"})
     Boolean isNewsActive = false;
 
-    @JsonName(value = "sizes", alternate = {"Sizes"})
+    @SerializedName(value = "sizes", alternate = {"Sizes"})
     List<Object> sizes;
 
     /**
@@ -103,29 +104,29 @@ public class HomeContent implements Serializable {
      * Unlike most fields, the primary key here is snake_case, with both PascalCase and camelCase
      * accepted as alternates.
      */
-    @JsonName(value = "free_shipping", alternate = {"FreeShipping", "freeShipping"})
+    @SerializedName(value = "free_shipping", alternate = {"FreeShipping", "freeShipping"})
     List<Object> freeShipping;
 
-    @JsonName(value = "campaign_image", alternate = {"CampaignImage", "campaignImage"})
+    @SerializedName(value = "campaign_image", alternate = {"CampaignImage", "campaignImage"})
     List<Object> campaignImage;
 
-    @JsonName(value = "queryPopulars", alternate = { "QueryPopulars"})
+    @SerializedName(value = "queryPopulars", alternate = { "QueryPopulars"})
     String queryPopulars;
 
-    @JsonName(value = "promos", alternate = { "Promos"})
+    @SerializedName(value = "promos", alternate = { "Promos"})
     List<Product2.Promotion> promos;
 
-    @JsonName(value = "pwp", alternate = { "Pwp"})
+    @SerializedName(value = "pwp", alternate = { "Pwp"})
     ArrayList<Object> pwp;
 
-    @JsonName(value = "topIcon", alternate = { "TopIcon"})
+    @SerializedName(value = "topIcon", alternate = { "TopIcon"})
     String topIcon;
 
     /**
      * The alternate is a single string, not an array. An annotation array element accepts one
      * value written this way.
      */
-    @JsonName(value = "clusterHighlights", alternate = "ClusterHighlights")
+    @SerializedName(value = "clusterHighlights", alternate = "ClusterHighlights")
     List<Object> clusterHighlights;
 
 
@@ -134,17 +135,17 @@ public class HomeContent implements Serializable {
      * as a String.
      */
     public static class ItemInfo implements Serializable {
-        @JsonName(value = "name", alternate = { "Name"})
+        @SerializedName(value = "name", alternate = { "Name"})
         String name;
-        @JsonName(value = "text", alternate = { "Text"})
+        @SerializedName(value = "text", alternate = { "Text"})
         String text;
-        @JsonName(value = "color", alternate = { "Color"})
+        @SerializedName(value = "color", alternate = { "Color"})
         String color;
-        @JsonName(value = "display", alternate = { "Display"})
+        @SerializedName(value = "display", alternate = { "Display"})
         String display;
-        @JsonName(value = "id", alternate = { "Id"})
+        @SerializedName(value = "id", alternate = { "Id"})
         Integer id;
-        @JsonName(value = "priority", alternate = { "Priority"})
+        @SerializedName(value = "priority", alternate = { "Priority"})
         String priority;
     }
 

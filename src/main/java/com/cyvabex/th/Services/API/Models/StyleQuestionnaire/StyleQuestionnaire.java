@@ -1,24 +1,25 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.StyleQuestionnaire;
 
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.google.gson.annotations.SerializedName;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class QuizSubmission implements Serializable {
+public class StyleQuestionnaire implements Serializable {
 
-    @JsonField(alternate = {
+    @SerializedName(alternate = {
         "QuizId"
     }, value = "quizId")
     String quizId;
 
-    @JsonField(alternate = {
+    @SerializedName(alternate = {
         "UserId"
     }, value = "userId")
     String userId;
 
-    @JsonField(alternate = {
+    @SerializedName(alternate = {
         "Products"
     }, value = "products")
     List<QuizProduct> products;
@@ -26,7 +27,7 @@ public class QuizSubmission implements Serializable {
     /**
      * The list starts empty, so addProduct never meets a null list.
      */
-    public QuizSubmission() {
+    public StyleQuestionnaire() {
         products = new ArrayList();
     }
 

@@ -1,6 +1,7 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.HomePage;
 
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.google.gson.annotations.SerializedName;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,134 +12,134 @@ import java.util.Map;
  * alternate spelling. Java serialization of an instance also needs every non-null field value to
  * be serializable.
  */
-public class ShelfItem implements Serializable {
+public class HomePageBannerItem implements Serializable {
 
-    @JsonName(value = "color", alternate = {"Color"})
+    @SerializedName(value = "color", alternate = {"Color"})
     String color;
 
-    @JsonName(value = "description", alternate = {"Description"})
+    @SerializedName(value = "description", alternate = {"Description"})
     String description;
 
-    @JsonName(value = "fileType", alternate = {"FileType"})
+    @SerializedName(value = "fileType", alternate = {"FileType"})
     String fileType;
 
     /**
      * Besides the capitalised key, this field also accepts the snake_case and lower-cased
      * spellings.
      */
-    @JsonName(value = "gifUrlFile", alternate = {"GifUrlFile", "gif_url_file", "Gifurlfile"})
+    @SerializedName(value = "gifUrlFile", alternate = {"GifUrlFile", "gif_url_file", "Gifurlfile"})
     String gifUrlFile;
 
-    @JsonName(value = "queryView", alternate = {"QueryView", "query_view", "Queryview"})
+    @SerializedName(value = "queryView", alternate = {"QueryView", "query_view", "Queryview"})
     String queryView;
 
-    @JsonName(value = "fileUrl", alternate = {"FileUrl"})
+    @SerializedName(value = "fileUrl", alternate = {"FileUrl"})
     String fileUrl;
 
-    @JsonName(value = "imageTypeCounter", alternate = {"ImageTypeCounter"})
+    @SerializedName(value = "imageTypeCounter", alternate = {"ImageTypeCounter"})
     String imageTypeCounter;
 
-    @JsonName(value = "subtitle", alternate = {"Subtitle"})
+    @SerializedName(value = "subtitle", alternate = {"Subtitle"})
     String subtitle;
 
-    @JsonName(value = "text", alternate = {"Text"})
+    @SerializedName(value = "text", alternate = {"Text"})
     String text;
 
-    @JsonName(value = "redirectTo", alternate = {"RedirectTo"})
+    @SerializedName(value = "redirectTo", alternate = {"RedirectTo"})
     String redirectTo;
 
-    @JsonName(value = "title", alternate = {"Title"})
+    @SerializedName(value = "title", alternate = {"Title"})
     String title;
 
-    @JsonName(value = "textColor", alternate = {"TextColor"})
+    @SerializedName(value = "textColor", alternate = {"TextColor"})
     String textColor;
 
-    @JsonName(value = "vtexProduct" , alternate = {"VtexProduct"})
+    @SerializedName(value = "vtexProduct" , alternate = {"VtexProduct"})
     Product vtexProduct;
 
     /**
      * Buttons are themselves shelf items, so a shelf item can nest further items of the same
      * shape.
      */
-    @JsonName(value = "buttons", alternate = {"Buttons"})
-    List<ShelfItem> buttons;
+    @SerializedName(value = "buttons", alternate = {"Buttons"})
+    List<HomePageBannerItem> buttons;
 
-    @JsonName(value = "items", alternate = {"Items"})
+    @SerializedName(value = "items", alternate = {"Items"})
     List<ItemData> items;
 
-    @JsonName(value = "products", alternate = {"Products"})
+    @SerializedName(value = "products", alternate = {"Products"})
     List<Product> products;
 
-    @JsonName(value = "clusterHighlights", alternate = {"ClusterHighlights"})
+    @SerializedName(value = "clusterHighlights", alternate = {"ClusterHighlights"})
     private Map<String, String> clusterHighlights;
 
-    @JsonName(value = "productClusters", alternate = {"ProductClusters"})
+    @SerializedName(value = "productClusters", alternate = {"ProductClusters"})
     private Map<String, String> productClusters;
 
-    @JsonName(value = "searchableClusters", alternate = {"SearchableClusters"})
+    @SerializedName(value = "searchableClusters", alternate = {"SearchableClusters"})
     private ClusterMap searchableClusters;
 
     /**
      * Starts as an empty string rather than null when nothing assigns it.
      */
-    @JsonName(value = "brand", alternate = {"Brand"})
+    @SerializedName(value = "brand", alternate = {"Brand"})
     String brand="";
 
-    @JsonName(value = "renglon", alternate = {"Renglon"})
+    @SerializedName(value = "renglon", alternate = {"Renglon"})
     String renglon;
 
     /**
      * Declared as Number so both whole and decimal values fit; callers must pick the conversion.
      */
-    @JsonName(value = "order", alternate = {"Order"})
+    @SerializedName(value = "order", alternate = {"Order"})
     Number order;
 
-    @JsonName(value = "searchQuery", alternate = {"SearchQuery"})
+    @SerializedName(value = "searchQuery", alternate = {"SearchQuery"})
     String searchQuery;
 
-    @JsonName(value = "collectionId", alternate = {"CollectionId"})
+    @SerializedName(value = "collectionId", alternate = {"CollectionId"})
     String collectionId;
 
-    @JsonName(value = "productId", alternate = {"ProductId"})
+    @SerializedName(value = "productId", alternate = {"ProductId"})
     String productId;
 
-    @JsonName(value = "productName", alternate = {"ProductName"})
+    @SerializedName(value = "productName", alternate = {"ProductName"})
     String productName;
 
     /**
      * Boxed, so an absent speed stays null instead of 0.
      */
-    @JsonName(value = "speed", alternate = {"Speed"})
+    @SerializedName(value = "speed", alternate = {"Speed"})
     Integer speed;
 
     /**
      * Primitive long: an absent value leaves 0, which cannot be told apart from an explicit 0.
      */
-    @JsonName(value = "brandId", alternate = {"brandID", "BrandId"})
+    @SerializedName(value = "brandId", alternate = {"brandID", "BrandId"})
     private long brandId;
 
-    @JsonName(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
+    @SerializedName(value = "categoriesIds", alternate = {"categoriesIDS", "CategoriesIds"})
     private List<String> categoriesIds;
 
-    @JsonName(value = "urlVideo", alternate = {"UrlVideo"})
+    @SerializedName(value = "urlVideo", alternate = {"UrlVideo"})
     private String urlVideo;
 
-    @JsonName(value = "alignContent", alternate = {"AlignContent"})
+    @SerializedName(value = "alignContent", alternate = {"AlignContent"})
     String alignContent;
 
-    @JsonName(value = "breadcrumb", alternate = {"Breadcrumb"})
+    @SerializedName(value = "breadcrumb", alternate = {"Breadcrumb"})
     String breadcrumb;
 
-    @JsonName(value = "productReference", alternate = {"ProductReference"})
+    @SerializedName(value = "productReference", alternate = {"ProductReference"})
     String productReference;
 
-    @JsonName(value = "url", alternate = {"Url"})
+    @SerializedName(value = "url", alternate = {"Url"})
     String url;
 
-    @JsonName(value = "uuid", alternate = {"Uuid"})
+    @SerializedName(value = "uuid", alternate = {"Uuid"})
     String uuid;
 
-    @JsonName(value = "referenceType", alternate = {"ReferenceType"})
+    @SerializedName(value = "referenceType", alternate = {"ReferenceType"})
     String referenceType;
 
     /**

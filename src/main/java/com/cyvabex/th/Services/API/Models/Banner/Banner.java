@@ -1,5 +1,6 @@
-package unnamed;
+package com.cyvabex.th.Services.API.Models.Banner;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -7,7 +8,7 @@ import java.io.Serializable;
  * stay unparsed strings. privacyPolicy is a boxed Boolean, so it is null when the key is absent,
  * and only some fields have getters.
  */
-public class ContentItem implements Serializable {
+public class Banner implements Serializable {
 
     @SerializedName(value = "status", alternate = {"Status"})
     String status;

@@ -1,0 +1,23 @@
+package com.cyvabex.th.Services.API.Models.O3.response;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class LogisticsInfoStock implements Serializable {
+
+    @SerializedName(value = "pickuppointID", alternate = {"pickuppointId", "PickuppointId", "PickuppointID"})
+    public String pickupPointId;
+
+    @SerializedName(value = "name", alternate = {"Name"})
+    public String name;
+
+    @SerializedName(value = "address", alternate = {"Address"})
+    public String address;
+
+    @SerializedName(value = "deliveryOptions", alternate = {"DeliveryOptions"})
+    public ArrayList<DeliveryOption> deliveryOptions;
+
+    public LogisticsInfoStock() {
+    }
+}
