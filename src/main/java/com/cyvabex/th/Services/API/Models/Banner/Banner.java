@@ -89,4 +89,8 @@ public class Banner implements Serializable {
     public final String getFileType() {
         return this.fileType;
     }
+
+    public final void setPrivacyPolicy(Boolean privacyPolicy) {
+        this.privacyPolicy = privacyPolicy;
+    }
 }

@@ -1,6 +1,9 @@
 package com.cyvabex.th.Services.API.Models.Catalogues;
 
 import com.google.gson.annotations.SerializedName;
+import com.cyvabex.th.Services.API.Models.Products.Sizes;
+import com.cyvabex.th.Services.API.Models.Promotions.Badge;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,23 +15,23 @@ import java.util.List;
 public class ResponseCatalogues implements Serializable {
 
     @SerializedName(value = "estados", alternate = {"Estados"})
-    List<StateList.StateItem> estados;
+    List<ResponseCatalogoEstados.Estado> estados;
     @SerializedName(value = "collections", alternate = {"Collections"})
-    List<ItemInfo> collections;
+    List<Collection> collections;
 
     @SerializedName(value = "featuredProducts", alternate = {"FeaturedProducts"})
-    private List<Category> featuredProducts;
+    private List<Object> featuredProducts;
 
     @SerializedName(value = "clusters", alternate = {"Clusters"})
-    List<Product2> clusters;
+    List<Badge> clusters;
 
     @SerializedName(value = "deeplinks", alternate = {"Deeplinks"})
-    List<Deeplink> deeplinks;
+    List<Object> deeplinks;
 
     @SerializedName(value = "colores", alternate = {"Colores"})
-    List<ColorList.ColorItem> colores;
+    List<ResponseColors.Color> colores;
     @SerializedName(value = "newSize", alternate = {"NewSize"})
-    NewSizeInfo newSize;
+    NewSize newSize;
 
     /**
      * Starts as false. It is a boxed Boolean, so callers unbox what the getter returns.
@@ -40,35 +43,35 @@ public class ResponseCatalogues implements Serializable {
     Boolean isNewsActive = false;
 
     @SerializedName(value = "sizes", alternate = {"Sizes"})
-    List<Object> sizes;
+    List<Sizes> sizes;
 
     /**
      * These getters return raw List types, so callers get no element type and must cast each item.
      */
-    public final List getSizes() {
+    public final List<Sizes> getSizes() {
         return this.sizes;
     }
 
-    public final Boolean getIsEventActive() {
+    public final Boolean getEventActive() {
         return this.isEventActive;
     }
 
-    public final List getCollections() {
+    public final List<Collection> getCollections() {
         return this.collections;
     }
 
-    public final List getClusters() {
+    public final List<Badge> getClusters() {
         return this.clusters;
     }
 
     /**
      * Reads a field declared further down. Where a field is declared does not affect access.
      */
-    public final List getClusterHighlights() {
+    public final List<ClusterHighlights> getClusterHighlights() {
         return this.clusterHighlights;
     }
 
-    public final List getColores() {
+    public final List<ResponseColors.Color> getColores() {
         return this.colores;
     }
 
@@ -84,7 +87,7 @@ public class ResponseCatalogues implements Serializable {
         return this.featuredProducts;
     }
 
-    public final NewSizeInfo getNewSize() {
+    public final NewSize getNewSize() {
         return this.newSize;
     }
 
@@ -92,7 +95,7 @@ public class ResponseCatalogues implements Serializable {
         return this.queryPopulars;
     }
 
-    public final List getPromos() {
+    public final List<Badge.Promotion> getPromos() {
         return this.promos;
     }
 
@@ -114,7 +117,7 @@ public class ResponseCatalogues implements Serializable {
     String queryPopulars;
 
     @SerializedName(value = "promos", alternate = { "Promos"})
-    List<Product2.Promotion> promos;
+    List<Badge.Promotion> promos;
 
     @SerializedName(value = "pwp", alternate = { "Pwp"})
     ArrayList<Object> pwp;
@@ -127,14 +130,14 @@ public class ResponseCatalogues implements Serializable {
      * value written this way.
      */
     @SerializedName(value = "clusterHighlights", alternate = "ClusterHighlights")
-    List<Object> clusterHighlights;
+    List<ClusterHighlights> clusterHighlights;
 
 
     /**
      * One entry of the collections list. Id is an Integer and may be null, while priority is kept
      * as a String.
      */
-    public static class ItemInfo implements Serializable {
+    public static class Collection implements Serializable {
         @SerializedName(value = "name", alternate = { "Name"})
         String name;
         @SerializedName(value = "text", alternate = { "Text"})
@@ -149,4 +152,10 @@ public class ResponseCatalogues implements Serializable {
         String priority;
     }
 
+
+    /**
+     * One entry of the clusterHighlights list.
+     */
+    public static class ClusterHighlights implements Serializable {
+    }
 }

@@ -17,7 +17,7 @@ public class CategoryTree implements Serializable {
 
     @SerializedName(alternate = {"Images"}, value = "images")
 
-    private List<ImageItem> images;
+    private List<Resource> images;
 
     @SerializedName(alternate = {"Buttons"}, value = "buttons")
 
@@ -59,19 +59,19 @@ public class CategoryTree implements Serializable {
 
     private int typeOrder = 0;
 
-    public final List getButtons() {
+    public final List<HomePageBannerItem> getButtons() {
         return this.buttons;
     }
 
-    public final List getCategories() {
+    public final List<CategoryTree> getCategories() {
         return this.categories;
     }
 
-    public final List getChildren() {
+    public final List<CategoryTree> getChildren() {
         return this.children;
     }
 
-    public final Boolean getIsClickable() {
+    public final Boolean getClickable() {
         return this.isClickable;
     }
 
@@ -83,7 +83,7 @@ public class CategoryTree implements Serializable {
         return this.id;
     }
 
-    public final List getImages() {
+    public final List<Resource> getImages() {
         return this.images;
     }
 

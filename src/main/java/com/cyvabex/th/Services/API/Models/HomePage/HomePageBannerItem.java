@@ -1,7 +1,9 @@
 package com.cyvabex.th.Services.API.Models.HomePage;
 
 import com.google.gson.annotations.SerializedName;
+import com.cyvabex.th.Services.API.Models.Products.Item;
 import com.cyvabex.th.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.SearchableClusters;
 
 import java.io.Serializable;
 import java.util.List;
@@ -65,7 +67,7 @@ public class HomePageBannerItem implements Serializable {
     List<HomePageBannerItem> buttons;
 
     @SerializedName(value = "items", alternate = {"Items"})
-    List<ItemData> items;
+    List<Item> items;
 
     @SerializedName(value = "products", alternate = {"Products"})
     List<Product> products;
@@ -77,7 +79,7 @@ public class HomePageBannerItem implements Serializable {
     private Map<String, String> productClusters;
 
     @SerializedName(value = "searchableClusters", alternate = {"SearchableClusters"})
-    private ClusterMap searchableClusters;
+    private SearchableClusters searchableClusters;
 
     /**
      * Starts as an empty string rather than null when nothing assigns it.
@@ -145,7 +147,7 @@ public class HomePageBannerItem implements Serializable {
     /**
      * Returns the stored list itself, so changes made by callers show up in this item.
      */
-    public final List getButtons() {
+    public final List<HomePageBannerItem> getButtons() {
         return this.buttons;
     }
 
@@ -165,7 +167,7 @@ public class HomePageBannerItem implements Serializable {
         return this.imageTypeCounter;
     }
 
-    public final List getItems() {
+    public final List<Item> getItems() {
         return this.items;
     }
 
@@ -177,7 +179,7 @@ public class HomePageBannerItem implements Serializable {
         return this.productName;
     }
 
-    public final List getProducts() {
+    public final List<Product> getProducts() {
         return this.products;
     }
 
@@ -219,5 +221,13 @@ public class HomePageBannerItem implements Serializable {
 
     public final Product getVtexProduct() {
         return this.vtexProduct;
+    }
+
+    public String getBrand() {
+        return this.brand;
+    }
+
+    public String getReferenceType() {
+        return this.referenceType;
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvabex.th.Services.API.Models.News;
 
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseUserExists;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
  * Response body whose data list holds banners. Each field names a lowercase key and a capitalized
  * alternate.
  */
-public class ResponseNews extends BaseResponse implements Serializable {
+public class ResponseNews extends ResponseUserExists implements Serializable {
 
     public static class BannerImage implements Serializable {
 
@@ -20,7 +21,7 @@ public class ResponseNews extends BaseResponse implements Serializable {
         }
     }
 
-    public static class Banner implements Serializable {
+    public static class Noticia implements Serializable {
 
         @SerializedName(alternate = "Id", value = "id")
         String id;
@@ -70,7 +71,7 @@ public class ResponseNews extends BaseResponse implements Serializable {
          * Raw List whose elements are BannerImage. Returns the field itself, which is null when no
          * images were set.
          */
-        public final List getImages() {
+        public final List<BannerImage> getImages() {
             return this.images;
         }
 
@@ -97,16 +98,24 @@ public class ResponseNews extends BaseResponse implements Serializable {
         public final Boolean getTypeLink() {
             return this.typeLink;
         }
+
+        public final String getBody() {
+            return this.body;
+        }
+
+        public final String getEndDate() {
+            return this.endDate;
+        }
     }
 
     @SerializedName(alternate = "Data", value = "data")
-    List<Banner> data;
+    List<Noticia> data;
 
 
     /**
      * Returns the banner list itself, which is null when no data was set.
      */
-    public final List getData() {
+    public final List<Noticia> getData() {
         return this.data;
     }
 }

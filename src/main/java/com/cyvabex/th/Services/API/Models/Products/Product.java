@@ -6,9 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ClusterMap;
-import unnamed.ItemData;
-import unnamed.ProductOption;
 
 /**
  * Stored through Java serialization, so every non-transient field value, including ClusterMap,
@@ -53,7 +50,7 @@ public class Product implements Serializable {
     @SerializedName(value = "productClusters", alternate = "ProductClusters")
     private Map<String, String> productClusters;
     @SerializedName(value = "searchableClusters", alternate = "SearchableClusters")
-    private ClusterMap searchableClusters;
+    private SearchableClusters searchableClusters;
     @SerializedName(value = "Color", alternate = {"color", "Colors"})
     private List<String> colors;
     @SerializedName(value = "categoryId", alternate = {"categoryID", "CategoryId"})
@@ -69,9 +66,9 @@ public class Product implements Serializable {
     @SerializedName(value = "description", alternate = "Description")
     private String description;
     @SerializedName(value = "items", alternate = "Items")
-    private List<ItemData> items;
+    private List<Item> items;
     @SerializedName(value = "skuSpecifications", alternate = "SkuSpecifications")
-    private List<ProductOption> skuSpecifications;
+    private List<SkuSpecification> skuSpecifications;
     /**
      * Null when never set, which is a separate state from false.
      */
@@ -95,23 +92,23 @@ public class Product implements Serializable {
      * Getters hand back the stored collection itself, not a copy, so a caller's changes show up in
      * this product.
      */
-    public final List getCategories() {
+    public final List<String> getCategories() {
         return this.categories;
     }
 
-    public final List getCategoriesIds() {
+    public final List<String> getCategoriesIDS() {
         return this.categoriesIds;
     }
 
-    public final Map getClusterHighlights() {
+    public final Map<String, String> getClusterHighlights() {
         return this.clusterHighlights;
     }
 
-    public final Map getProductClusters() {
+    public final Map<String, String> getProductClusters() {
         return this.productClusters;
     }
 
-    public final List getColors() {
+    public final List<String> getColor() {
         return this.colors;
     }
 
@@ -119,7 +116,7 @@ public class Product implements Serializable {
         return this.brand;
     }
 
-    public final long getBrandId() {
+    public final long getBrandID() {
         return this.brandId;
     }
 
@@ -127,7 +124,7 @@ public class Product implements Serializable {
         return this.productTitle;
     }
 
-    public final List getGenero() {
+    public final List<String> getGénero() {
         return this.genero;
     }
 
@@ -136,27 +133,27 @@ public class Product implements Serializable {
         return this.description;
     }
 
-    public final List getFlags() {
+    public final List<String> getFlag() {
         return this.flags;
     }
 
-    public final List getTipo() {
+    public final List<String> getTipo() {
         return this.tipo;
     }
 
-    public final Boolean getIsLike() {
+    public final Boolean getLike() {
         return this.isLike;
     }
 
-    public final void setIsLike(Boolean bool) {
+    public final void setLike(Boolean bool) {
         this.isLike = bool;
     }
 
-    public final List getItems() {
+    public final List<Item> getItems() {
         return this.items;
     }
 
-    public final List getSkuSpecifications() {
+    public final List<SkuSpecification> getSkuSpecifications() {
         return this.skuSpecifications;
     }
 
@@ -174,5 +171,9 @@ public class Product implements Serializable {
 
     public final String getLinkText() {
         return this.linkText;
+    }
+
+    public final String getProductReference() {
+        return this.productReference;
     }
 }

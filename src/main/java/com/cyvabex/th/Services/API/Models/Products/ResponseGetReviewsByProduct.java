@@ -10,7 +10,7 @@ public class ResponseGetReviewsByProduct implements Serializable {
     @SerializedName(alternate = {"Reviews"}, value = "reviews")
     List<Review> reviews;
 
-    public final List getReviews() {
+    public final List<Review> getReviews() {
         return this.reviews;
     }
 }

@@ -22,13 +22,13 @@ public class StyleQuestionnaire implements Serializable {
     @SerializedName(alternate = {
         "Products"
     }, value = "products")
-    List<QuizProduct> products;
+    List<com.cyvabex.th.Services.API.Models.StyleQuestionnaire.Product> products;
 
     /**
      * The list starts empty, so addProduct never meets a null list.
      */
     public StyleQuestionnaire() {
-        products = new ArrayList();
+        products = new ArrayList<>();
     }
 
     /**
@@ -36,13 +36,7 @@ public class StyleQuestionnaire implements Serializable {
      * it, and a null flag is stored as null.
      */
     public final void addProduct(Product product) {
-        List list = products;
-        String s = product.getProductId();
-        java.lang.Boolean boolean1 = product.getIsLike();
-        QuizProduct quizproduct = new QuizProduct();
-        quizproduct.productId = s;
-        quizproduct.isLike = boolean1;
-        list.add(quizproduct);
+        products.add(new com.cyvabex.th.Services.API.Models.StyleQuestionnaire.Product(product.getProductId(), product.getLike()));
     }
 
     public final void setQuizId(String s) {

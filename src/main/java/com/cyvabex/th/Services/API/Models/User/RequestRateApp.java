@@ -20,4 +20,28 @@ public class RequestRateApp implements Serializable {
     String osVersion;
     @SerializedName(alternate = {"Score"}, value = "score")
     Integer score;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setScore(Integer score) {
+        this.score = score;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setOs(String os) {
+        this.os = os;
+    }
+
+    public void setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
+    }
+
+    public void setBuild(String build) {
+        this.build = build;
+    }
 }

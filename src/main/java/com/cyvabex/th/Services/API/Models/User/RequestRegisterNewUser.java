@@ -91,4 +91,64 @@ public class RequestRegisterNewUser implements Serializable {
     @SerializedName(value = "birthDate", alternate = "BirthDate")
     String birthDate;
 
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setCellPhone(String cellPhone) {
+        this.cellPhone = cellPhone;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setTerms(Boolean terms) {
+        this.terms = terms;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setAccessKey(String accessKey) {
+        this.accessKey = accessKey;
+    }
+
+    public void setApproved(Boolean approved) {
+        this.approved = approved;
+    }
+
+    public void setNewsletterOptIn(Boolean isNewsletterOptIn) {
+        this.isNewsletterOptIn = isNewsletterOptIn;
+    }
+
+    public void setPrivacyPolicy(Boolean privacyPolicy) {
+        this.privacyPolicy = privacyPolicy;
+    }
+
+    public void setPrivacyPolicyTimestamp(String privacyPolicyTimestamp) {
+        this.privacyPolicyTimestamp = privacyPolicyTimestamp;
+    }
+
+    public void setSocialNetworkOptIn(Boolean isSocialNetworkOptIn) {
+        this.isSocialNetworkOptIn = isSocialNetworkOptIn;
+    }
+
+    public void setSocialName(String socialName) {
+        this.socialName = socialName;
+    }
 }

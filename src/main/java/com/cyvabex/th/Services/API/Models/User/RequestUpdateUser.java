@@ -95,4 +95,12 @@ public class RequestUpdateUser implements Serializable
         // Strings are single-quoted and nulls print as null, so the output is not JSON.
         return "{id='" + id + "', email='" + email + "', firstName='" + firstName + "', lastName='" + lastName + "', document='" + document + "', documentType='" + documentType + "', homePhone='" + homePhone + "', isCorporate=" + isCorporate + ", corporateDocument='" + corporateDocument + "', tradeName='" + tradeName + "', stateRegistration='" + stateRegistration + "', isNewsletterOptIn='" + isNewsletterOptIn + "', localeDefault='" + localeDefault + "', approved=" + approved + ", gender='" + gender + "'}";
     }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setIsNewsletterOptIn(Boolean isNewsletterOptIn) {
+        this.isNewsletterOptIn = isNewsletterOptIn;
+    }
 }

@@ -70,7 +70,7 @@ public class User implements Serializable {
         return this.homePhone;
     }
 
-    public final String getDocumentId() {
+    public final String getId() {
         return this.documentId;
     }
 
@@ -86,7 +86,7 @@ public class User implements Serializable {
         return this.stateRegistration;
     }
 
-    public final String getUid() {
+    public final String getUID() {
         return this.uid;
     }
 
@@ -101,7 +101,7 @@ public class User implements Serializable {
         this.birthDate = value;
     }
 
-    public final void setIsNewsletterOptIn(Boolean value) {
+    public final void setNewsletterOptIn(Boolean value) {
         this.isNewsletterOptIn = value;
     }
 

@@ -88,6 +88,10 @@ public class ZipCodeModel implements Serializable {
         public final String getName() {
             return name;
         }
+
+        public final String getId() {
+            return id;
+        }
     }
 
     public static class SpecificData implements Serializable {
@@ -100,7 +104,7 @@ public class ZipCodeModel implements Serializable {
         private Double lat;
     }
 
-    public final List getProperties() {
+    public final List<PropertyEntry> getProperties() {
         return properties;
     }
 }

@@ -16,8 +16,24 @@ public class LogisticsInfoStock implements Serializable {
     public String address;
 
     @SerializedName(value = "deliveryOptions", alternate = {"DeliveryOptions"})
-    public ArrayList<DeliveryOption> deliveryOptions;
+    public ArrayList<DeliveryOptionStock> deliveryOptions;
 
     public LogisticsInfoStock() {
+    }
+
+    public String getPickuppointID() {
+        return pickupPointId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public ArrayList<DeliveryOptionStock> getDeliveryOptions() {
+        return deliveryOptions;
     }
 }

@@ -1,0 +1,4 @@
+package com.cyvabex.th.Services.API.Models.Orders;
+
+public class CurrencyFormatInfo {
+}

@@ -1,0 +1,4 @@
+package com.cyvabex.th.Services.API.Models.Wishlist;
+
+public class Document {
+}
