@@ -1,4 +1,11 @@
 package com.cyvabex.th.Services.API.Models.Catalogues;
 
-public class NewSize {
+import java.io.Serializable;
+
+public class NewSize implements Serializable {
+    String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

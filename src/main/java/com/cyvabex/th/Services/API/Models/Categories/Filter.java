@@ -1,4 +1,30 @@
 package com.cyvabex.th.Services.API.Models.Categories;
 
-public class Filter {
+import java.io.Serializable;
+
+public class Filter implements Serializable {
+    String name;
+    String value;
+    String map;
+    Integer quantity;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getMap() {
+        return map;
+    }
+
+    public void setMap(String map) {
+        this.map = map;
+    }
+
+    public Integer getQuantity() {
+        return quantity;
+    }
 }

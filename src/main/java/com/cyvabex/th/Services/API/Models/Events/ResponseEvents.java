@@ -1,4 +1,13 @@
 package com.cyvabex.th.Services.API.Models.Events;
 
-public class ResponseEvents {
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseUserExists;
+
+import java.util.List;
+
+public class ResponseEvents extends ResponseUserExists {
+    List<Event> data;
+
+    public List<Event> getData() {
+        return data;
+    }
 }

@@ -1,4 +1,13 @@
 package com.cyvabex.th.Services.API.Models.HomePage;
 
-public class ResponseHomePage {
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseUserExists;
+
+import java.util.List;
+
+public class ResponseHomePage extends ResponseUserExists {
+    List<HomeBanner> data;
+
+    public List<HomeBanner> getData() {
+        return data;
+    }
 }

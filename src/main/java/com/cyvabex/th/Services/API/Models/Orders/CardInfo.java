@@ -1,4 +1,16 @@
 package com.cyvabex.th.Services.API.Models.Orders;
 
-public class CardInfo {
+import java.io.Serializable;
+
+public class CardInfo implements Serializable {
+    String paymentSystemName;
+    String cardNumber;
+
+    public String getPaymentSystemName() {
+        return paymentSystemName;
+    }
+
+    public String getCardNumber() {
+        return cardNumber;
+    }
 }

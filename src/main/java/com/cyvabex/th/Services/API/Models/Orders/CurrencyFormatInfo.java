@@ -1,4 +1,6 @@
 package com.cyvabex.th.Services.API.Models.Orders;
 
-public class CurrencyFormatInfo {
+import java.io.Serializable;
+
+public class CurrencyFormatInfo implements Serializable {
 }

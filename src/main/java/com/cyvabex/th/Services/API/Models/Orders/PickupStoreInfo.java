@@ -1,4 +1,18 @@
 package com.cyvabex.th.Services.API.Models.Orders;
 
-public class PickupStoreInfo {
+import com.cyvabex.th.Services.API.Models.User.Address;
+
+import java.io.Serializable;
+
+public class PickupStoreInfo implements Serializable {
+    String friendlyName;
+    Address address;
+
+    public String getFriendlyName() {
+        return friendlyName;
+    }
+
+    public Address getAddress() {
+        return address;
+    }
 }

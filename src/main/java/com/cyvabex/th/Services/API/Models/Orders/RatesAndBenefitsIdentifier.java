@@ -1,4 +1,11 @@
 package com.cyvabex.th.Services.API.Models.Orders;
 
-public class RatesAndBenefitsIdentifier {
+import java.io.Serializable;
+
+public class RatesAndBenefitsIdentifier implements Serializable {
+    String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,4 +1,19 @@
 package com.cyvabex.th.Services.API.Models.Orders;
 
-public class Transaction {
+import java.io.Serializable;
+
+public class Transaction implements Serializable {
+    String id;
+    String merchantName;
+
+    public Transaction() {
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
 }

@@ -1,4 +1,24 @@
 package com.cyvabex.th.Services.API.Models.Orders;
 
-public class TransactionError {
+import java.io.Serializable;
+
+public class TransactionError implements Serializable {
+    Error error;
+
+    public Error getError() {
+        return error;
+    }
+
+    public static class Error implements Serializable {
+        String code;
+        String message;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+    }
 }

@@ -148,16 +148,16 @@ public class CommertialOffer implements Serializable {
         this.itemMetadataAttachment = itemMetadataAttachment;
     }
 
-    public Number getPrice() {
-        return price;
+    public Double getPrice() {
+        return price == null ? null : price.doubleValue();
     }
 
     public void setPrice(Number price) {
         this.price = price;
     }
 
-    public Number getListPrice() {
-        return listPrice;
+    public Double getListPrice() {
+        return listPrice == null ? null : listPrice.doubleValue();
     }
 
     public void setListPrice(Number listPrice) {

@@ -1,4 +1,6 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class InstallmentElement {
+import java.io.Serializable;
+
+public class InstallmentElement implements Serializable {
 }

@@ -249,16 +249,16 @@ public  class Item implements Serializable {
 
 
     //region Price
-    public Number getPrice() {
-        return this.price;
+    public Double getPrice() {
+        return this.price == null ? null : this.price.doubleValue();
     }
 
     public void setPrice(Number price) {
         this.price = price;
     }
 
-    public Number getSellingPrice() {
-        return this.sellingPrice;
+    public Double getSellingPrice() {
+        return this.sellingPrice == null ? null : this.sellingPrice.doubleValue();
     }
 
     public void setSellingPrice(Number sellingPrice) {

@@ -1,4 +1,6 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class PaymentOptions {
+import java.io.Serializable;
+
+public class PaymentOptions implements Serializable {
 }

@@ -1,4 +1,16 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class ReferenceID {
+import java.io.Serializable;
+
+public class ReferenceID implements Serializable {
+    String key;
+    String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -1,4 +1,13 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class ResponseGetTextLink {
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseUserExists;
+
+import java.util.List;
+
+public class ResponseGetTextLink extends ResponseUserExists {
+    List<Product> data;
+
+    public List<Product> getData() {
+        return data;
+    }
 }

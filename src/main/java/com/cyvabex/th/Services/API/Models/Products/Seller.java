@@ -1,4 +1,11 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class Seller {
+import java.io.Serializable;
+
+public class Seller implements Serializable {
+    CommertialOffer commertialOffer;
+
+    public CommertialOffer getCommertialOffer() {
+        return commertialOffer;
+    }
 }

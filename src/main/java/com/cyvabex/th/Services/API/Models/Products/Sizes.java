@@ -1,4 +1,6 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class Sizes {
+import java.io.Serializable;
+
+public class Sizes implements Serializable {
 }

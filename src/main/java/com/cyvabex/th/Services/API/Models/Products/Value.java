@@ -1,4 +1,11 @@
 package com.cyvabex.th.Services.API.Models.Products;
 
-public class Value {
+import java.io.Serializable;
+
+public class Value implements Serializable {
+    String name;
+
+    public String getName() {
+        return name;
+    }
 }

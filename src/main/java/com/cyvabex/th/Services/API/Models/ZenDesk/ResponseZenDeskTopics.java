@@ -1,4 +1,21 @@
 package com.cyvabex.th.Services.API.Models.ZenDesk;
 
-public class ResponseZenDeskTopics {
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseUserExists;
+
+import java.util.List;
+
+public class ResponseZenDeskTopics extends ResponseUserExists {
+    Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+        List<ZenDeskTopic> items;
+
+        public List<ZenDeskTopic> getItems() {
+            return items;
+        }
+    }
 }
