@@ -504,8 +504,8 @@ public final class AnalyticsEvents {
         bundle.putString("item_id", homeBanner.getId());
         bundle.putString("item_name", homeBanner.getComponentType());
         bundle.putString("item_category", homeBanner.getItems().get(0).getVtexProduct().getCategories().get(0));
-        if (homeBanner.getItems().get(0).getVtexProduct().getGenero() != null && !homeBanner.getItems().get(0).getVtexProduct().getGenero().isEmpty()) {
-            bundle.putString("item_variant", homeBanner.getItems().get(0).getVtexProduct().getGenero().get(0));
+        if (homeBanner.getItems().get(0).getVtexProduct().getGénero() != null && !homeBanner.getItems().get(0).getVtexProduct().getGénero().isEmpty()) {
+            bundle.putString("item_variant", homeBanner.getItems().get(0).getVtexProduct().getGénero().get(0));
         }
         bundle.putString("item_brand", str);
         bundle.putDouble("price", homeBanner.getItems().get(0).getVtexProduct().getItems().get(0).getOffers().get(0).getOffer().getPrice().doubleValue());

@@ -56,10 +56,10 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         productDetailActivity.webView.setVisibility(View.INVISIBLE);
                         productDetailActivity.webOverlayContent.setVisibility(View.VISIBLE);
                         return;
-                    } else if (productDetailActivity.product.getGenero() == null || productDetailActivity.product.getGenero().isEmpty() || productDetailActivity.product.getGenero().size() <= 0) {
+                    } else if (productDetailActivity.product.getGénero() == null || productDetailActivity.product.getGénero().isEmpty() || productDetailActivity.product.getGénero().size() <= 0) {
                         return;
                     } else {
-                        String str = productDetailActivity.product.getGenero().get(0);
+                        String str = productDetailActivity.product.getGénero().get(0);
                         if (productDetailActivity.product.getCategories().get(0).contains("Calzado")) {
                             productDetailActivity.sectionQuery = "&section=".concat(String.valueOf(split[1]));
                         } else {

@@ -811,7 +811,7 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                         return false;
                     }
                     String brand = (String) iterator.next();
-                    String brandId = "" + currentProduct.getBrandId();
+                    String brandId = "" + currentProduct.getBrandID();
                     if (brandId.equals(brand)) {
                         matches.add(brandId);
                     }
@@ -1264,8 +1264,8 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                     productHolder.favoriteButton.setVisibility(View.GONE);
                 }
 
-                if (productHolder.product.getFlags() != null && !productHolder.product.getFlags().isEmpty()) {
-                    brandTxt.setText((CharSequence) productHolder.product.getFlags().get(0));
+                if (productHolder.product.getFlag() != null && !productHolder.product.getFlag().isEmpty()) {
+                    brandTxt.setText((CharSequence) productHolder.product.getFlag().get(0));
                     brandTxt.setVisibility(View.VISIBLE);
                 }
 
@@ -1734,8 +1734,8 @@ public final class ProductSliderAdapter extends RecyclerView.Adapter<RecyclerVie
                     image_head.setVisibility(View.GONE); // elimina el botón de favoritos
                 }
 
-                if (holder.product.getFlags() != null && !holder.product.getFlags().isEmpty()) {
-                    alertTxt.setText((CharSequence) holder.product.getFlags().get(0));
+                if (holder.product.getFlag() != null && !holder.product.getFlag().isEmpty()) {
+                    alertTxt.setText((CharSequence) holder.product.getFlag().get(0));
                     alertTxt.setVisibility(View.VISIBLE);
                 }
 

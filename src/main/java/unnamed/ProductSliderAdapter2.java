@@ -531,7 +531,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
                }
 
                String selectedId = (String) ite.next();
-               String productId = "" + this.product.getBrandId();
+               String productId = "" + this.product.getBrandID();
                if (productId.equals(selectedId)) {
                   matchedIds.add(productId);
                }
@@ -571,8 +571,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
          ArrayList<String> matchedCategories = new ArrayList<>();
          if (!this.categoryFilters.isEmpty()) {
             for (String selectedCategory : (ArrayList<String>) this.categoryFilters) {
-               if (this.product.getCategoriesIds() != null && !this.product.getCategoriesIds().isEmpty()) {
-                  String[] categoryParts = ((String) this.product.getCategoriesIds().get(0)).split("/");
+               if (this.product.getCategoriesIDS() != null && !this.product.getCategoriesIDS().isEmpty()) {
+                  String[] categoryParts = ((String) this.product.getCategoriesIDS().get(0)).split("/");
 
                   for (String category : categoryParts) {
                      if (!category.isEmpty() && category.equals(selectedCategory)) {
@@ -1037,8 +1037,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
             if (boundProduct != null && boundProduct.getProductName() != null && !hl.product.getProductName().isEmpty() && hl.product.getProductName().equals("GIFT CARD")) {
                 wishlistIcon.setVisibility(8);
             }
-            if (hl.product.getFlags() != null && !hl.product.getFlags().isEmpty()) {
-                flagLabel.setText((CharSequence) hl.product.getFlags().get(0));
+            if (hl.product.getFlag() != null && !hl.product.getFlag().isEmpty()) {
+                flagLabel.setText((CharSequence) hl.product.getFlag().get(0));
                 flagLabel.setVisibility(View.VISIBLE);
             }
 

@@ -528,7 +528,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
 
                 while (iterator.hasNext()) {
                     String id = (String) iterator.next();
-                    String itemId = "" + this.product.getBrandId();
+                    String itemId = "" + this.product.getBrandID();
                     if (itemId.equals(id)) {
                         matches.add(itemId);
                     }
@@ -562,8 +562,8 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
 
                 while (iterator.hasNext()) {
                     String id = (String) iterator.next();
-                    if (this.product.getCategoriesIds() != null && !this.product.getCategoriesIds().isEmpty()) {
-                        String[] parts = ((String) this.product.getCategoriesIds().get(0)).split("/");
+                    if (this.product.getCategoriesIDS() != null && !this.product.getCategoriesIDS().isEmpty()) {
+                        String[] parts = ((String) this.product.getCategoriesIDS().get(0)).split("/");
                         int count = parts.length;
 
                         for (int index = 0; index < count; ++index) {

@@ -1530,8 +1530,8 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 // Agregar bandera
 
                 try {
-                    if ( product.getFlags() != null &&!product.getFlags().isEmpty()) {
-                        flagView.setText(product.getFlags().get(0));
+                    if ( product.getFlag() != null &&!product.getFlag().isEmpty()) {
+                        flagView.setText(product.getFlag().get(0));
                         flagView.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

@@ -36,17 +36,7 @@ public class PaymentData implements Serializable {
     }
 
     public static class Transaction implements Serializable {
-        String transactionId;
-        String merchantName;
         List<Payment> payments;
-
-        public String getTransactionId() {
-            return transactionId;
-        }
-
-        public String getMerchantName() {
-            return merchantName;
-        }
 
         public List<Payment> getPayments() {
             return payments;

@@ -10,12 +10,7 @@ public class TransactionError implements Serializable {
     }
 
     public static class Error implements Serializable {
-        String code;
         String message;
-
-        public String getCode() {
-            return code;
-        }
 
         public String getMessage() {
             return message;

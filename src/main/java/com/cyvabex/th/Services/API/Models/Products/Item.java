@@ -249,16 +249,16 @@ public  class Item implements Serializable {
 
 
     //region Price
-    public Double getPrice() {
-        return this.price == null ? null : this.price.doubleValue();
+    public Float getPrice() {
+        return this.price == null ? null : this.price.floatValue();
     }
 
     public void setPrice(Number price) {
         this.price = price;
     }
 
-    public Double getSellingPrice() {
-        return this.sellingPrice == null ? null : this.sellingPrice.doubleValue();
+    public Float getSellingPrice() {
+        return this.sellingPrice == null ? null : this.sellingPrice.floatValue();
     }
 
     public void setSellingPrice(Number sellingPrice) {
