@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyvabex.app.Base.BaseActivity;
 import com.cyvabex.app.Products.ProductDetailActivity;
 import com.cyvabex.app.Products.findStore.FindStoreFragment;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 
 public final class ProductDetailClickListener implements View.OnClickListener {
     public final int action;
@@ -56,10 +56,10 @@ public final class ProductDetailClickListener implements View.OnClickListener {
                         productDetailActivity.webView.setVisibility(View.INVISIBLE);
                         productDetailActivity.webOverlayContent.setVisibility(View.VISIBLE);
                         return;
-                    } else if (productDetailActivity.product.getGenero() == null || productDetailActivity.product.getGenero().isEmpty() || productDetailActivity.product.getGenero().size() <= 0) {
+                    } else if (productDetailActivity.product.getGénero() == null || productDetailActivity.product.getGénero().isEmpty() || productDetailActivity.product.getGénero().size() <= 0) {
                         return;
                     } else {
-                        String str = productDetailActivity.product.getGenero().get(0);
+                        String str = productDetailActivity.product.getGénero().get(0);
                         if (productDetailActivity.product.getCategories().get(0).contains("Calzado")) {
                             productDetailActivity.sectionQuery = "&section=".concat(String.valueOf(split[1]));
                         } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.API;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.cyvabex.app.Products.ProductDetailActivity;
-import com.cyvabex.app.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.gs.R;
 
 import java.text.DecimalFormat;
@@ -231,7 +232,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
                   // The loading bar is shown just before the asynchronous request, and this method
                   // does not hide it on this path.
                   MyTools.showLoading(this.hostActivity, this.loadingBar);
-                  ((StoreApi) ApiClient.getInstance().storeApi).createCart(this.appState.apiVersion, this.appState.loginType, "cyvabex", this.appState.orderId, cartRequest)
+                  ((API) ApiClient.getInstance().storeApi).createCart(this.appState.apiVersion, this.appState.loginType, "cyvabex", this.appState.orderId, cartRequest)
                           .enqueue(new TaggedHolder3(8, this));
                   return;
                }
@@ -260,7 +261,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
       SessionManager2 appState = this.appState;
       if (appState.userObject != null) {
          StockQuery stockQuery = new StockQuery(appState.userObject.getUserId());
-         ((StoreApi) ApiClient.getInstance().storeApi).fetchWishlist(appState.apiVersion, appState.loginType, "cyvabex", stockQuery)
+         ((API) ApiClient.getInstance().storeApi).fetchWishlist(appState.apiVersion, appState.loginType, "cyvabex", stockQuery)
                  .enqueue(new MultiTypeCallback(7, this));
       }
    }
@@ -530,7 +531,7 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
                }
 
                String selectedId = (String) ite.next();
-               String productId = "" + this.product.getBrandId();
+               String productId = "" + this.product.getBrandID();
                if (productId.equals(selectedId)) {
                   matchedIds.add(productId);
                }
@@ -570,8 +571,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
          ArrayList<String> matchedCategories = new ArrayList<>();
          if (!this.categoryFilters.isEmpty()) {
             for (String selectedCategory : (ArrayList<String>) this.categoryFilters) {
-               if (this.product.getCategoriesIds() != null && !this.product.getCategoriesIds().isEmpty()) {
-                  String[] categoryParts = ((String) this.product.getCategoriesIds().get(0)).split("/");
+               if (this.product.getCategoriesIDS() != null && !this.product.getCategoriesIDS().isEmpty()) {
+                  String[] categoryParts = ((String) this.product.getCategoriesIDS().get(0)).split("/");
 
                   for (String category : categoryParts) {
                      if (!category.isEmpty() && category.equals(selectedCategory)) {
@@ -1036,8 +1037,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
             if (boundProduct != null && boundProduct.getProductName() != null && !hl.product.getProductName().isEmpty() && hl.product.getProductName().equals("GIFT CARD")) {
                 wishlistIcon.setVisibility(8);
             }
-            if (hl.product.getFlags() != null && !hl.product.getFlags().isEmpty()) {
-                flagLabel.setText((CharSequence) hl.product.getFlags().get(0));
+            if (hl.product.getFlag() != null && !hl.product.getFlag().isEmpty()) {
+                flagLabel.setText((CharSequence) hl.product.getFlag().get(0));
                 flagLabel.setVisibility(View.VISIBLE);
             }
 

@@ -249,16 +249,16 @@ public  class Item implements Serializable {
 
 
     //region Price
-    public Number getPrice() {
-        return this.price;
+    public Float getPrice() {
+        return this.price == null ? null : this.price.floatValue();
     }
 
     public void setPrice(Number price) {
         this.price = price;
     }
 
-    public Number getSellingPrice() {
-        return this.sellingPrice;
+    public Float getSellingPrice() {
+        return this.sellingPrice == null ? null : this.sellingPrice.floatValue();
     }
 
     public void setSellingPrice(Number sellingPrice) {

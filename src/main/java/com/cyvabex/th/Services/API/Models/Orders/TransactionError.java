@@ -1,0 +1,19 @@
+package com.cyvabex.th.Services.API.Models.Orders;
+
+import java.io.Serializable;
+
+public class TransactionError implements Serializable {
+    Error error;
+
+    public Error getError() {
+        return error;
+    }
+
+    public static class Error implements Serializable {
+        String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvabex.th.Services.API.Models.Products;
+
+import java.io.Serializable;
+
+public class PaymentOptions implements Serializable {
+}
