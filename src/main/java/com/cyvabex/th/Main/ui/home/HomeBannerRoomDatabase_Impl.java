@@ -50,7 +50,7 @@ private volatile HomeBannerDao _homeBannerDao;
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -86,7 +86,7 @@ private volatile HomeBannerDao _homeBannerDao;
       // disk. Any difference in columns, nullability, primary key position or the unique index
       // fails the open with both descriptions in the message.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsHomebannerTable = new HashMap<String, TableInfo.Column>(13);
         _columnsHomebannerTable.put("homebanner_id", new TableInfo.Column("homebanner_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));

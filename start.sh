@@ -1,0 +1,12 @@
+#!/bin/bash
+# Starts the program: the store backend replacement on this machine (port 8089, the app's
+# setting), then the app from SplashActivity under Robolectric, printing each screen it reaches.
+set -euo pipefail
+cd "$(dirname "$0")"
+mvn -B -q test-compile
+mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/test.classpath -Dmdep.includeScope=test >/dev/null
+java -cp "target/test-classes:target/classes:$(cat target/test.classpath)" backend.StoreBackend 8089 &
+backend=$!
+trap 'kill $backend' EXIT
+sleep 2
+mvn -B -q surefire:test -Dtest=StartApp -DtrimStackTrace=false
