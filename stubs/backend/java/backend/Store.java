@@ -43,6 +43,7 @@ final class Store {
     private final Map<String, JsonObject> skus = new HashMap<>();
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private final Set<String> fcmTokens = new HashSet<>();
+    private final List<JsonObject> placedOrders = new ArrayList<>();
     private int nextAccount;
     private int nextWishlist;
 
@@ -107,6 +108,9 @@ final class Store {
             for (JsonElement i : p.getAsJsonArray("items")) {
                 skus.put(i.getAsJsonObject().get("itemId").getAsString(), p);
             }
+        }
+        for (JsonElement e : data.getAsJsonArray("orders")) {
+            placedOrders.add(e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : data.getAsJsonArray("wishlists")) {
             JsonObject w = e.getAsJsonObject();
@@ -823,5 +827,186 @@ final class Store {
             }
         }
         return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- home
+
+    /** The active, visible components by order; items naming a product carry it as vtexProduct. */
+    Reply homeLayout() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("homeLayout")) {
+            JsonObject b = e.getAsJsonObject();
+            Boolean visible = bool(b, "visible");
+            if (!"active".equalsIgnoreCase(str(b, "status")) || (visible != null && !visible)) continue;
+            JsonObject copy = b.deepCopy();
+            copy.addProperty("storeKeyName", "guess");
+            if (copy.has("items")) copy.add("items", withProducts(copy.getAsJsonArray("items")));
+            list.add(copy);
+        }
+        list.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
+        JsonArray out = new JsonArray();
+        for (JsonObject o : list) out.add(o);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    private JsonArray withProducts(JsonArray items) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonObject i = e.getAsJsonObject().deepCopy();
+            String pid = str(i, "productId");
+            if (pid != null) {
+                JsonObject p = products.get(pid);
+                if (p == null) continue;
+                JsonObject product = productJson(p);
+                i.add("vtexProduct", product);
+                if (!i.has("title")) i.add("title", p.get("productName").deepCopy());
+                if (!i.has("fileUrl")) i.add("fileUrl", p.getAsJsonArray("items").get(0).getAsJsonObject().get("imageUrl").deepCopy());
+                if (!i.has("fileType")) i.addProperty("fileType", "image");
+            }
+            if (i.has("buttons")) i.add("buttons", withProducts(i.getAsJsonArray("buttons")));
+            out.add(i);
+        }
+        return out;
+    }
+
+    /** The countdown banner: timestamp is its end, currentTimestamp the server's clock (both in ms). */
+    Reply homeCounter() {
+        JsonObject c = data.getAsJsonObject("homeCounter").deepCopy();
+        long end = LocalDateTime.parse(c.remove("endDate").getAsString()).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long now = System.currentTimeMillis();
+        c.addProperty("timestamp", end);
+        c.addProperty("currentTimestamp", now);
+        c.addProperty("isEnabled", end > now);
+        c.addProperty("storeKeyName", "guess");
+        JsonObject o = outcome(true, "Success");
+        o.add("data", c);
+        return Reply.ok(o);
+    }
+
+    Reply ordersInProgress(Account user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rec : placedOrders) {
+            if (!key(str(rec, "email")).equals(key(user.email))) continue;
+            if (finished(str(rec, "status"))) continue;
+            out.add(orderDetailJson(rec));
+        }
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    private boolean finished(String status) {
+        for (JsonElement e : settings().getAsJsonArray("finishedOrderStatuses")) {
+            if (e.getAsString().equals(status)) return true;
+        }
+        return false;
+    }
+
+    Reply findBySku(JsonObject body) {
+        String skuId = str(body, "sku", "skuId", "id");
+        JsonObject p = skuId == null ? null : skus.get(skuId.trim());
+        if (p == null) throw fail(404, "El artículo " + skuId + " no existe");
+        JsonObject o = new JsonObject();
+        o.add("ProductId", p.get("productId").deepCopy());
+        return Reply.ok(o);
+    }
+
+    Reply linkText(String link) {
+        if (link == null || link.trim().isEmpty()) throw fail(400, "Falta el parámetro link");
+        String wanted = link.trim().toLowerCase(Locale.ROOT);
+        if (wanted.endsWith("/p")) wanted = wanted.substring(0, wanted.length() - 2);
+        while (wanted.startsWith("/")) wanted = wanted.substring(1);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : products.values()) {
+            if (p.get("linkText").getAsString().equalsIgnoreCase(wanted)) out.add(productJson(p));
+        }
+        if (out.size() == 0) throw fail(404, "No existe un producto con el enlace " + link);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- placed orders
+
+    /** A placed order as the app's OrderDetail reads it: the order form's parts plus the order's own fields. */
+    private JsonObject orderDetailJson(JsonObject rec) {
+        JsonObject o = new JsonObject();
+        o.add("orderId", rec.get("orderId").deepCopy());
+        o.addProperty("orderGroup", rec.get("orderId").getAsString().replaceAll("-\\d+$", ""));
+        o.addProperty("sequence", rec.get("orderId").getAsString().replaceAll("\\D", ""));
+        String status = str(rec, "status");
+        o.addProperty("status", status);
+        JsonObject names = data.getAsJsonObject("orderStatuses");
+        o.addProperty("statusDescription", names.has(status) ? names.get(status).getAsString() : status);
+        o.add("creationDate", rec.get("creationDate").deepCopy());
+        Account a = accounts.get(key(str(rec, "email")));
+        String clientName = a == null ? str(rec, "email")
+                : (str(a.profile, "firstName") + (str(a.profile, "lastName") == null ? "" : " " + str(a.profile, "lastName")));
+        o.addProperty("clientName", clientName);
+        o.addProperty("salesChannel", "1");
+        o.addProperty("origin", "Marketplace");
+        o.addProperty("hostname", "guess");
+        o.addProperty("currencyCode", "MXN");
+        o.addProperty("orderIsComplete", true);
+        o.addProperty("workflowInErrorState", false);
+        o.addProperty("workflowInRetry", false);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : rec.getAsJsonArray("items")) {
+            JsonObject r = e.getAsJsonObject();
+            String skuId = r.get("id").getAsString();
+            JsonObject line = itemJson(skus.get(skuId), skuId, r.get("quantity").getAsInt());
+            if (r.has("sellingPrice")) line.add("sellingPrice", r.get("sellingPrice").deepCopy());
+            items.add(line);
+        }
+        o.add("items", items);
+        long itemsTotal = 0;
+        long count = 0;
+        for (JsonElement e : items) {
+            JsonObject i = e.getAsJsonObject();
+            itemsTotal += i.get("sellingPrice").getAsLong() * i.get("quantity").getAsLong();
+            count += i.get("quantity").getAsLong();
+        }
+        long shipping = rec.has("shipping") ? rec.get("shipping").getAsLong() : 0;
+        long discounts = rec.has("discounts") ? rec.get("discounts").getAsLong() : 0;
+        JsonArray totalizers = new JsonArray();
+        totalizers.add(totalizer("Items", "Total de los artículos", itemsTotal));
+        if (discounts != 0) totalizers.add(totalizer("Discounts", "Total de descuentos", -Math.abs(discounts)));
+        totalizers.add(totalizer("Shipping", "Costo total del envío", shipping));
+        o.add("totalizers", totalizers);
+        long total = itemsTotal - Math.abs(discounts) + shipping;
+        o.addProperty("value", total);
+        o.addProperty("totalValue", total);
+        o.addProperty("totalItems", count);
+        o.addProperty("paymentNames", str(rec, "paymentName"));
+        if (rec.has("shippingData")) o.add("shippingData", rec.get("shippingData").deepCopy());
+        if (rec.has("paymentData")) o.add("paymentData", rec.get("paymentData").deepCopy());
+        if (rec.has("marketingData")) o.add("marketingData", rec.get("marketingData").deepCopy());
+        JsonObject profile = new JsonObject();
+        profile.addProperty("email", str(rec, "email"));
+        if (a != null) {
+            profile.addProperty("firstName", str(a.profile, "firstName"));
+            profile.addProperty("lastName", str(a.profile, "lastName"));
+            profile.addProperty("phone", str(a.profile, "phone"));
+        }
+        o.add("clientProfileData", profile);
+        JsonObject attachment = new JsonObject();
+        JsonArray packages = new JsonArray();
+        if (rec.has("package")) packages.add(rec.get("package").deepCopy());
+        attachment.add("packages", packages);
+        o.add("packageAttachment", attachment);
+        o.addProperty("isAllDelivered", "invoiced".equals(status));
+        o.addProperty("isAnyDelivered", "invoiced".equals(status));
+        o.add("messages", new JsonArray());
+        return o;
+    }
+
+    private static JsonObject totalizer(String id, String name, long value) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("name", name);
+        t.addProperty("value", value);
+        return t;
     }
 }

@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -120,6 +121,12 @@ public class StoreBackend {
                 c -> store.searchGiftCards(c.header("X-VTEX-API-AppKey"), c.header("X-VTEX-API-AppToken"), c.body()));
         route("POST", "api/giftcardproviders/{provider}/giftcards/_search",
                 c -> store.searchGiftCards(c.header("X-VTEX-API-AppKey"), c.header("X-VTEX-API-AppToken"), c.body()));
+        // Home
+        route("GET", API + "homepage/layout", c -> store.homeLayout());
+        route("GET", API + "homepage/counter", c -> store.homeCounter());
+        route("GET", API + "homepage/ordersinprogress", c -> store.ordersInProgress(c.user()));
+        route("POST", API + "products/findbysku", c -> store.findBySku(c.body()));
+        route("GET", API + "products/link-text", c -> store.linkText(c.query("link")));
     }
 
     private void route(String method, String template, Handler handler) {
@@ -171,6 +178,20 @@ public class StoreBackend {
 
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A query parameter of the request URL, decoded; null when absent. */
+        String query(String name) {
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw == null) return null;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                if (URLDecoder.decode(k, StandardCharsets.UTF_8).equals(name)) {
+                    return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
+            }
+            return null;
         }
 
         JsonObject body() {
