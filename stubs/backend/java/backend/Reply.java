@@ -3,6 +3,9 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Part of the stand-in for the store's remote services: an HTTP status with a JSON body (null
  * sends an empty body).
@@ -10,6 +13,8 @@ import com.google.gson.JsonObject;
 final class Reply {
     final int status;
     final JsonElement body;
+    /** Extra response headers (the product search's "resources" total). */
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     Reply(int status, JsonElement body) {
         this.status = status;

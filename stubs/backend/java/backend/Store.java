@@ -526,6 +526,12 @@ final class Store {
         }
         o.add("categories", p.get("categories").deepCopy());
         o.add("categoriesIds", p.get("categoriesIds").deepCopy());
+        o.add("releaseDate", p.get("releaseDate").deepCopy());
+        JsonArray gender = new JsonArray();
+        gender.add(p.get("gender").deepCopy());
+        o.add("Género", gender);
+        o.add("productClusters", clusters(p));
+        o.add("skuSpecifications", skuSpecifications(p));
         JsonArray items = new JsonArray();
         for (JsonElement e : p.getAsJsonArray("items")) {
             JsonObject i = e.getAsJsonObject();
@@ -535,6 +541,7 @@ final class Store {
             item.add("nameComplete", i.get("name").deepCopy());
             item.add("Talla", i.get("Talla").deepCopy());
             item.add("Color", i.get("Color").deepCopy());
+            item.add("ean", i.get("ean").deepCopy());
             JsonArray images = new JsonArray();
             JsonObject image = new JsonObject();
             image.add("imageUrl", i.get("imageUrl").deepCopy());
@@ -1008,5 +1015,419 @@ final class Store {
         t.addProperty("name", name);
         t.addProperty("value", value);
         return t;
+    }
+
+    // ---------------------------------------------------------------- catalogue and search
+
+    /** The product's collections as id -> name, from the catalogue's collections. */
+    private JsonObject clusters(JsonObject p) {
+        JsonObject out = new JsonObject();
+        for (JsonElement id : p.getAsJsonArray("collections")) {
+            for (JsonElement c : data.getAsJsonObject("catalogues").getAsJsonArray("collections")) {
+                if (c.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) {
+                    out.add(id.getAsString(), c.getAsJsonObject().get("name").deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Talla and Color with the values the product's SKUs carry. */
+    private static JsonArray skuSpecifications(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (String field : new String[]{"Talla", "Color"}) {
+            Set<String> values = new LinkedHashSet<>();
+            for (JsonElement e : p.getAsJsonArray("items")) {
+                for (JsonElement v : e.getAsJsonObject().getAsJsonArray(field)) values.add(v.getAsString());
+            }
+            JsonObject spec = new JsonObject();
+            JsonObject f = new JsonObject();
+            f.addProperty("name", field);
+            spec.add("field", f);
+            JsonArray vals = new JsonArray();
+            for (String v : values) {
+                JsonObject val = new JsonObject();
+                val.addProperty("name", v);
+                vals.add(val);
+            }
+            spec.add("values", vals);
+            out.add(spec);
+        }
+        return out;
+    }
+
+    private static String slug(String text) {
+        String s = java.text.Normalizer.normalize(text.trim().toLowerCase(Locale.ROOT), java.text.Normalizer.Form.NFD)
+                .replaceAll("\\p{M}", "");
+        return s.replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+
+    /** The category tree down to the given number of levels. */
+    Reply categoryTree(String level) {
+        int depth;
+        try {
+            depth = Integer.parseInt(level);
+        } catch (NumberFormatException e) {
+            throw fail(400, "Nivel inválido: " + level);
+        }
+        if (depth < 1) throw fail(400, "Nivel inválido: " + level);
+        return Reply.ok(categoryNodes(data.getAsJsonArray("categoryTree"), depth, "/", "/"));
+    }
+
+    private JsonArray categoryNodes(JsonArray nodes, int depth, String idPath, String urlPath) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : nodes) {
+            JsonObject n = e.getAsJsonObject();
+            String ids = idPath + n.get("id").getAsString() + "/";
+            String url = urlPath + slug(n.get("name").getAsString());
+            JsonArray children = n.has("children") ? n.getAsJsonArray("children") : new JsonArray();
+            JsonObject o = new JsonObject();
+            o.add("id", n.get("id").deepCopy());
+            o.add("name", n.get("name").deepCopy());
+            o.add("title", n.get("name").deepCopy());
+            o.addProperty("url", url);
+            o.addProperty("query", "?fq=C:" + ids);
+            o.addProperty("isClickable", true);
+            o.addProperty("hasChildren", children.size() > 0);
+            JsonArray kids = depth > 1 ? categoryNodes(children, depth - 1, ids, url + "/") : new JsonArray();
+            o.add("children", kids);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A parsed search: the path segments with their map, the fq filters, ft, order and window. */
+    private static final class Search {
+        final List<String[]> terms = new ArrayList<>();
+        String order;
+        int from = 0;
+        int to = -1;
+    }
+
+    private static Search parseSearch(String text) {
+        Search s = new Search();
+        if (text == null) text = "";
+        String path = text;
+        String query = "";
+        int q = text.indexOf('?');
+        if (q >= 0) {
+            path = text.substring(0, q);
+            query = text.substring(q + 1);
+        }
+        List<String> segments = new ArrayList<>();
+        for (String seg : path.split("/")) if (!seg.trim().isEmpty()) segments.add(decode(seg));
+        List<String> maps = new ArrayList<>();
+        for (String pair : query.split("[&?]")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = (eq < 0 ? pair : pair.substring(0, eq)).trim();
+            String v = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            switch (k.toLowerCase(Locale.ROOT)) {
+                case "map": for (String m : v.split(",")) maps.add(m.trim()); break;
+                case "ft": if (!v.isEmpty()) s.terms.add(new String[]{"ft", v}); break;
+                case "fq": {
+                    int colon = v.indexOf(':');
+                    if (colon > 0) s.terms.add(new String[]{v.substring(0, colon), v.substring(colon + 1)});
+                    break;
+                }
+                case "o": s.order = v; break;
+                case "_from": s.from = Integer.parseInt(v.trim()); break;
+                case "_to": s.to = Integer.parseInt(v.trim()); break;
+                default: break;
+            }
+        }
+        for (int i = 0; i < segments.size(); i++) {
+            s.terms.add(new String[]{i < maps.size() ? maps.get(i) : "ft", segments.get(i)});
+        }
+        return s;
+    }
+
+    private static String decode(String v) {
+        try {
+            return java.net.URLDecoder.decode(v.replace("+", "%2B"), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return v;
+        }
+    }
+
+    private static double minPrice(JsonObject p) {
+        double min = Double.MAX_VALUE;
+        for (JsonElement e : p.getAsJsonArray("items")) min = Math.min(min, e.getAsJsonObject().get("price").getAsDouble());
+        return min;
+    }
+
+    private String specName(String map) {
+        String id = map.substring(map.indexOf('_') + 1);
+        JsonObject specs = data.getAsJsonObject("specificationFilters");
+        return specs.has(id) ? specs.get(id).getAsString() : null;
+    }
+
+    private static Set<String> skuValues(JsonObject p, String field) {
+        Set<String> out = new LinkedHashSet<>();
+        for (JsonElement e : p.getAsJsonArray("items")) {
+            for (JsonElement v : e.getAsJsonObject().getAsJsonArray(field)) out.add(v.getAsString());
+        }
+        return out;
+    }
+
+    private Set<String> specValues(JsonObject p, String name) {
+        if ("Género".equals(name)) {
+            Set<String> g = new LinkedHashSet<>();
+            g.add(p.get("gender").getAsString());
+            return g;
+        }
+        return skuValues(p, name);
+    }
+
+    /** Whether the product meets one term (a map or fq key with its value; commas are alternatives). */
+    private boolean matches(JsonObject p, String map, String value) {
+        String k = map.trim();
+        for (String alt : value.split(",")) {
+            String v = alt.trim();
+            if (v.isEmpty()) continue;
+            boolean ok;
+            if (k.equalsIgnoreCase("ft")) {
+                String t = slug(v);
+                ok = slug(p.get("productName").getAsString() + " " + p.get("description").getAsString() + " "
+                        + p.get("brand").getAsString() + " " + p.get("categories").toString()).contains(t);
+            } else if (k.equals("C")) {
+                String ids = v.endsWith("/") ? v : v + "/";
+                ok = false;
+                for (JsonElement c : p.getAsJsonArray("categoriesIds")) ok |= c.getAsString().startsWith(ids);
+            } else if (k.equalsIgnoreCase("c")) {
+                ok = false;
+                for (JsonElement c : p.getAsJsonArray("categories")) {
+                    for (String name : c.getAsString().split("/")) ok |= !name.isEmpty() && slug(name).equals(slug(v));
+                }
+            } else if (k.equalsIgnoreCase("b")) {
+                ok = slug(p.get("brand").getAsString()).equals(slug(v)) || p.get("brandId").getAsString().equals(v);
+            } else if (k.equals("B")) {
+                ok = p.get("brandId").getAsString().equals(v);
+            } else if (k.equalsIgnoreCase("H") || k.equalsIgnoreCase("productClusterIds")) {
+                ok = false;
+                for (JsonElement c : p.getAsJsonArray("collections")) ok |= c.getAsString().equals(v);
+            } else if (k.equalsIgnoreCase("P")) {
+                String[] range = v.replace("[", "").replace("]", "").split("(?i)\\s*TO\\s*");
+                double price = minPrice(p);
+                ok = range.length == 2 && price >= Double.parseDouble(range[0].trim()) && price <= Double.parseDouble(range[1].trim());
+            } else if (k.equalsIgnoreCase("skuId")) {
+                ok = sku(p, v) != null;
+            } else if (k.toLowerCase(Locale.ROOT).startsWith("specificationfilter_")) {
+                String name = specName(k);
+                ok = false;
+                if (name != null) for (String sv : specValues(p, name)) ok |= slug(sv).equals(slug(v));
+            } else {
+                ok = false;
+            }
+            if (ok) return true;
+        }
+        return false;
+    }
+
+    private List<JsonObject> find(Search s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products.values()) {
+            boolean ok = true;
+            for (String[] t : s.terms) ok &= matches(p, t[0], t[1]);
+            if (ok) out.add(p);
+        }
+        return out;
+    }
+
+    private static void sort(List<JsonObject> list, String order) {
+        if (order == null) return;
+        switch (order) {
+            case "OrderByPriceASC": list.sort((a, b) -> Double.compare(minPrice(a), minPrice(b))); break;
+            case "OrderByPriceDESC": list.sort((a, b) -> Double.compare(minPrice(b), minPrice(a))); break;
+            case "OrderByNameASC": list.sort((a, b) -> a.get("productName").getAsString().compareToIgnoreCase(b.get("productName").getAsString())); break;
+            case "OrderByNameDESC": list.sort((a, b) -> b.get("productName").getAsString().compareToIgnoreCase(a.get("productName").getAsString())); break;
+            case "OrderByTopSaleDESC": list.sort((a, b) -> Integer.compare(b.get("sales").getAsInt(), a.get("sales").getAsInt())); break;
+            case "OrderByReleaseDateDESC": list.sort((a, b) -> b.get("releaseDate").getAsString().compareTo(a.get("releaseDate").getAsString())); break;
+            case "OrderByBestDiscountDESC": list.sort((a, b) -> Double.compare(discount(b), discount(a))); break;
+            default: break;
+        }
+    }
+
+    private static double discount(JsonObject p) {
+        double best = 0;
+        for (JsonElement e : p.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            best = Math.max(best, 1 - i.get("price").getAsDouble() / i.get("listPrice").getAsDouble());
+        }
+        return best;
+    }
+
+    /** Products of the search text, ordered and cut to _from.._to (both inclusive); the total goes in "resources". */
+    Reply searchProducts(JsonObject body) {
+        Search s = parseSearch(str(body, "search", "queryString"));
+        List<JsonObject> found = find(s);
+        sort(found, s.order);
+        int from = Math.max(0, s.from);
+        int to = s.to < 0 ? found.size() - 1 : Math.min(s.to, found.size() - 1);
+        JsonArray out = new JsonArray();
+        for (int i = from; i <= to; i++) out.add(productJson(found.get(i)));
+        Reply r = Reply.ok(out);
+        r.headers.put("resources", String.valueOf(found.size()));
+        return r;
+    }
+
+    private static JsonObject facet(String name, String value, String map, int quantity) {
+        JsonObject f = new JsonObject();
+        f.addProperty("name", name);
+        f.addProperty("value", value);
+        f.addProperty("map", map);
+        f.addProperty("quantity", quantity);
+        f.addProperty("link", "/" + value + "?map=" + map);
+        return f;
+    }
+
+    private static void count(Map<String, Integer> counts, String key) {
+        counts.merge(key, 1, Integer::sum);
+    }
+
+    /** The facets of the products a search finds: departments, categories, brands, prices, gender, colour, size. */
+    Reply facets(JsonObject body) {
+        Search s = parseSearch(str(body, "search"));
+        List<JsonObject> found = find(s);
+        Map<String, Integer> departments = new LinkedHashMap<>();
+        Map<String, Integer> categories = new LinkedHashMap<>();
+        Map<String, Integer> brands = new LinkedHashMap<>();
+        Map<String, Integer> genders = new LinkedHashMap<>();
+        Map<String, Integer> colors = new LinkedHashMap<>();
+        Map<String, Integer> sizes = new LinkedHashMap<>();
+        for (JsonObject p : found) {
+            String[] path = p.getAsJsonArray("categories").get(0).getAsString().replaceAll("^/|/$", "").split("/");
+            count(departments, path[0]);
+            count(categories, path[path.length - 1]);
+            count(brands, p.get("brand").getAsString());
+            count(genders, p.get("gender").getAsString());
+            for (String c : skuValues(p, "Color")) count(colors, c);
+            for (String t : skuValues(p, "Talla")) count(sizes, t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("departments", facetList(departments, "c"));
+        o.add("categoriesTrees", facetList(categories, "c"));
+        o.add("brands", facetList(brands, "b"));
+        JsonArray prices = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("priceRanges")) {
+            int lo = e.getAsJsonArray().get(0).getAsInt();
+            int hi = e.getAsJsonArray().get(1).getAsInt();
+            int n = 0;
+            for (JsonObject p : found) if (minPrice(p) >= lo && minPrice(p) <= hi) n++;
+            if (n > 0) prices.add(facet("$" + lo + " - $" + hi, "[" + lo + " TO " + hi + "]", "P", n));
+        }
+        o.add("priceRanges", prices);
+        JsonObject specs = new JsonObject();
+        specs.add("gnero", specFacets(genders, "Género"));
+        specs.add("color", specFacets(colors, "Color"));
+        specs.add("talla", specFacets(sizes, "Talla"));
+        o.add("specificationFilters", specs);
+        JsonObject summary = new JsonObject();
+        summary.addProperty("totalItems", found.size());
+        summary.addProperty("displayedItems", found.size());
+        o.add("summary", summary);
+        return Reply.ok(o);
+    }
+
+    private static JsonArray facetList(Map<String, Integer> counts, String map) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) out.add(facet(e.getKey(), slug(e.getKey()), map, e.getValue()));
+        return out;
+    }
+
+    private JsonArray specFacets(Map<String, Integer> counts, String name) {
+        String map = null;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("specificationFilters").entrySet()) {
+            if (e.getValue().getAsString().equals(name)) map = "specificationFilter_" + e.getKey();
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) out.add(facet(e.getKey(), e.getKey(), map, e.getValue()));
+        return out;
+    }
+
+    /** Product names and categories that contain the text. */
+    Reply autocomplete(String text) {
+        JsonArray items = new JsonArray();
+        String t = text == null ? "" : slug(text);
+        if (!t.isEmpty()) {
+            Set<String> seen = new HashSet<>();
+            for (JsonObject p : products.values()) {
+                if (slug(p.get("productName").getAsString()).contains(t)) {
+                    JsonObject i = new JsonObject();
+                    i.add("name", p.get("productName").deepCopy());
+                    i.add("productId", p.get("productId").deepCopy());
+                    i.addProperty("href", "/" + p.get("linkText").getAsString() + "/p");
+                    i.add("thumb", p.getAsJsonArray("items").get(0).getAsJsonObject().get("imageUrl").deepCopy());
+                    i.addProperty("criteria", text);
+                    items.add(i);
+                }
+                for (String c : p.getAsJsonArray("categories").get(0).getAsString().split("/")) {
+                    if (!c.isEmpty() && slug(c).contains(t) && seen.add(c)) {
+                        JsonObject i = new JsonObject();
+                        i.addProperty("name", c);
+                        i.addProperty("href", "/" + slug(c) + "?map=c");
+                        i.addProperty("criteria", text + " en " + c);
+                        items.add(i);
+                    }
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("itemsReturned", items);
+        return Reply.ok(o);
+    }
+
+    Reply findByBarCode(JsonObject body) {
+        String code = str(body, "barCode", "barcode", "ean");
+        if (code == null || code.trim().isEmpty()) throw fail(400, "El código de barras es obligatorio");
+        JsonArray out = new JsonArray();
+        for (JsonObject p : products.values()) {
+            for (JsonElement e : p.getAsJsonArray("items")) {
+                if (e.getAsJsonObject().get("ean").getAsString().equals(code.trim())) {
+                    out.add(productJson(p));
+                    break;
+                }
+            }
+        }
+        return Reply.ok(out);
+    }
+
+    Reply productById(String productId) {
+        JsonArray out = new JsonArray();
+        JsonObject p = products.get(productId);
+        if (p != null) out.add(productJson(p));
+        return Reply.ok(out);
+    }
+
+    Reply productsByReference(JsonObject body) {
+        String ref = str(body, "productReference");
+        if (ref == null) throw fail(400, "La referencia es obligatoria");
+        JsonArray out = new JsonArray();
+        for (JsonObject p : products.values()) {
+            if (p.get("productReference").getAsString().equalsIgnoreCase(ref.trim())) out.add(productJson(p));
+        }
+        return Reply.ok(out);
+    }
+
+    /** Products in stock of the same department (and gender when sent) but of another category, best sellers first. */
+    Reply completeTheLook(JsonObject body) {
+        String categories = str(body, "categories");
+        if (categories == null || categories.trim().isEmpty()) throw fail(400, "La categoría es obligatoria");
+        String gender = str(body, "gender");
+        String department = categories.replaceAll("^/", "").split("/")[0];
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : products.values()) {
+            String cat = p.getAsJsonArray("categories").get(0).getAsString();
+            if (cat.equalsIgnoreCase(categories.trim())) continue;
+            if (!cat.replaceAll("^/", "").split("/")[0].equalsIgnoreCase(department)) continue;
+            if (gender != null && !gender.equalsIgnoreCase(p.get("gender").getAsString())) continue;
+            int stock = 0;
+            for (JsonElement e : p.getAsJsonArray("items")) stock += e.getAsJsonObject().get("stock").getAsInt();
+            if (stock > 0) list.add(p);
+        }
+        sort(list, "OrderByTopSaleDESC");
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < list.size() && i < 4; i++) out.add(productJson(list.get(i)));
+        return Reply.ok(out);
     }
 }

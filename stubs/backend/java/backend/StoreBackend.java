@@ -127,6 +127,15 @@ public class StoreBackend {
         route("GET", API + "homepage/ordersinprogress", c -> store.ordersInProgress(c.user()));
         route("POST", API + "products/findbysku", c -> store.findBySku(c.body()));
         route("GET", API + "products/link-text", c -> store.linkText(c.query("link")));
+        // Comprar and search
+        route("GET", API + "category/getcategorytree/{level}", c -> store.categoryTree(c.var("level")));
+        route("POST", API + "category/facets", c -> store.facets(c.body()));
+        route("POST", API + "products/search", c -> store.searchProducts(c.body()));
+        route("GET", API + "products/buscaautocomplete", c -> store.autocomplete(c.query("productNamecontains")));
+        route("POST", API + "products/findByBarCode", c -> store.findByBarCode(c.body()));
+        route("GET", API + "products/byid/{productId}", c -> store.productById(c.var("productId")));
+        route("POST", API + "products/productReference", c -> store.productsByReference(c.body()));
+        route("POST", API + "products/completethelook", c -> store.completeTheLook(c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
@@ -268,6 +277,9 @@ public class StoreBackend {
         byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (reply.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + reply.status);
         // -1 announces an empty body; an empty 200 is what the access-code route sends.
