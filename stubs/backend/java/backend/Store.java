@@ -44,6 +44,7 @@ final class Store {
     private final Map<String, JsonObject> products = new LinkedHashMap<>();
     private final Set<String> fcmTokens = new HashSet<>();
     private final List<JsonObject> placedOrders = new ArrayList<>();
+    private final List<JsonObject> reviews = new ArrayList<>();
     private int nextAccount;
     private int nextWishlist;
 
@@ -108,6 +109,9 @@ final class Store {
             for (JsonElement i : p.getAsJsonArray("items")) {
                 skus.put(i.getAsJsonObject().get("itemId").getAsString(), p);
             }
+        }
+        for (JsonElement e : data.getAsJsonArray("reviews")) {
+            reviews.add(e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : data.getAsJsonArray("orders")) {
             placedOrders.add(e.getAsJsonObject().deepCopy());
@@ -542,6 +546,12 @@ final class Store {
             item.add("Talla", i.get("Talla").deepCopy());
             item.add("Color", i.get("Color").deepCopy());
             item.add("ean", i.get("ean").deepCopy());
+            JsonArray refs = new JsonArray();
+            JsonObject ref = new JsonObject();
+            ref.addProperty("key", "RefId");
+            ref.add("value", i.get("itemId").deepCopy());
+            refs.add(ref);
+            item.add("referenceId", refs);
             JsonArray images = new JsonArray();
             JsonObject image = new JsonObject();
             image.add("imageUrl", i.get("imageUrl").deepCopy());
@@ -1428,6 +1438,236 @@ final class Store {
         sort(list, "OrderByTopSaleDESC");
         JsonArray out = new JsonArray();
         for (int i = 0; i < list.size() && i < 4; i++) out.add(productJson(list.get(i)));
+        return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- reviews
+
+    private List<JsonObject> approvedReviews(String productId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : reviews) {
+            if (r.get("idProduct").getAsString().equals(productId) && "approved".equals(str(r, "status"))) out.add(r);
+        }
+        out.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        return out;
+    }
+
+    private static String productIdOf(JsonObject body) {
+        String id = str(body, "idProduct", "productId");
+        if (id == null || id.trim().isEmpty()) throw fail(400, "El producto es obligatorio");
+        return id.trim();
+    }
+
+    /** Approved reviews, newest first, a page of limit after the review named by lastKey; nextKey names the last one sent. */
+    Reply reviewsByProduct(JsonObject body) {
+        List<JsonObject> list = approvedReviews(productIdOf(body));
+        int limit = body.has("limit") && !body.get("limit").isJsonNull() ? body.get("limit").getAsInt() : 10;
+        String lastKey = str(body, "lastKey");
+        int start = 0;
+        if (lastKey != null) {
+            for (int i = 0; i < list.size(); i++) if (list.get(i).get("idReview").getAsString().equals(lastKey)) start = i + 1;
+        }
+        JsonArray page = new JsonArray();
+        for (int i = start; i < list.size() && page.size() < limit; i++) page.add(list.get(i).deepCopy());
+        JsonObject o = new JsonObject();
+        boolean more = start + page.size() < list.size();
+        o.add("nextKey", more ? page.get(page.size() - 1).getAsJsonObject().get("idReview") : JsonNull.INSTANCE);
+        o.add("reviews", page);
+        return Reply.ok(o);
+    }
+
+    Reply reviewAverage(JsonObject body) {
+        List<JsonObject> list = approvedReviews(productIdOf(body));
+        double sum = 0;
+        for (JsonObject r : list) sum += r.get("score").getAsDouble();
+        JsonObject o = new JsonObject();
+        o.addProperty("average", list.isEmpty() ? 0f : (float) (Math.round(sum / list.size() * 10) / 10.0));
+        o.addProperty("reviews", list.size());
+        return Reply.ok(o);
+    }
+
+    /** Keeps the review; it is approved at once when the settings say so, otherwise it waits as pending. */
+    Reply addReview(JsonObject body) {
+        String productId = productIdOf(body);
+        if (!products.containsKey(productId)) throw fail(404, "El producto " + productId + " no existe");
+        int score;
+        try {
+            score = body.get("score").getAsInt();
+        } catch (RuntimeException e) {
+            throw fail(400, "La calificación es obligatoria");
+        }
+        if (score < 1 || score > 5) throw fail(400, "La calificación debe ser de 1 a 5");
+        String message = str(body, "message");
+        if (message == null || message.trim().isEmpty()) throw fail(400, "El comentario es obligatorio");
+        JsonObject r = new JsonObject();
+        r.addProperty("idReview", String.format(Locale.ROOT, "rv-%04d", reviews.size() + 1));
+        r.addProperty("idProduct", productId);
+        r.addProperty("idUser", str(body, "idUser"));
+        r.addProperty("userName", str(body, "userName"));
+        r.addProperty("score", score);
+        r.addProperty("message", message.trim());
+        r.addProperty("date", now());
+        r.addProperty("status", settings().get("reviewsAutoApprove").getAsBoolean() ? "approved" : "pending");
+        reviews.add(r);
+        JsonObject o = outcome(true, "Gracias por tu opinión");
+        o.add("data", r.deepCopy());
+        return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- stock and stores
+
+    private JsonObject storeById(String idOrName) {
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            if (st.get("id").getAsString().equalsIgnoreCase(idOrName) || st.get("name").getAsString().equalsIgnoreCase(idOrName)) return st;
+        }
+        return null;
+    }
+
+    private static int storeStock(JsonObject st, String skuId) {
+        JsonObject stock = st.getAsJsonObject("stock");
+        return stock.has(skuId) ? stock.get(skuId).getAsInt() : 0;
+    }
+
+    /** A store as the app's StoreModel reads it (no stock). */
+    private static JsonObject storeJson(JsonObject st) {
+        JsonObject o = st.deepCopy();
+        o.remove("stock");
+        return o;
+    }
+
+    private String state(String postalCode) {
+        if (postalCode == null) return null;
+        JsonObject pc = data.getAsJsonObject("postalCodes").getAsJsonObject(postalCode.trim());
+        return pc == null ? null : pc.get("state").getAsString();
+    }
+
+    /**
+     * Stock of each requested SKU and the delivery choices. SHIP: regular delivery always, express
+     * when the postal code is in a state with express service; PICK: the pickup stores that hold
+     * every requested quantity, or one entry named "SIN INVENTARIO".
+     */
+    Reply deliveryInfo(JsonObject body) {
+        JsonArray requested = body.getAsJsonArray("items");
+        if (requested == null || requested.size() == 0) throw fail(400, "No se enviaron artículos");
+        String type = str(body, "deliveryType");
+        if (type == null) type = "SHIP";
+        String postalCode = str(body, "postalCode");
+        if (postalCode != null && !postalCode.trim().isEmpty() && !data.getAsJsonObject("postalCodes").has(postalCode.trim())) {
+            throw fail(400, "El código postal " + postalCode + " no existe");
+        }
+        JsonArray items = new JsonArray();
+        Map<String, Integer> wanted = new LinkedHashMap<>();
+        for (JsonElement e : requested) {
+            JsonObject r = e.getAsJsonObject();
+            String skuId = str(r, "skuId", "id", "refId");
+            JsonObject p = skuId == null ? null : skus.get(skuId);
+            if (p == null) throw fail(400, "El artículo " + skuId + " no existe");
+            int qty = r.has("qty") ? r.get("qty").getAsInt() : 1;
+            wanted.put(skuId, qty);
+            JsonObject i = new JsonObject();
+            i.addProperty("skuId", skuId);
+            i.addProperty("qty", qty);
+            i.add("qtyStock", sku(p, skuId).get("stock").deepCopy());
+            items.add(i);
+        }
+        JsonArray logistics = new JsonArray();
+        JsonObject shipping = data.getAsJsonObject("shipping");
+        if (type.toUpperCase(Locale.ROOT).startsWith("PICK")) {
+            for (JsonElement e : data.getAsJsonArray("stores")) {
+                JsonObject st = e.getAsJsonObject();
+                if (!st.get("pickup").getAsBoolean()) continue;
+                boolean all = true;
+                for (Map.Entry<String, Integer> w : wanted.entrySet()) all &= storeStock(st, w.getKey()) >= w.getValue();
+                if (!all) continue;
+                JsonObject option = deliveryOption(shipping.getAsJsonObject("pickup"), st.get("id").getAsString(), st.get("name").getAsString(), st.get("address").getAsString());
+                logistics.add(logisticsEntry(st.get("id").getAsString(), st.get("name").getAsString(), st.get("address").getAsString(), option));
+            }
+            if (logistics.size() == 0) logistics.add(logisticsEntry(null, "SIN INVENTARIO", "", null));
+        } else {
+            boolean anyStock = false;
+            for (JsonElement i : items) anyStock |= i.getAsJsonObject().get("qtyStock").getAsInt() > 0;
+            if (anyStock) {
+                logistics.add(logisticsEntry(null, "Entrega Regular", "", deliveryOption(shipping.getAsJsonObject("regular"), null, null, null)));
+                String st = state(postalCode);
+                for (JsonElement e : shipping.getAsJsonObject("express").getAsJsonArray("states")) {
+                    if (e.getAsString().equals(st)) {
+                        logistics.add(logisticsEntry(null, "Entrega Express", "", deliveryOption(shipping.getAsJsonObject("express"), null, null, null)));
+                    }
+                }
+            }
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("items", items);
+        inner.add("logisticsInfo", logistics);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", inner);
+        return Reply.ok(o);
+    }
+
+    private static JsonObject deliveryOption(JsonObject rule, String pickupId, String name, String address) {
+        JsonObject d = new JsonObject();
+        d.add("description", rule.get("description").deepCopy());
+        d.add("cost", rule.get("cost").deepCopy());
+        d.add("sla", rule.get("sla").deepCopy());
+        d.add("deliverySKU", rule.get("deliverySku").deepCopy());
+        d.add("idDeliveryType", rule.get("idDeliveryType").deepCopy());
+        d.addProperty("name", name == null ? rule.get("sla").getAsString() : name);
+        d.addProperty("pickuppointID", pickupId);
+        d.addProperty("address", address);
+        return d;
+    }
+
+    private static JsonObject logisticsEntry(String pickupId, String name, String address, JsonObject option) {
+        JsonObject l = new JsonObject();
+        l.addProperty("pickuppointID", pickupId);
+        l.addProperty("name", name);
+        l.addProperty("address", address);
+        JsonArray options = new JsonArray();
+        if (option != null) options.add(option);
+        l.add("deliveryOptions", options);
+        return l;
+    }
+
+    /** The stock one store holds of one SKU (by its RefId). */
+    Reply centralInventory(JsonObject body) {
+        String storeName = str(body, "store");
+        String refId = str(body, "refId", "upc", "referenceId", "sku");
+        if (storeName == null || refId == null) throw fail(400, "La tienda y el artículo son obligatorios");
+        JsonObject st = storeById(storeName.trim());
+        if (st == null) throw fail(404, "La tienda " + storeName + " no existe");
+        if (!skus.containsKey(refId)) throw fail(404, "El artículo " + refId + " no existe");
+        JsonObject request = new JsonObject();
+        request.addProperty("store", storeName);
+        request.addProperty("refId", refId);
+        JsonObject entry = new JsonObject();
+        entry.add("name", st.get("name").deepCopy());
+        entry.add("id", st.get("id").deepCopy());
+        entry.addProperty("safety_inventory", storeStock(st, refId));
+        JsonArray stores = new JsonArray();
+        stores.add(entry);
+        JsonObject result = new JsonObject();
+        result.addProperty("refId", refId);
+        result.add("stores", stores);
+        JsonArray results = new JsonArray();
+        results.add(result);
+        JsonObject o = new JsonObject();
+        o.add("requestStockStore", request);
+        o.add("results", results);
+        return Reply.ok(o);
+    }
+
+    /** Stores whose name, state, city, address or postal code contain the keyword; all when it is empty. */
+    Reply searchStores(JsonObject body) {
+        String keyword = str(body, "keyword");
+        String k = keyword == null ? "" : slug(keyword);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            String text = slug(st.get("name").getAsString() + " " + st.get("state").getAsString() + " " + st.get("city").getAsString()
+                    + " " + st.get("address").getAsString() + " " + st.get("postalCode").getAsString());
+            if (k.isEmpty() || text.contains(k)) out.add(storeJson(st));
+        }
         return Reply.ok(out);
     }
 }

@@ -136,6 +136,13 @@ public class StoreBackend {
         route("GET", API + "products/byid/{productId}", c -> store.productById(c.var("productId")));
         route("POST", API + "products/productReference", c -> store.productsByReference(c.body()));
         route("POST", API + "products/completethelook", c -> store.completeTheLook(c.body()));
+        // Products: reviews, stock, stores
+        route("POST", API + "reviews/reviewsbyproduct", c -> store.reviewsByProduct(c.body()));
+        route("POST", API + "reviews/calculateaveragebyproduct", c -> store.reviewAverage(c.body()));
+        route("POST", API + "reviews/add", c -> store.addReview(c.body()));
+        route("POST", API + "logistics/deliveryinfo", c -> store.deliveryInfo(c.body()));
+        route("POST", API + "logistics/inventario-central", c -> store.centralInventory(c.body()));
+        route("POST", API + "tiendas/search", c -> store.searchStores(c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
