@@ -13,6 +13,8 @@ import java.util.Map;
 final class Reply {
     final int status;
     final JsonElement body;
+    /** An HTML page instead of JSON (the payment pages), or null. */
+    String html;
     /** Extra response headers (the product search's "resources" total). */
     final Map<String, String> headers = new LinkedHashMap<>();
 
@@ -23,6 +25,12 @@ final class Reply {
 
     static Reply ok(JsonElement body) {
         return new Reply(200, body);
+    }
+
+    static Reply html(String page) {
+        Reply r = new Reply(200, null);
+        r.html = page;
+        return r;
     }
 
     static Reply empty() {

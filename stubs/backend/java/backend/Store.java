@@ -45,6 +45,10 @@ final class Store {
     private final Set<String> fcmTokens = new HashSet<>();
     private final List<JsonObject> placedOrders = new ArrayList<>();
     private final List<JsonObject> reviews = new ArrayList<>();
+    private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+    private final List<JsonObject> addresses = new ArrayList<>();
+    private final List<JsonObject> appReviews = new ArrayList<>();
+    private int nextOrderGroup;
     private int nextAccount;
     private int nextWishlist;
 
@@ -112,6 +116,10 @@ final class Store {
         }
         for (JsonElement e : data.getAsJsonArray("reviews")) {
             reviews.add(e.getAsJsonObject().deepCopy());
+        }
+        nextOrderGroup = settings().get("firstOrderGroup").getAsInt();
+        for (JsonElement e : data.getAsJsonArray("addresses")) {
+            addresses.add(e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : data.getAsJsonArray("orders")) {
             placedOrders.add(e.getAsJsonObject().deepCopy());
@@ -729,21 +737,28 @@ final class Store {
         return i;
     }
 
-    /** Items = sum of price x quantity in cents; value = Items (no shipping or discounts yet). */
-    private static void totals(JsonObject o) {
+    /**
+     * Recomputes what follows from the items: selectable gifts, the coupon's discount, the
+     * delivery options and the chosen shipping, the installments, and the totalizers (Items,
+     * Discounts, Shipping, all in cents); value = Items - Discounts + Shipping.
+     */
+    private void totals(JsonObject o) {
         long items = 0;
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject i = e.getAsJsonObject();
+            if (i.has("isGift") && i.get("isGift").getAsBoolean()) continue;
             items += i.get("sellingPrice").getAsLong() * i.get("quantity").getAsLong();
         }
+        gifts(o, items);
+        long discounts = couponDiscount(o, items);
+        long shipping = shipping(o, items - discounts);
         JsonArray totalizers = new JsonArray();
-        JsonObject t = new JsonObject();
-        t.addProperty("id", "Items");
-        t.addProperty("name", "Total de los artículos");
-        t.addProperty("value", items);
-        totalizers.add(t);
+        totalizers.add(totalizer("Items", "Total de los artículos", items));
+        if (discounts > 0) totalizers.add(totalizer("Discounts", "Total de descuentos", -discounts));
+        if (shipping >= 0) totalizers.add(totalizer("Shipping", "Costo total del envío", shipping));
         o.add("totalizers", totalizers);
-        o.addProperty("value", items);
+        o.addProperty("value", items - discounts + Math.max(0, shipping));
+        installments(o);
     }
 
     // ---------------------------------------------------------------- wishlists
@@ -1669,5 +1684,800 @@ final class Store {
             if (k.isEmpty() || text.contains(k)) out.add(storeJson(st));
         }
         return Reply.ok(out);
+    }
+
+    // ---------------------------------------------------------------- checkout
+
+    private static JsonObject error(String message) {
+        JsonObject inner = new JsonObject();
+        inner.addProperty("code", "CHK0001");
+        inner.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.add("fields", new JsonObject());
+        o.addProperty("operationId", Long.toHexString(System.nanoTime()));
+        o.add("error", inner);
+        return o;
+    }
+
+    /** An order-form error in the shape the app parses it with: {error:{message}}. */
+    private static Reply.Failure orderFail(int status, String message) {
+        return new Reply.Failure(new Reply(status, error(message)));
+    }
+
+    private JsonObject coupon(String code) {
+        for (JsonElement e : data.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("code").getAsString().equalsIgnoreCase(code.trim())) return c;
+        }
+        return null;
+    }
+
+    private static boolean current(JsonObject c) {
+        String end = str(c, "endDate");
+        return c.get("active").getAsBoolean() && (end == null || LocalDateTime.now().isBefore(LocalDateTime.parse(end)));
+    }
+
+    /** The coupon's discount in cents over the items total, and the benefit it names; 0 when none applies. */
+    private long couponDiscount(JsonObject o, long items) {
+        JsonObject rates = new JsonObject();
+        JsonArray ids = new JsonArray();
+        rates.add("rateAndBenefitsIdentifiers", ids);
+        o.add("ratesAndBenefitsData", rates);
+        String code = o.getAsJsonObject("marketingData").has("coupon") ? str(o.getAsJsonObject("marketingData"), "coupon") : null;
+        if (code == null) return 0;
+        JsonObject c = coupon(code);
+        if (c == null || !current(c) || items < Math.round(c.get("minTotal").getAsDouble() * 100)) return 0;
+        long discount = "percent".equals(str(c, "type")) ? Math.round(items * c.get("value").getAsDouble() / 100)
+                : Math.min(items, Math.round(c.get("value").getAsDouble() * 100));
+        JsonObject id = new JsonObject();
+        id.addProperty("id", "promo-" + c.get("code").getAsString());
+        id.add("name", c.get("name").deepCopy());
+        id.add("description", c.get("description").deepCopy());
+        id.addProperty("featured", true);
+        ids.add(id);
+        return discount;
+    }
+
+    /** A gift rule offers its gift SKUs while the items reach its minimum; gift lines go when it no longer applies. */
+    private void gifts(JsonObject o, long items) {
+        JsonArray selectable = new JsonArray();
+        Set<String> open = new HashSet<>();
+        for (JsonElement e : data.getAsJsonArray("giftRules")) {
+            JsonObject rule = e.getAsJsonObject();
+            if (items < Math.round(rule.get("minTotal").getAsDouble() * 100)) continue;
+            String ruleId = rule.get("id").getAsString();
+            open.add(ruleId);
+            JsonObject g = new JsonObject();
+            g.addProperty("id", ruleId);
+            g.add("availableQuantity", rule.get("quantity").deepCopy());
+            JsonArray available = new JsonArray();
+            for (JsonElement skuId : rule.getAsJsonArray("skus")) {
+                JsonObject product = skus.get(skuId.getAsString());
+                if (sku(product, skuId.getAsString()).get("stock").getAsInt() <= 0) continue;
+                JsonObject gift = giftLine(product, skuId.getAsString(), rule);
+                boolean chosen = false;
+                for (JsonElement line : o.getAsJsonArray("items")) {
+                    JsonObject l = line.getAsJsonObject();
+                    chosen |= l.get("isGift").getAsBoolean() && l.get("id").getAsString().equals(skuId.getAsString());
+                }
+                gift.addProperty("isSelected", chosen);
+                available.add(gift);
+            }
+            g.add("availableGifts", available);
+            selectable.add(g);
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement line : o.getAsJsonArray("items")) {
+            JsonObject l = line.getAsJsonObject();
+            if (l.get("isGift").getAsBoolean() && !open.contains(str(l.getAsJsonArray("priceTags").get(0).getAsJsonObject(), "identifier"))) continue;
+            kept.add(l);
+        }
+        o.add("items", kept);
+        o.add("selectableGifts", selectable);
+    }
+
+    private JsonObject giftLine(JsonObject product, String skuId, JsonObject rule) {
+        JsonObject gift = itemJson(product, skuId, 1);
+        long price = gift.get("price").getAsLong();
+        gift.addProperty("isGift", true);
+        gift.addProperty("sellingPrice", 0);
+        JsonArray tags = new JsonArray();
+        JsonObject tag = new JsonObject();
+        tag.add("identifier", rule.get("id").deepCopy());
+        tag.add("name", rule.get("name").deepCopy());
+        tag.addProperty("value", -price);
+        tag.addProperty("isPercentual", false);
+        tags.add(tag);
+        gift.add("priceTags", tags);
+        return gift;
+    }
+
+    Reply selectGift(String id, String giftId, JsonObject body) {
+        JsonObject o = order(id);
+        JsonObject rule = null;
+        for (JsonElement e : o.getAsJsonArray("selectableGifts")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) rule = e.getAsJsonObject();
+        }
+        if (rule == null) throw orderFail(400, "El regalo " + giftId + " no está disponible para esta bolsa");
+        JsonArray chosen = body.getAsJsonArray("selectedGifts");
+        if (chosen == null) chosen = new JsonArray();
+        if (chosen.size() > rule.get("availableQuantity").getAsInt()) throw orderFail(400, "Solo puedes elegir " + rule.get("availableQuantity").getAsInt() + " regalo(s)");
+        JsonArray items = new JsonArray();
+        for (JsonElement line : o.getAsJsonArray("items")) {
+            JsonObject l = line.getAsJsonObject();
+            if (l.get("isGift").getAsBoolean() && giftId.equals(str(l.getAsJsonArray("priceTags").get(0).getAsJsonObject(), "identifier"))) continue;
+            items.add(l);
+        }
+        JsonObject ruleData = null;
+        for (JsonElement e : data.getAsJsonArray("giftRules")) if (e.getAsJsonObject().get("id").getAsString().equals(giftId)) ruleData = e.getAsJsonObject();
+        for (JsonElement e : chosen) {
+            String skuId = str(e.getAsJsonObject(), "id");
+            boolean offered = false;
+            for (JsonElement g : rule.getAsJsonArray("availableGifts")) offered |= g.getAsJsonObject().get("id").getAsString().equals(skuId);
+            if (!offered) throw orderFail(400, "El artículo " + skuId + " no es un regalo de esta promoción");
+            items.add(giftLine(skus.get(skuId), skuId, ruleData));
+        }
+        o.add("items", items);
+        totals(o);
+        return Reply.ok(o);
+    }
+
+    Reply setClientProfile(String id, JsonObject body) {
+        JsonObject o = order(id);
+        String email = str(body, "email");
+        if (email == null || !email.contains("@")) throw orderFail(400, "El correo es obligatorio");
+        JsonObject profile = body.deepCopy();
+        profile.remove("attachmentId");
+        profile.addProperty("email", email.trim());
+        Account a = accounts.get(key(email));
+        if (a != null) {
+            for (String f : new String[]{"firstName", "lastName", "phone"}) {
+                if (str(profile, f) == null && str(a.profile, f) != null) profile.addProperty(f, str(a.profile, f));
+            }
+        }
+        profile.addProperty("isCorporate", false);
+        o.add("clientProfileData", profile);
+        o.addProperty("loggedIn", a != null);
+        o.addProperty("userProfileId", a == null ? null : str(a.profile, "userId"));
+        totals(o);
+        return Reply.ok(o);
+    }
+
+    private JsonObject postalCode(String code) {
+        return code == null ? null : data.getAsJsonObject("postalCodes").getAsJsonObject(code.trim());
+    }
+
+    private JsonObject sla(String id, String name, String channel, long price, String estimate, JsonObject store) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", id);
+        s.addProperty("name", name);
+        s.addProperty("deliveryChannel", channel);
+        s.addProperty("price", price);
+        s.addProperty("listPrice", price);
+        s.addProperty("tax", 0);
+        s.addProperty("shippingEstimate", estimate);
+        JsonObject info = new JsonObject();
+        info.addProperty("isPickupStore", store != null);
+        info.addProperty("friendlyName", store == null ? null : store.get("name").getAsString());
+        info.add("address", store == null ? JsonNull.INSTANCE : pickupAddress(store));
+        info.addProperty("additionalInfo", store == null ? null : store.get("horario").getAsString());
+        s.add("pickupStoreInfo", info);
+        s.addProperty("pickupPointId", store == null ? null : store.get("id").getAsString());
+        return s;
+    }
+
+    private JsonObject pickupAddress(JsonObject st) {
+        JsonObject a = new JsonObject();
+        a.addProperty("addressType", "pickup");
+        a.addProperty("addressId", st.get("id").getAsString());
+        a.add("postalCode", st.get("postalCode").deepCopy());
+        a.add("city", st.get("city").deepCopy());
+        a.add("state", st.get("state").deepCopy());
+        a.addProperty("country", "MEX");
+        String address = st.get("address").getAsString();
+        a.addProperty("street", address.split(",")[0].replaceAll("\\s+\\d+.*$", ""));
+        a.addProperty("number", address.split(",")[0].replaceAll("^.*?\\s(\\d+).*$", "$1"));
+        a.addProperty("neighborhood", address.contains(",") ? address.substring(address.indexOf(',') + 1).trim() : "");
+        JsonArray geo = new JsonArray();
+        geo.add(st.get("longitude"));
+        geo.add(st.get("latitude"));
+        a.add("geoCoordinates", geo);
+        return a;
+    }
+
+    /** The delivery options of one line: regular and express (by state) when the SKU has stock online, pickup where a store holds it. */
+    private JsonArray slas(JsonObject line, JsonObject address, long netItems) {
+        JsonArray out = new JsonArray();
+        String skuId = line.get("id").getAsString();
+        int qty = line.get("quantity").getAsInt();
+        JsonObject shipping = data.getAsJsonObject("shipping");
+        JsonObject pc = address == null ? null : postalCode(str(address, "postalCode"));
+        if (pc != null && sku(skus.get(skuId), skuId).get("stock").getAsInt() >= qty) {
+            JsonObject regular = shipping.getAsJsonObject("regular");
+            long cost = netItems >= Math.round(shipping.get("freeShippingFrom").getAsDouble() * 100) ? 0 : Math.round(regular.get("cost").getAsDouble() * 100);
+            out.add(sla("Regular", "Regular", "delivery", cost, regular.get("days").getAsInt() + "bd", null));
+            JsonObject express = shipping.getAsJsonObject("express");
+            for (JsonElement st : express.getAsJsonArray("states")) {
+                if (st.getAsString().equals(pc.get("state").getAsString())) {
+                    out.add(sla("Express", "Express", "delivery", Math.round(express.get("cost").getAsDouble() * 100), express.get("days").getAsInt() + "bd", null));
+                }
+            }
+        }
+        JsonObject pickup = shipping.getAsJsonObject("pickup");
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            if (!st.get("pickup").getAsBoolean() || storeStock(st, skuId) < qty) continue;
+            out.add(sla("Envío Regular SFS Pickup (" + st.get("id").getAsString() + ")", st.get("name").getAsString(), "pickup-in-point",
+                    Math.round(pickup.get("cost").getAsDouble() * 100), pickup.get("days").getAsInt() + "bd", st));
+        }
+        return out;
+    }
+
+    /**
+     * Rebuilds each line's delivery options for the order's address, keeps a choice that is still
+     * offered, and returns the shipping in cents (each distinct chosen option charged once), or -1
+     * while no shipping data has been sent.
+     */
+    private long shipping(JsonObject o, long netItems) {
+        if (!o.has("shippingData")) return -1;
+        JsonObject sd = o.getAsJsonObject("shippingData");
+        JsonObject address = sd.has("address") && sd.get("address").isJsonObject() ? sd.getAsJsonObject("address") : null;
+        JsonArray old = sd.has("logisticsInfo") ? sd.getAsJsonArray("logisticsInfo") : new JsonArray();
+        JsonArray logistics = new JsonArray();
+        JsonArray items = o.getAsJsonArray("items");
+        Map<String, Long> charged = new LinkedHashMap<>();
+        Map<String, JsonObject> pickupPoints = new LinkedHashMap<>();
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject line = items.get(i).getAsJsonObject();
+            JsonArray slas = slas(line, address, netItems);
+            String chosen = null;
+            for (JsonElement e : old) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("itemIndex").getAsInt() == i) chosen = str(l, "selectedSla");
+            }
+            JsonObject chosenSla = null;
+            for (JsonElement e : slas) {
+                JsonObject s = e.getAsJsonObject();
+                if (s.get("id").getAsString().equals(chosen)) chosenSla = s;
+                if (s.get("pickupPointId") != null && !s.get("pickupPointId").isJsonNull()) {
+                    JsonObject pp = new JsonObject();
+                    pp.add("id", s.get("pickupPointId"));
+                    pp.add("friendlyName", s.getAsJsonObject("pickupStoreInfo").get("friendlyName"));
+                    pp.add("address", s.getAsJsonObject("pickupStoreInfo").get("address"));
+                    pickupPoints.put(s.get("pickupPointId").getAsString(), pp);
+                }
+            }
+            JsonObject l = new JsonObject();
+            l.addProperty("itemIndex", i);
+            l.add("itemId", line.get("id"));
+            l.addProperty("selectedSla", chosenSla == null ? null : chosen);
+            l.addProperty("selectedDeliveryChannel", chosenSla == null ? null : chosenSla.get("deliveryChannel").getAsString());
+            l.addProperty("addressId", address == null ? null : str(address, "addressId"));
+            l.add("slas", slas);
+            JsonArray channels = new JsonArray();
+            for (String ch : new String[]{"delivery", "pickup-in-point"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", ch);
+                channels.add(c);
+            }
+            l.add("deliveryChannels", channels);
+            JsonArray shipsTo = new JsonArray();
+            shipsTo.add("MEX");
+            l.add("shipsTo", shipsTo);
+            logistics.add(l);
+            if (chosenSla != null && !(line.has("isGift") && line.get("isGift").getAsBoolean())) charged.put(chosen, chosenSla.get("price").getAsLong());
+        }
+        sd.add("logisticsInfo", logistics);
+        JsonArray pps = new JsonArray();
+        for (JsonObject pp : pickupPoints.values()) pps.add(pp);
+        sd.add("pickupPoints", pps);
+        long total = 0;
+        for (long v : charged.values()) total += v;
+        return total;
+    }
+
+    /**
+     * Takes the address (first of selectedAddresses; its postal code must exist) and the chosen
+     * option of each line (each must be one of the line's options). A choice sent for index 0 only
+     * applies to every line that offers it.
+     */
+    Reply setShippingData(String id, JsonObject body) {
+        JsonObject o = order(id);
+        JsonObject sd = o.has("shippingData") ? o.getAsJsonObject("shippingData") : new JsonObject();
+        JsonArray selected = body.getAsJsonArray("selectedAddresses");
+        if (selected != null && selected.size() > 0) {
+            JsonObject a = selected.get(0).getAsJsonObject().deepCopy();
+            JsonObject pc = postalCode(str(a, "postalCode"));
+            if (pc == null) throw orderFail(400, "El código postal " + str(a, "postalCode") + " no es válido");
+            if (str(a, "city") == null || str(a, "city").isEmpty()) a.add("city", pc.get("city"));
+            if (str(a, "state") == null || str(a, "state").isEmpty()) a.add("state", pc.get("state"));
+            if (str(a, "country") == null) a.addProperty("country", "MEX");
+            if (str(a, "addressId") == null) a.addProperty("addressId", str(a, "id") != null ? str(a, "id") : "addr-" + Long.toHexString(random.nextLong() & 0xffffffL));
+            sd.add("address", a);
+            JsonArray list = new JsonArray();
+            list.add(a);
+            sd.add("selectedAddresses", list);
+        }
+        if (!sd.has("address")) throw orderFail(400, "Falta la dirección de entrega");
+        o.add("shippingData", sd);
+        JsonArray wanted = body.getAsJsonArray("logisticsInfo");
+        if (wanted != null && wanted.size() > 0) {
+            JsonArray items = o.getAsJsonArray("items");
+            JsonArray chosen = new JsonArray();
+            JsonObject first = wanted.get(0).getAsJsonObject();
+            for (int i = 0; i < items.size(); i++) {
+                JsonObject w = first;
+                for (JsonElement e : wanted) if (e.getAsJsonObject().get("itemIndex").getAsInt() == i) w = e.getAsJsonObject();
+                String slaId = str(w, "selectedSla");
+                boolean offered = false;
+                for (JsonElement s : slas(items.get(i).getAsJsonObject(), sd.getAsJsonObject("address"), 0)) {
+                    offered |= s.getAsJsonObject().get("id").getAsString().equals(slaId);
+                }
+                if (!offered && w != first) throw orderFail(400, "La opción de entrega " + slaId + " no está disponible para el artículo " + (i + 1));
+                if (!offered && i == 0) throw orderFail(400, "La opción de entrega " + slaId + " no está disponible para esta dirección");
+                JsonObject l = new JsonObject();
+                l.addProperty("itemIndex", i);
+                l.addProperty("selectedSla", offered ? slaId : null);
+                chosen.add(l);
+            }
+            sd.add("logisticsInfo", chosen);
+        }
+        String email = o.has("clientProfileData") ? str(o.getAsJsonObject("clientProfileData"), "email") : null;
+        JsonArray available = new JsonArray();
+        for (JsonObject a : addressesOf(email)) available.add(a);
+        sd.add("availableAddresses", available);
+        totals(o);
+        return Reply.ok(o);
+    }
+
+    /** The saved addresses of the account with this email (see the addresses routes). */
+    private List<JsonObject> addressesOf(String email) {
+        List<JsonObject> out = new ArrayList<>();
+        Account a = email == null ? null : accounts.get(key(email));
+        if (a == null) return out;
+        for (JsonObject addr : addresses) if (str(addr, "userId").equals(str(a.profile, "documentId"))) out.add(addr.deepCopy());
+        return out;
+    }
+
+    private JsonObject paymentSystem(int id) {
+        for (JsonElement e : data.getAsJsonArray("paymentSystems")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The payment systems and, for each, the installments the order's value allows. */
+    private void installments(JsonObject o) {
+        JsonObject pd = o.has("paymentData") ? o.getAsJsonObject("paymentData") : new JsonObject();
+        JsonArray systems = new JsonArray();
+        JsonArray options = new JsonArray();
+        long value = o.get("value").getAsLong();
+        for (JsonElement e : data.getAsJsonArray("paymentSystems")) {
+            JsonObject ps = e.getAsJsonObject();
+            JsonObject sys = ps.deepCopy();
+            sys.remove("kind");
+            sys.remove("installments");
+            sys.addProperty("stringId", ps.get("id").getAsString());
+            sys.addProperty("isCustom", false);
+            sys.addProperty("requiresDocument", false);
+            sys.addProperty("requiresAuthentication", false);
+            systems.add(sys);
+            JsonObject option = new JsonObject();
+            option.addProperty("paymentSystem", ps.get("id").getAsString());
+            option.add("paymentName", ps.get("name"));
+            option.addProperty("value", value);
+            JsonArray list = new JsonArray();
+            for (JsonElement n : ps.getAsJsonArray("installments")) {
+                int count = n.getAsInt();
+                if (count > 1 && value < Math.round(settings().get("installmentsFrom").getAsDouble() * 100)) continue;
+                JsonObject inst = new JsonObject();
+                inst.addProperty("count", count);
+                inst.addProperty("hasInterestRate", false);
+                inst.addProperty("interestRate", 0);
+                inst.addProperty("value", (value + count - 1) / count);
+                inst.addProperty("total", value);
+                list.add(inst);
+            }
+            option.add("installments", list);
+            options.add(option);
+        }
+        pd.add("paymentSystems", systems);
+        pd.add("installmentOptions", options);
+        if (!pd.has("payments")) pd.add("payments", new JsonArray());
+        if (!pd.has("giftCards")) pd.add("giftCards", new JsonArray());
+        if (!pd.has("availableAccounts")) pd.add("availableAccounts", new JsonArray());
+        o.add("paymentData", pd);
+    }
+
+    Reply setPaymentData(String id, JsonObject body) {
+        JsonObject o = order(id);
+        JsonArray payments = body.getAsJsonArray("payments");
+        if (payments == null || payments.size() == 0) throw orderFail(400, "No se envió la forma de pago");
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            JsonObject ps = p.has("paymentSystem") && !p.get("paymentSystem").isJsonNull() ? paymentSystem(p.get("paymentSystem").getAsInt()) : null;
+            if (ps == null) throw orderFail(400, "La forma de pago " + p.get("paymentSystem") + " no existe");
+            int count = p.has("installments") && !p.get("installments").isJsonNull() ? p.get("installments").getAsInt() : 1;
+            boolean allowed = false;
+            for (JsonElement n : ps.getAsJsonArray("installments")) allowed |= n.getAsInt() == count;
+            if (!allowed) throw orderFail(400, ps.get("name").getAsString() + " no permite " + count + " mensualidades");
+            p.add("paymentSystemName", ps.get("name"));
+            p.add("group", ps.get("groupName"));
+            kept.add(p);
+        }
+        totals(o);
+        o.getAsJsonObject("paymentData").add("payments", kept);
+        return Reply.ok(o);
+    }
+
+    Reply setMarketingData(String id, JsonObject body) {
+        JsonObject o = order(id);
+        JsonObject md = o.getAsJsonObject("marketingData");
+        if (str(body, "utmSource") != null) md.addProperty("utmSource", str(body, "utmSource"));
+        if (body.has("marketingTags")) md.add("marketingTags", body.get("marketingTags").deepCopy());
+        String code = str(body, "coupon");
+        JsonArray messages = new JsonArray();
+        if (code == null || code.trim().isEmpty() || "erase".equalsIgnoreCase(code.trim())) {
+            md.remove("coupon");
+        } else {
+            JsonObject c = coupon(code);
+            long items = 0;
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject i = e.getAsJsonObject();
+                items += i.get("sellingPrice").getAsLong() * i.get("quantity").getAsLong();
+            }
+            String problem = c == null || !current(c) ? "El cupón " + code.trim() + " no es válido"
+                    : items < Math.round(c.get("minTotal").getAsDouble() * 100) ? "El cupón " + code.trim() + " requiere una compra mínima de $" + c.get("minTotal").getAsString()
+                    : null;
+            if (problem == null) {
+                md.addProperty("coupon", c.get("code").getAsString());
+            } else {
+                JsonObject m = new JsonObject();
+                m.addProperty("code", "couponNotFound");
+                m.addProperty("text", problem);
+                m.addProperty("status", "error");
+                messages.add(m);
+            }
+        }
+        o.add("messages", messages);
+        totals(o);
+        return Reply.ok(o);
+    }
+
+    Reply setCustomData(String id, String appId, JsonObject body) {
+        JsonObject o = order(id);
+        JsonObject custom = o.has("customData") && o.get("customData").isJsonObject() ? o.getAsJsonObject("customData") : new JsonObject();
+        JsonArray apps = custom.has("customApps") ? custom.getAsJsonArray("customApps") : new JsonArray();
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : apps) if (!e.getAsJsonObject().get("id").getAsString().equals(appId)) kept.add(e);
+        JsonObject app = new JsonObject();
+        app.addProperty("id", appId);
+        app.addProperty("major", "1");
+        app.add("fields", body.deepCopy());
+        kept.add(app);
+        custom.add("customApps", kept);
+        o.add("customData", custom);
+        JsonObject r = outcome(true, "Success");
+        r.add("data", o);
+        return Reply.ok(r);
+    }
+
+    /** A postal code with its colonias ("a::b"), city, municipality and state. */
+    Reply postalAddress(String code) {
+        JsonObject pc = postalCode(code);
+        if (pc == null) throw fail(404, "Código postal inválido");
+        JsonObject address = new JsonObject();
+        address.addProperty("id", code);
+        address.addProperty("postalCode", code);
+        address.add("city", pc.get("municipality"));
+        address.add("state", pc.get("state"));
+        address.add("stateAcronym", pc.get("stateKey"));
+        StringBuilder colonias = new StringBuilder();
+        for (JsonElement c : pc.getAsJsonArray("colonias")) colonias.append(colonias.length() == 0 ? "" : "::").append(c.getAsString());
+        address.addProperty("neighborhood", colonias.toString());
+        address.addProperty("street", "");
+        address.addProperty("number", "");
+        address.addProperty("isActive", true);
+        address.addProperty("verified", true);
+        JsonObject country = new JsonObject();
+        country.addProperty("id", "MEX");
+        country.addProperty("name", "México");
+        address.add("country", country);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("id", code);
+        owner.add("name", pc.get("city"));
+        owner.add("address", address);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("name", code);
+        entry.add("value", owner);
+        JsonArray props = new JsonArray();
+        props.add(entry);
+        JsonObject o = new JsonObject();
+        o.add("properties", props);
+        return Reply.ok(o);
+    }
+
+    Reply pickupPoints() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("stores")) {
+            JsonObject st = e.getAsJsonObject();
+            if (!st.get("pickup").getAsBoolean()) continue;
+            JsonObject p = new JsonObject();
+            p.add("ID", st.get("id"));
+            p.add("id", st.get("id"));
+            p.add("name", st.get("name"));
+            p.addProperty("isActive", true);
+            p.add("address", pickupAddress(st));
+            p.add("businessHours", st.get("horario"));
+            out.add(p);
+        }
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    /**
+     * Opens a transaction for a bag that is ready: items, a customer email, an option chosen for
+     * every line, a payment, and the value the app shows (it must equal the order's value).
+     */
+    Reply createTransaction(String id, JsonObject body) {
+        JsonObject o = order(id);
+        if (o.getAsJsonArray("items").size() == 0) throw orderFail(400, "La bolsa está vacía");
+        if (!o.has("clientProfileData")) throw orderFail(400, "Faltan los datos del cliente");
+        if (!o.has("shippingData")) throw orderFail(400, "Falta la dirección de entrega");
+        for (JsonElement e : o.getAsJsonObject("shippingData").getAsJsonArray("logisticsInfo")) {
+            if (str(e.getAsJsonObject(), "selectedSla") == null) throw orderFail(400, "Falta elegir la entrega del artículo " + (e.getAsJsonObject().get("itemIndex").getAsInt() + 1));
+        }
+        if (o.getAsJsonObject("paymentData").getAsJsonArray("payments").size() == 0) throw orderFail(400, "Falta la forma de pago");
+        long value = o.get("value").getAsLong();
+        if (body.has("value") && !body.get("value").isJsonNull() && Math.round(body.get("value").getAsDouble()) != value) {
+            throw orderFail(400, "El total enviado (" + body.get("value").getAsString() + ") no coincide con el de la orden (" + value + ")");
+        }
+        nextOrderGroup++;
+        String group = String.valueOf(nextOrderGroup);
+        String tid;
+        do {
+            tid = Long.toHexString(random.nextLong()).toUpperCase(Locale.ROOT);
+        } while (transactions.containsKey(tid));
+        JsonObject mt = new JsonObject();
+        mt.addProperty("id", "GUESSMX");
+        mt.addProperty("transactionId", tid);
+        mt.addProperty("merchantName", "GUESSMX");
+        mt.add("payments", o.getAsJsonObject("paymentData").getAsJsonArray("payments").deepCopy());
+        JsonArray mts = new JsonArray();
+        mts.add(mt);
+        o.add("merchantTransactions", mts);
+        o.addProperty("orderGroup", group);
+        JsonObject t = new JsonObject();
+        t.addProperty("id", tid);
+        t.addProperty("orderGroup", group);
+        t.addProperty("orderFormId", id);
+        t.addProperty("value", value);
+        t.addProperty("status", "created");
+        t.add("payments", new JsonArray());
+        transactions.put(tid, t);
+        return Reply.ok(o);
+    }
+
+    Reply setTransactionPayments(String tid, JsonArray payments) {
+        JsonObject t = transactions.get(tid);
+        if (t == null) throw orderFail(404, "La transacción " + tid + " no existe");
+        if (payments == null || payments.size() == 0) throw orderFail(400, "No se enviaron pagos");
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            if (!p.has("paymentSystem") || paymentSystem(p.get("paymentSystem").getAsInt()) == null) {
+                throw orderFail(400, "La forma de pago " + p.get("paymentSystem") + " no existe");
+            }
+        }
+        t.add("payments", payments.deepCopy());
+        t.addProperty("status", "payments-sent");
+        return Reply.ok(outcome(true, "Pagos registrados"));
+    }
+
+    /**
+     * Authorizes the payments of an order group. Cards are approved unless the number is on the
+     * declined list; gift cards need the balance; PayPal and Kueski answer with a redirect to the
+     * replacement's payment page, whose return link authorizes.
+     */
+    Reply authorize(String group, String host) {
+        JsonObject t = null;
+        for (JsonObject x : transactions.values()) if (x.get("orderGroup").getAsString().equals(group)) t = x;
+        if (t == null) throw orderFail(404, "El grupo de órdenes " + group + " no existe");
+        if ("authorized".equals(str(t, "status"))) throw orderFail(400, "El pago ya fue autorizado");
+        JsonArray payments = t.getAsJsonArray("payments");
+        if (payments.size() == 0) throw orderFail(400, "La transacción no tiene pagos");
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject ps = paymentSystem(p.get("paymentSystem").getAsInt());
+            JsonObject fields = p.has("fields") && p.get("fields").isJsonObject() ? p.getAsJsonObject("fields") : new JsonObject();
+            String kind = ps.get("kind").getAsString();
+            if ("redirect".equals(kind)) {
+                String provider = slug(ps.get("name").getAsString());
+                t.addProperty("status", "redirected");
+                t.addProperty("provider", provider);
+                JsonObject redirect = new JsonObject();
+                redirect.addProperty("redirectUrl", "http://" + (host == null ? "127.0.0.1" : host) + "/pay/" + provider + "/" + t.get("id").getAsString());
+                JsonArray list = new JsonArray();
+                list.add(redirect);
+                JsonObject o = new JsonObject();
+                o.add("paymentAuthorizationAppCollection", new JsonArray());
+                o.add("RedirectResponseCollection", list);
+                o.add("redirectResponseCollection", list.deepCopy());
+                return new Reply(428, o);
+            }
+            if ("card".equals(kind)) {
+                String number = str(fields, "cardNumber");
+                for (JsonElement d : data.getAsJsonArray("declinedCards")) {
+                    if (d.getAsString().equals(number == null ? "" : number.replaceAll("\\s", ""))) {
+                        t.addProperty("status", "declined");
+                        throw orderFail(400, "Tu banco rechazó el pago con la tarjeta terminación " + number.substring(Math.max(0, number.length() - 4)) + ". Intenta con otra forma de pago.");
+                    }
+                }
+            }
+            if ("giftcard".equals(kind)) {
+                JsonObject card = giftCard(str(fields, "redemptionCode"));
+                long wanted = Math.round(p.get("value").getAsDouble());
+                if (card == null) throw orderFail(400, "La tarjeta de regalo no existe");
+                if (Math.round(card.get("balance").getAsDouble() * 100) < wanted) throw orderFail(400, "El saldo de la tarjeta de regalo no alcanza");
+            }
+        }
+        for (JsonElement e : payments) {
+            JsonObject p = e.getAsJsonObject();
+            if ("giftcard".equals(paymentSystem(p.get("paymentSystem").getAsInt()).get("kind").getAsString())) {
+                JsonObject card = giftCard(str(p.getAsJsonObject("fields"), "redemptionCode"));
+                card.addProperty("balance", card.get("balance").getAsDouble() - p.get("value").getAsDouble() / 100);
+            }
+        }
+        return Reply.ok(place(t, "ready-for-handling"));
+    }
+
+    private JsonObject giftCard(String code) {
+        if (code == null) return null;
+        for (JsonElement e : data.getAsJsonArray("giftCards")) {
+            if (e.getAsJsonObject().get("redemptionCode").getAsString().equalsIgnoreCase(code.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Turns the transaction's order form into a placed order, takes its stock, and answers with the order. */
+    private JsonObject place(JsonObject t, String status) {
+        t.addProperty("status", "authorized");
+        JsonObject o = order(t.get("orderFormId").getAsString());
+        JsonObject rec = new JsonObject();
+        rec.addProperty("orderId", t.get("orderGroup").getAsString() + "-01");
+        rec.addProperty("email", str(o.getAsJsonObject("clientProfileData"), "email"));
+        rec.addProperty("status", status);
+        rec.addProperty("creationDate", now());
+        JsonArray items = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.add("id", i.get("id"));
+            r.add("quantity", i.get("quantity"));
+            r.add("sellingPrice", i.get("sellingPrice"));
+            items.add(r);
+            JsonObject s = sku(skus.get(i.get("id").getAsString()), i.get("id").getAsString());
+            s.addProperty("stock", Math.max(0, s.get("stock").getAsInt() - i.get("quantity").getAsInt()));
+        }
+        rec.add("items", items);
+        long shipping = 0;
+        long discounts = 0;
+        for (JsonElement e : o.getAsJsonArray("totalizers")) {
+            JsonObject tz = e.getAsJsonObject();
+            if ("Shipping".equals(str(tz, "id"))) shipping = tz.get("value").getAsLong();
+            if ("Discounts".equals(str(tz, "id"))) discounts = -tz.get("value").getAsLong();
+        }
+        rec.addProperty("shipping", shipping);
+        rec.addProperty("discounts", discounts);
+        JsonObject first = t.getAsJsonArray("payments").get(0).getAsJsonObject();
+        rec.add("paymentName", paymentSystem(first.get("paymentSystem").getAsInt()).get("name"));
+        rec.add("shippingData", o.get("shippingData").deepCopy());
+        rec.add("marketingData", o.get("marketingData").deepCopy());
+        JsonArray pays = new JsonArray();
+        for (JsonElement e : t.getAsJsonArray("payments")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject pay = new JsonObject();
+            pay.addProperty("id", Long.toHexString(random.nextLong()).toUpperCase(Locale.ROOT));
+            pay.add("paymentSystem", p.get("paymentSystem"));
+            pay.add("paymentSystemName", paymentSystem(p.get("paymentSystem").getAsInt()).get("name"));
+            pay.add("value", p.get("value"));
+            pay.add("installments", p.get("installments"));
+            String number = p.has("fields") && p.get("fields").isJsonObject() ? str(p.getAsJsonObject("fields"), "cardNumber") : null;
+            if (number != null && number.length() >= 4) {
+                pay.addProperty("lastDigits", number.substring(number.length() - 4));
+                pay.addProperty("firstDigits", number.substring(0, Math.min(6, number.length())));
+            }
+            pay.addProperty("tid", "TID" + t.get("id").getAsString());
+            JsonObject connector = new JsonObject();
+            connector.addProperty("authId", Integer.toString(100000 + random.nextInt(900000)));
+            connector.addProperty("Message", "Aprobada");
+            pay.add("connectorResponses", connector);
+            pays.add(pay);
+        }
+        JsonObject tx = new JsonObject();
+        tx.addProperty("isActive", true);
+        tx.add("transactionId", t.get("id"));
+        tx.addProperty("merchantName", "GUESSMX");
+        tx.add("payments", pays);
+        JsonArray txs = new JsonArray();
+        txs.add(tx);
+        JsonObject pd = new JsonObject();
+        pd.add("transactions", txs);
+        rec.add("paymentData", pd);
+        placedOrders.add(rec);
+        return orderDetailJson(rec);
+    }
+
+    /** The replacement's payment page for a redirect method, with its return and cancel links. */
+    Reply paymentPage(String provider, String tid) {
+        JsonObject t = transactions.get(tid);
+        if (t == null || !provider.equals(str(t, "provider"))) throw fail(404, "El pago " + tid + " no existe");
+        String back = "paypal".equals(provider) ? "/pay/paypal/" + tid + "/return?token=" + tid
+                : "/pay/" + provider + "/" + tid + "/return?accountName=guess&token=" + tid;
+        String cancel = "paypal".equals(provider) ? "/pay/paypal/" + tid + "/cancel?token=" + tid
+                : "/pay/" + provider + "/" + tid + "/checkout/cancel";
+        return Reply.html("<html><body><h1>Pago con " + provider + "</h1><p>Total: $" + String.format(Locale.ROOT, "%.2f", t.get("value").getAsLong() / 100.0)
+                + "</p><a id=\"return\" href=\"" + back + "\">Pagar</a> <a id=\"cancel\" href=\"" + cancel + "\">Cancelar</a></body></html>");
+    }
+
+    Reply paymentReturn(String provider, String tid) {
+        JsonObject t = transactions.get(tid);
+        if (t == null || !provider.equals(str(t, "provider"))) throw fail(404, "El pago " + tid + " no existe");
+        if (!"authorized".equals(str(t, "status"))) place(t, "ready-for-handling");
+        return Reply.html("<html><body><h1>Pago aprobado</h1><p>Orden " + t.get("orderGroup").getAsString() + "-01</p></body></html>");
+    }
+
+    Reply paymentCancel(String provider, String tid) {
+        JsonObject t = transactions.get(tid);
+        if (t == null || !provider.equals(str(t, "provider"))) throw fail(404, "El pago " + tid + " no existe");
+        if (!"authorized".equals(str(t, "status"))) t.addProperty("status", "canceled");
+        return Reply.html("<html><body><h1>Pago cancelado</h1></body></html>");
+    }
+
+    /** The buyer's saved cards and addresses. */
+    Reply buyerProfile(String email) {
+        if (email == null || email.trim().isEmpty()) throw fail(400, "El correo es obligatorio");
+        Account a = accounts.get(key(email));
+        JsonObject o = new JsonObject();
+        JsonArray cards = new JsonArray();
+        JsonArray addrs = new JsonArray();
+        if (a != null) {
+            for (JsonElement e : data.getAsJsonArray("savedCards")) {
+                JsonObject c = e.getAsJsonObject();
+                if (key(str(c, "email")).equals(key(email))) {
+                    JsonObject card = c.deepCopy();
+                    card.remove("email");
+                    cards.add(card);
+                }
+            }
+            for (JsonObject addr : addressesOf(email)) addrs.add(addr);
+            o.addProperty("userProfileId", str(a.profile, "userId"));
+            o.add("userProfile", userJson(a));
+        }
+        o.addProperty("profileProvider", "guess");
+        o.add("availableAccounts", cards);
+        o.add("availableAddresses", addrs);
+        o.addProperty("isComplete", a != null && str(a.profile, "lastName") != null && str(a.profile, "phone") != null);
+        return Reply.ok(o);
+    }
+
+    /** Keeps the app review (score 1 to 5). */
+    Reply rateApp(JsonObject body) {
+        int score;
+        try {
+            score = body.get("score").getAsInt();
+        } catch (RuntimeException e) {
+            throw fail(400, "La calificación es obligatoria");
+        }
+        if (score < 1 || score > 5) throw fail(400, "La calificación debe ser de 1 a 5");
+        JsonObject r = body.deepCopy();
+        r.addProperty("id", appReviews.size() + 1);
+        r.addProperty("createdAt", now());
+        appReviews.add(r);
+        System.out.println("[backend] app review " + r);
+        JsonObject o = outcome(true, "Gracias por calificar la app");
+        o.add("data", r.deepCopy());
+        return Reply.ok(o);
     }
 }

@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -143,6 +144,24 @@ public class StoreBackend {
         route("POST", API + "logistics/deliveryinfo", c -> store.deliveryInfo(c.body()));
         route("POST", API + "logistics/inventario-central", c -> store.centralInventory(c.body()));
         route("POST", API + "tiendas/search", c -> store.searchStores(c.body()));
+        // Bag and checkout
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/clientprofiledata", c -> store.setClientProfile(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/shippingdata", c -> store.setShippingData(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/paymentdata", c -> store.setPaymentData(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/marketingdata", c -> store.setMarketingData(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/selectable-gifts/{giftId}", c -> store.selectGift(c.var("orderFormId"), c.var("giftId"), c.body()));
+        route("PUT", API + "checkout/orderform/{orderFormId}/custom-data/{appId}", c -> store.setCustomData(c.var("orderFormId"), c.var("appId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/transaction", c -> store.createTransaction(c.var("orderFormId"), c.body()));
+        route("POST", API + "transaction/{transactionId}/payments", c -> store.setTransactionPayments(c.var("transactionId"), c.array()));
+        route("POST", API + "transaction/gatewaycallback/{orderGroup}", c -> store.authorize(c.var("orderGroup"), c.header("Host")));
+        route("GET", "pay/{provider}/{transactionId}", c -> store.paymentPage(c.var("provider"), c.var("transactionId")));
+        route("GET", "pay/{provider}/{transactionId}/return", c -> store.paymentReturn(c.var("provider"), c.var("transactionId")));
+        route("GET", "pay/{provider}/{transactionId}/cancel", c -> store.paymentCancel(c.var("provider"), c.var("transactionId")));
+        route("GET", "pay/{provider}/{transactionId}/checkout/cancel", c -> store.paymentCancel(c.var("provider"), c.var("transactionId")));
+        route("GET", API + "postal/address/{zipCode}", c -> store.postalAddress(c.var("zipCode")));
+        route("GET", API + "logistics/pickuppoints", c -> store.pickupPoints());
+        route("GET", API + "checkout/profiles", c -> store.buyerProfile(c.query("email")));
+        route("POST", API + "appreview/new", c -> store.rateApp(c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
@@ -226,6 +245,17 @@ public class StoreBackend {
             }
         }
 
+        /** A JSON array body (the transaction's payments). */
+        JsonArray array() {
+            try {
+                JsonElement e = JsonParser.parseString(rawBody == null ? "" : rawBody);
+                if (e.isJsonArray()) return e.getAsJsonArray();
+            } catch (RuntimeException ignored) {
+                // answered below
+            }
+            throw new Reply.Failure(Reply.error(400, "Se esperaba un arreglo JSON"));
+        }
+
         /** The account of the session named by the auth cookie; 401 when it is unknown or expired. */
         Store.Account user() {
             return store.requireSession(token);
@@ -281,7 +311,9 @@ public class StoreBackend {
     }
 
     private void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        if (reply.html != null) exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         if (reply.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
