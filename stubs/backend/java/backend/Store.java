@@ -48,6 +48,7 @@ final class Store {
     private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     private final List<JsonObject> addresses = new ArrayList<>();
     private final List<JsonObject> appReviews = new ArrayList<>();
+    private final Map<String, JsonObject> styleAnswers = new HashMap<>();
     private int nextOrderGroup;
     private int nextAccount;
     private int nextWishlist;
@@ -2478,6 +2479,266 @@ final class Store {
         System.out.println("[backend] app review " + r);
         JsonObject o = outcome(true, "Gracias por calificar la app");
         o.add("data", r.deepCopy());
+        return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- perfil
+
+    private JsonObject decodeJson(JsonObject body) {
+        try {
+            return JsonParser.parseString(decodeBase64Data(body)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            if (e instanceof Reply.Failure) throw e;
+            throw fail(400, "El campo data no contiene un objeto JSON");
+        }
+    }
+
+    private static void ownAccount(Account user, String documentId) {
+        if (documentId == null || !documentId.equals(str(user.profile, "documentId"))) throw fail(403, "El usuario no corresponde a la sesión");
+    }
+
+    Reply addresses(Account user, JsonObject body) {
+        String userId = decodeBase64Data(body).trim();
+        ownAccount(user, userId);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : addressesOf(user.email)) out.add(a);
+        return Reply.ok(out);
+    }
+
+    private static final String[] ADDRESS_FIELDS = {"addressName", "addressType", "receiverName", "street", "number", "complement",
+            "neighborhood", "city", "state", "postalCode", "country", "reference"};
+
+    private void fillAddress(JsonObject target, JsonObject changes) {
+        for (String f : ADDRESS_FIELDS) {
+            JsonElement v = changes.get(f);
+            if (v != null && !v.isJsonNull()) target.add(f, v.deepCopy());
+        }
+        for (String f : new String[]{"receiverName", "street", "number", "postalCode"}) {
+            if (str(target, f) == null || str(target, f).trim().isEmpty()) throw fail(400, "El campo " + f + " es obligatorio");
+        }
+        JsonObject pc = postalCode(str(target, "postalCode"));
+        if (pc == null) throw fail(400, "Código postal inválido");
+        if (str(target, "city") == null || str(target, "city").isEmpty()) target.add("city", pc.get("municipality"));
+        if (str(target, "state") == null || str(target, "state").isEmpty()) target.add("state", pc.get("state"));
+        if (str(target, "country") == null) target.addProperty("country", "MEX");
+    }
+
+    Reply createAddress(Account user, JsonObject body) {
+        JsonObject req = decodeJson(body);
+        ownAccount(user, str(req, "userId"));
+        JsonObject a = new JsonObject();
+        int n = 0;
+        for (JsonObject x : addresses) n = Math.max(n, Integer.parseInt(str(x, "id").replaceAll("\\D", "")));
+        String id = String.format(Locale.ROOT, "addr-%04d", n + 1);
+        a.addProperty("id", id);
+        a.addProperty("addressId", id);
+        a.addProperty("userId", str(user.profile, "documentId"));
+        fillAddress(a, req);
+        addresses.add(a);
+        JsonObject o = outcome(true, "Dirección guardada");
+        o.add("data", a.deepCopy());
+        return Reply.ok(o);
+    }
+
+    private JsonObject ownAddress(Account user, String id) {
+        for (JsonObject a : addresses) {
+            if (str(a, "id").equals(id)) {
+                if (!str(a, "userId").equals(str(user.profile, "documentId"))) throw fail(403, "La dirección no es de esta cuenta");
+                return a;
+            }
+        }
+        throw fail(404, "La dirección " + id + " no existe");
+    }
+
+    Reply updateAddress(Account user, JsonObject body) {
+        JsonObject req = decodeJson(body);
+        ownAccount(user, str(req, "userId"));
+        JsonObject a = ownAddress(user, str(req, "id", "addressId"));
+        JsonObject copy = a.deepCopy();
+        fillAddress(copy, req);
+        for (String k : copy.keySet()) a.add(k, copy.get(k));
+        JsonObject o = outcome(true, "Dirección actualizada");
+        o.add("data", a.deepCopy());
+        return Reply.ok(o);
+    }
+
+    Reply deleteAddress(Account user, JsonObject body) {
+        JsonObject a = ownAddress(user, decodeBase64Data(body).trim());
+        addresses.remove(a);
+        return Reply.ok(outcome(true, "Dirección eliminada"));
+    }
+
+    private List<JsonObject> ordersOf(Account user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rec : placedOrders) if (key(str(rec, "email")).equals(key(user.email))) out.add(rec);
+        out.sort((a, b) -> b.get("creationDate").getAsString().compareTo(a.get("creationDate").getAsString()));
+        return out;
+    }
+
+    /** The user's orders, newest first, one page of per_page. */
+    Reply orders(Account user, JsonObject body) {
+        int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
+        int per = body.has("per_page") ? Math.max(1, body.get("per_page").getAsInt()) : 15;
+        List<JsonObject> all = ordersOf(user);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * per; i < all.size() && i < page * per; i++) list.add(orderDetailJson(all.get(i)));
+        JsonObject paging = new JsonObject();
+        paging.addProperty("total", all.size());
+        paging.addProperty("pages", (all.size() + per - 1) / per);
+        paging.addProperty("currentPage", page);
+        paging.addProperty("perPage", per);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("paging", paging);
+        return Reply.ok(o);
+    }
+
+    Reply orderDetail(Account user, String orderId) {
+        for (JsonObject rec : ordersOf(user)) {
+            if (rec.get("orderId").getAsString().equals(orderId)) return Reply.ok(orderDetailJson(rec));
+        }
+        throw fail(404, "El pedido " + orderId + " no existe");
+    }
+
+    /** The coupons as promotions: current ones in items, expired or inactive ones in disabledItems. */
+    Reply promotions() {
+        JsonArray items = new JsonArray();
+        JsonArray disabled = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            boolean on = current(c);
+            JsonObject p = new JsonObject();
+            p.add("name", c.get("name"));
+            p.addProperty("beginDate", "2024-01-01T00:00:00");
+            p.add("endDate", c.get("endDate"));
+            p.addProperty("isActive", on);
+            p.addProperty("isArchived", false);
+            p.addProperty("description", "PROREG");
+            p.addProperty("status", on ? "ACTIVE" : "INACTIVE");
+            p.addProperty("type", "REGULAR");
+            p.addProperty("effectType", c.get("type").getAsString());
+            JsonObject coupon = new JsonObject();
+            coupon.add("couponCode", c.get("code"));
+            coupon.add("promotionName", c.get("name"));
+            coupon.add("promotionExpirationDate", c.get("endDate"));
+            coupon.addProperty("utmSource", "app_android");
+            coupon.addProperty("isArchived", false);
+            coupon.addProperty("maxItemsPerClient", 1);
+            JsonArray coupons = new JsonArray();
+            coupons.add(coupon);
+            p.add("coupons", coupons);
+            (on ? items : disabled).add(p);
+        }
+        JsonObject limit = new JsonObject();
+        limit.addProperty("activesCount", items.size());
+        limit.addProperty("limit", 100);
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        o.add("disabledItems", disabled);
+        o.add("archivedItems", new JsonArray());
+        o.add("limitConfiguration", limit);
+        return Reply.ok(o);
+    }
+
+    /** The roulette coupons, each with its validity (dd/MM/yy) and whether it is current. */
+    Reply rouletteCoupons(String token) {
+        Session session = token == null ? null : sessions.get(token);
+        Account user = session == null ? null : accounts.get(key(session.email));
+        JsonArray out = new JsonArray();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yy");
+        for (JsonElement e : data.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject r = new JsonObject();
+            r.addProperty("id_coupon", c.get("code").getAsString());
+            r.add("title_coupon", c.get("name"));
+            r.add("description", c.get("description"));
+            r.addProperty("valid_since", "01/01/24");
+            r.addProperty("valid_until", LocalDateTime.parse(c.get("endDate").getAsString()).format(f));
+            r.add("cupon", c.get("code"));
+            r.addProperty("status", current(c));
+            r.addProperty("id_usuario", user == null ? null : str(user.profile, "documentId"));
+            out.add(r);
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("cupones", out);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", inner);
+        return Reply.ok(o);
+    }
+
+    /** Each quiz with the products the user has not rated yet; a quiz with none left is not sent. */
+    Reply styleQuiz(Account user, String userId) {
+        ownAccount(user, userId);
+        JsonObject rated = styleAnswers.get(userId);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("styleQuizzes")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement pid : q.getAsJsonArray("products")) {
+                if (rated != null && rated.has(pid.getAsString())) continue;
+                JsonObject p = products.get(pid.getAsString());
+                if (p != null) list.add(productJson(p));
+            }
+            if (list.size() == 0) continue;
+            JsonObject quiz = new JsonObject();
+            quiz.add("id", q.get("id"));
+            quiz.add("name", q.get("name"));
+            quiz.add("products", list);
+            out.add(quiz);
+        }
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    Reply saveStyleQuiz(Account user, JsonObject body) {
+        String userId = str(body, "userId");
+        ownAccount(user, userId);
+        String quizId = str(body, "quizId");
+        boolean known = false;
+        for (JsonElement e : data.getAsJsonArray("styleQuizzes")) known |= e.getAsJsonObject().get("id").getAsString().equals(quizId);
+        if (!known) throw fail(404, "El cuestionario " + quizId + " no existe");
+        JsonArray answers = body.getAsJsonArray("products");
+        if (answers == null || answers.size() == 0) throw fail(400, "No se enviaron respuestas");
+        JsonObject rated = styleAnswers.computeIfAbsent(userId, k -> new JsonObject());
+        int likes = 0;
+        for (JsonElement e : answers) {
+            JsonObject a = e.getAsJsonObject();
+            Boolean like = bool(a, "iLike", "like", "isLike");
+            rated.addProperty(str(a, "productId"), like != null && like);
+            if (like != null && like) likes++;
+        }
+        return Reply.ok(outcome(true, "Guardamos tus preferencias (" + likes + " me gusta)"));
+    }
+
+    /** Cancels the account: it can no longer sign in, and its sessions, addresses and wishlists go. */
+    Reply deleteUser(JsonObject body) {
+        String userId = str(body, "userId");
+        Account found = null;
+        for (Account a : accounts.values()) if (userId != null && userId.equals(str(a.profile, "userId"))) found = a;
+        if (found == null) throw fail(404, "El usuario " + userId + " no existe");
+        final Account gone = found;
+        accounts.remove(key(gone.email));
+        sessions.values().removeIf(x -> key(x.email).equals(key(gone.email)));
+        addresses.removeIf(x -> str(x, "userId").equals(str(gone.profile, "documentId")));
+        wishlists.values().removeIf(w -> key(w.email).equals(key(gone.email)));
+        return Reply.ok(outcome(true, "Tu cuenta fue cancelada"));
+    }
+
+    /** A help or legal page: {data:{content}}. */
+    Reply page(String name) {
+        JsonObject pages = data.getAsJsonObject("pages");
+        String found = null;
+        for (String k : pages.keySet()) if (k.equalsIgnoreCase(name)) found = k;
+        if (found == null) throw fail(404, "La página " + name + " no existe");
+        JsonObject inner = new JsonObject();
+        inner.add("content", pages.get(found));
+        inner.addProperty("isEnabled", true);
+        inner.addProperty("store", "guess");
+        inner.addProperty("typeContent", "html");
+        inner.addProperty("view", found);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", inner);
         return Reply.ok(o);
     }
 }

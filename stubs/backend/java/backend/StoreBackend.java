@@ -162,6 +162,20 @@ public class StoreBackend {
         route("GET", API + "logistics/pickuppoints", c -> store.pickupPoints());
         route("GET", API + "checkout/profiles", c -> store.buyerProfile(c.query("email")));
         route("POST", API + "appreview/new", c -> store.rateApp(c.body()));
+        // Perfil
+        route("POST", API + "address/security/get", c -> store.addresses(c.user(), c.body()));
+        route("POST", API + "address/security/new", c -> store.createAddress(c.user(), c.body()));
+        route("PUT", API + "address/security/update", c -> store.updateAddress(c.user(), c.body()));
+        route("POST", API + "address/security/delete", c -> store.deleteAddress(c.user(), c.body()));
+        route("POST", API + "orders/orders", c -> store.orders(c.user(), c.body()));
+        route("POST", API + "orders/orders/{orderId}", c -> store.orderDetail(c.user(), c.var("orderId")));
+        route("GET", API + "promotions/all", c -> store.promotions());
+        route("GET", API + "coupons/getall", c -> store.rouletteCoupons(c.token));
+        route("GET", API + "quiz/getstyle/{userId}", c -> store.styleQuiz(c.user(), c.var("userId")));
+        route("POST", API + "quiz/savestyle", c -> store.saveStyleQuiz(c.user(), c.body()));
+        route("POST", API + "authentication/cancelarusuario", c -> store.deleteUser(c.body()));
+        route("GET", API + "help/{page}", c -> store.page(c.var("page")));
+        route("GET", API + "Legal/{page}", c -> store.page(c.var("page")));
     }
 
     private void route(String method, String template, Handler handler) {
