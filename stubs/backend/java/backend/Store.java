@@ -49,6 +49,8 @@ final class Store {
     private final List<JsonObject> addresses = new ArrayList<>();
     private final List<JsonObject> appReviews = new ArrayList<>();
     private final Map<String, JsonObject> styleAnswers = new HashMap<>();
+    private final Map<String, JsonObject> zendeskUsers = new LinkedHashMap<>();
+    private final List<JsonObject> tickets = new ArrayList<>();
     private int nextOrderGroup;
     private int nextAccount;
     private int nextWishlist;
@@ -2740,5 +2742,99 @@ final class Store {
         JsonObject o = outcome(true, "Success");
         o.add("data", inner);
         return Reply.ok(o);
+    }
+
+    // ---------------------------------------------------------------- contact
+
+    /** The topics of the public or private contact form. */
+    Reply zendeskTopics(String scope) {
+        JsonObject forms = data.getAsJsonObject("zendeskTopics");
+        if (!forms.has(scope.toLowerCase(Locale.ROOT))) throw fail(404, "Formulario desconocido: " + scope);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : forms.getAsJsonArray(scope.toLowerCase(Locale.ROOT))) {
+            if (e.getAsJsonObject().get("enabled").getAsBoolean()) items.add(e.deepCopy());
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("items", items);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", inner);
+        return Reply.ok(o);
+    }
+
+    Reply cfdiTopics() {
+        JsonObject o = outcome(true, "Success");
+        o.add("data", data.getAsJsonArray("cfdiTopics").deepCopy());
+        return Reply.ok(o);
+    }
+
+    /** Finds the help-desk user by email, or creates one; name and phone are updated. */
+    Reply zendeskUser(JsonObject body) {
+        JsonObject u = body.getAsJsonObject("user");
+        String email = u == null ? null : str(u, "email");
+        if (email == null || !email.contains("@")) throw fail(400, "El correo es obligatorio");
+        JsonObject user = zendeskUsers.get(key(email));
+        if (user == null) {
+            user = new JsonObject();
+            long id = 360000000000L + zendeskUsers.size() + 1;
+            user.addProperty("id", id);
+            user.addProperty("ID", id);
+            user.addProperty("email", email.trim());
+            user.addProperty("role", "end-user");
+            user.addProperty("created_at", now());
+            zendeskUsers.put(key(email), user);
+        }
+        if (str(u, "name") != null) user.addProperty("name", str(u, "name"));
+        if (str(u, "phone") != null) user.addProperty("phone", str(u, "phone"));
+        user.addProperty("updated_at", now());
+        JsonObject o = new JsonObject();
+        o.add("user", user.deepCopy());
+        return Reply.ok(o);
+    }
+
+    /**
+     * Keeps a ticket from a known requester with a subject, a comment and a topic (the custom field
+     * that carries a topic tag must hold one of the forms' tags), and logs it.
+     */
+    Reply createTicket(JsonObject body) {
+        JsonObject t = body.getAsJsonObject("ticket");
+        if (t == null) throw fail(400, "Falta el ticket");
+        long requester = t.has("requester_id") && !t.get("requester_id").isJsonNull() ? t.get("requester_id").getAsLong() : -1;
+        boolean known = false;
+        for (JsonObject u : zendeskUsers.values()) known |= u.get("id").getAsLong() == requester;
+        if (!known) throw fail(400, "El solicitante " + requester + " no existe");
+        if (str(t, "subject") == null || str(t, "subject").trim().isEmpty()) throw fail(400, "El asunto es obligatorio");
+        JsonObject comment = t.has("comment") && t.get("comment").isJsonObject() ? t.getAsJsonObject("comment") : null;
+        if (comment == null || str(comment, "body") == null || str(comment, "body").trim().isEmpty()) throw fail(400, "El mensaje es obligatorio");
+        Set<String> tags = new HashSet<>();
+        for (Map.Entry<String, JsonElement> form : data.getAsJsonObject("zendeskTopics").entrySet()) {
+            for (JsonElement e : form.getValue().getAsJsonArray()) tags.add(e.getAsJsonObject().get("tag").getAsString());
+        }
+        long topicField = settings().get("zendeskTopicField").getAsLong();
+        boolean topic = false;
+        if (t.has("custom_fields") && t.get("custom_fields").isJsonArray()) {
+            for (JsonElement e : t.getAsJsonArray("custom_fields")) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.has("id") && f.get("id").getAsLong() == topicField) {
+                    if (!tags.contains(str(f, "value"))) throw fail(400, "El tema " + str(f, "value") + " no existe");
+                    topic = true;
+                }
+            }
+        }
+        if (!topic) throw fail(400, "El tema es obligatorio");
+        JsonObject kept = t.deepCopy();
+        kept.addProperty("id", String.valueOf(10001 + tickets.size()));
+        kept.addProperty("status", "new");
+        kept.addProperty("created_at", now());
+        if (!kept.has("submitter_id")) kept.addProperty("submitter_id", requester);
+        tickets.add(kept);
+        System.out.println("[backend] ticket " + kept);
+        JsonObject o = new JsonObject();
+        o.add("ticket", kept.deepCopy());
+        return Reply.ok(o);
+    }
+
+    /** The tickets kept so far, oldest first. */
+    List<JsonObject> tickets() {
+        return tickets;
     }
 }

@@ -71,6 +71,15 @@ public class StoreBackend {
         }
     }
 
+    /** The help-desk tickets created so far, each as JSON text, oldest first. */
+    public List<String> tickets() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject t : store.tickets()) out.add(t.toString());
+            return out;
+        }
+    }
+
     /** Makes every session issued so far expire now; the next call that needs a user gets 401. */
     public void expireSessions() {
         synchronized (store) {
@@ -176,6 +185,11 @@ public class StoreBackend {
         route("POST", API + "authentication/cancelarusuario", c -> store.deleteUser(c.body()));
         route("GET", API + "help/{page}", c -> store.page(c.var("page")));
         route("GET", API + "Legal/{page}", c -> store.page(c.var("page")));
+        // Contact
+        route("GET", API + "zendesk/ctg/temas/formtype/{scope}", c -> store.zendeskTopics(c.var("scope")));
+        route("GET", API + "zendesk/ctg/usocfdi", c -> store.cfdiTopics());
+        route("POST", API + "zendesk/user/createorupdate", c -> store.zendeskUser(c.body()));
+        route("POST", API + "zendesk/ticket/create", c -> store.createTicket(c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
