@@ -51,6 +51,7 @@ final class Store {
     private final Map<String, JsonObject> styleAnswers = new HashMap<>();
     private final Map<String, JsonObject> zendeskUsers = new LinkedHashMap<>();
     private final List<JsonObject> tickets = new ArrayList<>();
+    private final List<JsonObject> eventTickets = new ArrayList<>();
     private int nextOrderGroup;
     private int nextAccount;
     private int nextWishlist;
@@ -2836,5 +2837,114 @@ final class Store {
     /** The tickets kept so far, oldest first. */
     List<JsonObject> tickets() {
         return tickets;
+    }
+
+    // ---------------------------------------------------------------- news and events
+
+    /** Enabled news that have not ended, newest first. */
+    Reply news() {
+        List<JsonObject> list = new ArrayList<>();
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : data.getAsJsonArray("news")) {
+            JsonObject n = e.getAsJsonObject();
+            if (!n.get("isEnabled").getAsBoolean()) continue;
+            if (now.isAfter(LocalDateTime.parse(n.get("endDate").getAsString()))) continue;
+            JsonObject copy = n.deepCopy();
+            copy.addProperty("storeKeyName", "guess");
+            list.add(copy);
+        }
+        list.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        JsonArray out = new JsonArray();
+        for (JsonObject n : list) out.add(n);
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    private JsonObject eventJson(JsonObject ev, String userId) {
+        JsonObject o = ev.deepCopy();
+        o.remove("seats");
+        int sold = ticketsSold(ev.get("id").getAsString(), null);
+        o.addProperty("availableSeats", Math.max(0, ev.get("seats").getAsInt() - sold));
+        o.addProperty("myTickets", userId == null || userId.isEmpty() ? 0 : ticketsSold(ev.get("id").getAsString(), userId));
+        LocalDateTime begin = LocalDateTime.parse(ev.get("beginDate").getAsString());
+        o.addProperty("beginDate", begin.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss:SSS")));
+        return o;
+    }
+
+    private int ticketsSold(String eventId, String userId) {
+        int n = 0;
+        for (JsonObject t : eventTickets) {
+            if (t.get("eventId").getAsString().equals(eventId) && (userId == null || t.get("userId").getAsString().equals(userId))) {
+                n += t.get("numberOfTickets").getAsInt();
+            }
+        }
+        return n;
+    }
+
+    /** The active events of a month, grouped by day, each with its free seats and the user's tickets. */
+    Reply events(JsonObject body) {
+        int year;
+        int month;
+        try {
+            year = Integer.parseInt(str(body, "year").trim());
+            month = Integer.parseInt(str(body, "month").trim());
+        } catch (RuntimeException e) {
+            throw fail(400, "Año y mes son obligatorios");
+        }
+        if (month < 1 || month > 12) throw fail(400, "Mes inválido: " + month);
+        String userId = str(body, "userId");
+        Map<String, JsonArray> byDay = new java.util.TreeMap<>();
+        for (JsonElement e : data.getAsJsonArray("events")) {
+            JsonObject ev = e.getAsJsonObject();
+            if (!ev.get("isActive").getAsBoolean()) continue;
+            LocalDateTime begin = LocalDateTime.parse(ev.get("beginDate").getAsString());
+            if (begin.getYear() != year || begin.getMonthValue() != month) continue;
+            byDay.computeIfAbsent(begin.toLocalDate().toString(), k -> new JsonArray()).add(eventJson(ev, userId));
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> d : byDay.entrySet()) {
+            JsonObject day = new JsonObject();
+            day.addProperty("date", d.getKey());
+            day.add("events", d.getValue());
+            out.add(day);
+        }
+        JsonObject o = outcome(true, "Success");
+        o.add("data", out);
+        return Reply.ok(o);
+    }
+
+    /** Reserves seats of an in-person event for a user, up to the per-user limit and the seats left. */
+    Reply buyTickets(JsonObject body) {
+        String eventId = str(body, "eventId");
+        String userId = str(body, "userId");
+        JsonObject ev = null;
+        for (JsonElement e : data.getAsJsonArray("events")) if (e.getAsJsonObject().get("id").getAsString().equals(eventId)) ev = e.getAsJsonObject();
+        if (ev == null || !ev.get("isActive").getAsBoolean()) throw fail(404, "El evento " + eventId + " no existe");
+        if (!"presencial".equals(str(ev, "eventType"))) throw fail(400, "Este evento no requiere reservación");
+        boolean known = false;
+        for (Account a : accounts.values()) known |= userId != null && userId.equals(str(a.profile, "documentId"));
+        if (!known) throw fail(401, "Inicia sesión para reservar");
+        int n;
+        try {
+            n = body.get("numberOfTickets").getAsInt();
+        } catch (RuntimeException e) {
+            throw fail(400, "El número de lugares es obligatorio");
+        }
+        if (n < 1) throw fail(400, "Elige al menos un lugar");
+        if (LocalDateTime.now().isAfter(LocalDateTime.parse(ev.get("beginDate").getAsString()))) throw fail(400, "El evento ya pasó");
+        int max = ev.get("maxTicketsPerUser").getAsInt();
+        int mine = ticketsSold(eventId, userId);
+        if (mine + n > max) throw fail(400, "Puedes reservar hasta " + max + " lugares; ya tienes " + mine);
+        int left = ev.get("seats").getAsInt() - ticketsSold(eventId, null);
+        if (left <= 0) throw fail(400, "Lugares agotados");
+        if (n > left) throw fail(400, "Solo quedan " + left + " lugares");
+        JsonObject t = new JsonObject();
+        t.addProperty("eventId", eventId);
+        t.addProperty("userId", userId);
+        t.addProperty("numberOfTickets", n);
+        t.addProperty("date", now());
+        eventTickets.add(t);
+        return Reply.ok(outcome(true, "Reservaste " + n + (n == 1 ? " lugar" : " lugares") + " para " + ev.getAsJsonObject("eventData").get("title").getAsString()));
     }
 }

@@ -190,6 +190,10 @@ public class StoreBackend {
         route("GET", API + "zendesk/ctg/usocfdi", c -> store.cfdiTopics());
         route("POST", API + "zendesk/user/createorupdate", c -> store.zendeskUser(c.body()));
         route("POST", API + "zendesk/ticket/create", c -> store.createTicket(c.body()));
+        // News and events
+        route("GET", API + "ams/news", c -> store.news());
+        route("POST", API + "events/availables", c -> store.events(c.body()));
+        route("POST", API + "events/buyticket", c -> store.buyTickets(c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
