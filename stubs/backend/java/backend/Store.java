@@ -25,8 +25,9 @@ import java.util.Set;
 
 /**
  * Part of the stand-in for the store's remote services: the in-memory state of one server
- * (accounts, sessions, access codes, order forms, wishlists, banners, catalogues, gift cards)
- * and the logic of each route. Callers hold the instance's lock.
+ * (accounts, sessions, access codes, order forms, wishlists, banners, catalogues, gift cards,
+ * home layout, search, reviews, stores and stock, checkout transactions, placed orders,
+ * addresses, coupons, pages, help-desk tickets, news and events) and the logic of each route. Callers hold the instance's lock.
  */
 final class Store {
 
@@ -52,6 +53,7 @@ final class Store {
     private final Map<String, JsonObject> zendeskUsers = new LinkedHashMap<>();
     private final List<JsonObject> tickets = new ArrayList<>();
     private final List<JsonObject> eventTickets = new ArrayList<>();
+    private final Map<String, String> authenticationTokens = new HashMap<>();
     private int nextOrderGroup;
     private int nextAccount;
     private int nextWishlist;
@@ -2946,5 +2948,41 @@ final class Store {
         t.addProperty("date", now());
         eventTickets.add(t);
         return Reply.ok(outcome(true, "Reservaste " + n + (n == 1 ? " lugar" : " lugares") + " para " + ev.getAsJsonObject("eventData").get("title").getAsString()));
+    }
+
+    // ---------------------------------------------------------------- start of log-in and device registration
+
+    /** Opens a log-in for an email: the token that the next step (start login) must bring back. */
+    Reply startAuthentication(JsonObject body) {
+        String email = str(body, "user", "email");
+        if (email == null || !email.contains("@")) throw fail(400, "El correo es obligatorio");
+        String token = newToken();
+        authenticationTokens.put(key(email), token);
+        JsonObject o = new JsonObject();
+        o.addProperty("authenticationToken", token);
+        o.addProperty("isAuthenticated", false);
+        return Reply.ok(o);
+    }
+
+    /** With the token of start authentication, sends an access code to the email; the body is empty. */
+    Reply startLogin(JsonObject body) {
+        String email = str(body, "user", "email");
+        String token = str(body, "authenticationToken");
+        if (email == null || token == null || !token.equals(authenticationTokens.get(key(email)))) {
+            throw fail(400, "Token de autenticación inválido");
+        }
+        JsonObject send = new JsonObject();
+        send.addProperty("email", email);
+        return sendAccessKey(send);
+    }
+
+    /** Records the device's push token (when the payload carries one) for the user. */
+    Reply fcmUser(Account user, JsonObject body) {
+        JsonObject payload = decodeJson(body);
+        String token = str(payload, "token", "fcmToken");
+        if (token != null) fcmTokens.add(token);
+        JsonObject o = outcome(true, "Usuario registrado");
+        o.addProperty("email", user.email);
+        return Reply.ok(o);
     }
 }

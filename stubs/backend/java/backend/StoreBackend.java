@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
  *
  * Base URLs: main API http://127.0.0.1:PORT/ ({version}/{storeKey}/{platform}/...),
  * microservicio http://127.0.0.1:PORT/micro/, gift cards http://127.0.0.1:PORT/giftcards/.
+ * The PayPal and Kueski pages the authorization redirects to are http://127.0.0.1:PORT/pay/....
  */
 public class StoreBackend {
 
@@ -194,6 +195,10 @@ public class StoreBackend {
         route("GET", API + "ams/news", c -> store.news());
         route("POST", API + "events/availables", c -> store.events(c.body()));
         route("POST", API + "events/buyticket", c -> store.buyTickets(c.body()));
+        // Start of log-in and device registration
+        route("POST", API + "authorization/startauthentication", c -> store.startAuthentication(c.body()));
+        route("POST", API + "Authorization/StartLogin", c -> store.startLogin(c.body()));
+        route("POST", API + "fcm/user", c -> store.fcmUser(c.user(), c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
