@@ -3,6 +3,9 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Part of the stand-in for the store's remote services: an HTTP status with a JSON body (null
  * sends an empty body).
@@ -10,6 +13,10 @@ import com.google.gson.JsonObject;
 final class Reply {
     final int status;
     final JsonElement body;
+    /** An HTML page instead of JSON (the payment pages), or null. */
+    String html;
+    /** Extra response headers (the product search's "resources" total). */
+    final Map<String, String> headers = new LinkedHashMap<>();
 
     Reply(int status, JsonElement body) {
         this.status = status;
@@ -18,6 +25,12 @@ final class Reply {
 
     static Reply ok(JsonElement body) {
         return new Reply(200, body);
+    }
+
+    static Reply html(String page) {
+        Reply r = new Reply(200, null);
+        r.html = page;
+        return r;
     }
 
     static Reply empty() {

@@ -2,6 +2,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,6 +32,7 @@ import java.util.regex.Pattern;
  *
  * Base URLs: main API http://127.0.0.1:PORT/ ({version}/{storeKey}/{platform}/...),
  * microservicio http://127.0.0.1:PORT/micro/, gift cards http://127.0.0.1:PORT/giftcards/.
+ * The PayPal and Kueski pages the authorization redirects to are http://127.0.0.1:PORT/pay/....
  */
 public class StoreBackend {
 
@@ -66,6 +69,15 @@ public class StoreBackend {
     public String accessCode(String email) {
         synchronized (store) {
             return store.pendingAccessCode(email);
+        }
+    }
+
+    /** The help-desk tickets created so far, each as JSON text, oldest first. */
+    public List<String> tickets() {
+        synchronized (store) {
+            List<String> out = new ArrayList<>();
+            for (JsonObject t : store.tickets()) out.add(t.toString());
+            return out;
         }
     }
 
@@ -120,6 +132,73 @@ public class StoreBackend {
                 c -> store.searchGiftCards(c.header("X-VTEX-API-AppKey"), c.header("X-VTEX-API-AppToken"), c.body()));
         route("POST", "api/giftcardproviders/{provider}/giftcards/_search",
                 c -> store.searchGiftCards(c.header("X-VTEX-API-AppKey"), c.header("X-VTEX-API-AppToken"), c.body()));
+        // Home
+        route("GET", API + "homepage/layout", c -> store.homeLayout());
+        route("GET", API + "homepage/counter", c -> store.homeCounter());
+        route("GET", API + "homepage/ordersinprogress", c -> store.ordersInProgress(c.user()));
+        route("POST", API + "products/findbysku", c -> store.findBySku(c.body()));
+        route("GET", API + "products/link-text", c -> store.linkText(c.query("link")));
+        // Comprar and search
+        route("GET", API + "category/getcategorytree/{level}", c -> store.categoryTree(c.var("level")));
+        route("POST", API + "category/facets", c -> store.facets(c.body()));
+        route("POST", API + "products/search", c -> store.searchProducts(c.body()));
+        route("GET", API + "products/buscaautocomplete", c -> store.autocomplete(c.query("productNamecontains")));
+        route("POST", API + "products/findByBarCode", c -> store.findByBarCode(c.body()));
+        route("GET", API + "products/byid/{productId}", c -> store.productById(c.var("productId")));
+        route("POST", API + "products/productReference", c -> store.productsByReference(c.body()));
+        route("POST", API + "products/completethelook", c -> store.completeTheLook(c.body()));
+        // Products: reviews, stock, stores
+        route("POST", API + "reviews/reviewsbyproduct", c -> store.reviewsByProduct(c.body()));
+        route("POST", API + "reviews/calculateaveragebyproduct", c -> store.reviewAverage(c.body()));
+        route("POST", API + "reviews/add", c -> store.addReview(c.body()));
+        route("POST", API + "logistics/deliveryinfo", c -> store.deliveryInfo(c.body()));
+        route("POST", API + "logistics/inventario-central", c -> store.centralInventory(c.body()));
+        route("POST", API + "tiendas/search", c -> store.searchStores(c.body()));
+        // Bag and checkout
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/clientprofiledata", c -> store.setClientProfile(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/shippingdata", c -> store.setShippingData(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/paymentdata", c -> store.setPaymentData(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/attachments/marketingdata", c -> store.setMarketingData(c.var("orderFormId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/selectable-gifts/{giftId}", c -> store.selectGift(c.var("orderFormId"), c.var("giftId"), c.body()));
+        route("PUT", API + "checkout/orderform/{orderFormId}/custom-data/{appId}", c -> store.setCustomData(c.var("orderFormId"), c.var("appId"), c.body()));
+        route("POST", API + "checkout/orderform/{orderFormId}/transaction", c -> store.createTransaction(c.var("orderFormId"), c.body()));
+        route("POST", API + "transaction/{transactionId}/payments", c -> store.setTransactionPayments(c.var("transactionId"), c.array()));
+        route("POST", API + "transaction/gatewaycallback/{orderGroup}", c -> store.authorize(c.var("orderGroup"), c.header("Host")));
+        route("GET", "pay/{provider}/{transactionId}", c -> store.paymentPage(c.var("provider"), c.var("transactionId")));
+        route("GET", "pay/{provider}/{transactionId}/return", c -> store.paymentReturn(c.var("provider"), c.var("transactionId")));
+        route("GET", "pay/{provider}/{transactionId}/cancel", c -> store.paymentCancel(c.var("provider"), c.var("transactionId")));
+        route("GET", "pay/{provider}/{transactionId}/checkout/cancel", c -> store.paymentCancel(c.var("provider"), c.var("transactionId")));
+        route("GET", API + "postal/address/{zipCode}", c -> store.postalAddress(c.var("zipCode")));
+        route("GET", API + "logistics/pickuppoints", c -> store.pickupPoints());
+        route("GET", API + "checkout/profiles", c -> store.buyerProfile(c.query("email")));
+        route("POST", API + "appreview/new", c -> store.rateApp(c.body()));
+        // Perfil
+        route("POST", API + "address/security/get", c -> store.addresses(c.user(), c.body()));
+        route("POST", API + "address/security/new", c -> store.createAddress(c.user(), c.body()));
+        route("PUT", API + "address/security/update", c -> store.updateAddress(c.user(), c.body()));
+        route("POST", API + "address/security/delete", c -> store.deleteAddress(c.user(), c.body()));
+        route("POST", API + "orders/orders", c -> store.orders(c.user(), c.body()));
+        route("POST", API + "orders/orders/{orderId}", c -> store.orderDetail(c.user(), c.var("orderId")));
+        route("GET", API + "promotions/all", c -> store.promotions());
+        route("GET", API + "coupons/getall", c -> store.rouletteCoupons(c.token));
+        route("GET", API + "quiz/getstyle/{userId}", c -> store.styleQuiz(c.user(), c.var("userId")));
+        route("POST", API + "quiz/savestyle", c -> store.saveStyleQuiz(c.user(), c.body()));
+        route("POST", API + "authentication/cancelarusuario", c -> store.deleteUser(c.body()));
+        route("GET", API + "help/{page}", c -> store.page(c.var("page")));
+        route("GET", API + "Legal/{page}", c -> store.page(c.var("page")));
+        // Contact
+        route("GET", API + "zendesk/ctg/temas/formtype/{scope}", c -> store.zendeskTopics(c.var("scope")));
+        route("GET", API + "zendesk/ctg/usocfdi", c -> store.cfdiTopics());
+        route("POST", API + "zendesk/user/createorupdate", c -> store.zendeskUser(c.body()));
+        route("POST", API + "zendesk/ticket/create", c -> store.createTicket(c.body()));
+        // News and events
+        route("GET", API + "ams/news", c -> store.news());
+        route("POST", API + "events/availables", c -> store.events(c.body()));
+        route("POST", API + "events/buyticket", c -> store.buyTickets(c.body()));
+        // Start of log-in and device registration
+        route("POST", API + "authorization/startauthentication", c -> store.startAuthentication(c.body()));
+        route("POST", API + "Authorization/StartLogin", c -> store.startLogin(c.body()));
+        route("POST", API + "fcm/user", c -> store.fcmUser(c.user(), c.body()));
     }
 
     private void route(String method, String template, Handler handler) {
@@ -173,6 +252,20 @@ public class StoreBackend {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
+        /** A query parameter of the request URL, decoded; null when absent. */
+        String query(String name) {
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw == null) return null;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = eq < 0 ? pair : pair.substring(0, eq);
+                if (URLDecoder.decode(k, StandardCharsets.UTF_8).equals(name)) {
+                    return eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                }
+            }
+            return null;
+        }
+
         JsonObject body() {
             if (rawBody == null || rawBody.trim().isEmpty()) {
                 throw new Reply.Failure(Reply.error(400, "El cuerpo de la solicitud está vacío"));
@@ -187,6 +280,17 @@ public class StoreBackend {
                 if (ex instanceof Reply.Failure) throw ex;
                 throw new Reply.Failure(Reply.error(400, "JSON inválido"));
             }
+        }
+
+        /** A JSON array body (the transaction's payments). */
+        JsonArray array() {
+            try {
+                JsonElement e = JsonParser.parseString(rawBody == null ? "" : rawBody);
+                if (e.isJsonArray()) return e.getAsJsonArray();
+            } catch (RuntimeException ignored) {
+                // answered below
+            }
+            throw new Reply.Failure(Reply.error(400, "Se esperaba un arreglo JSON"));
         }
 
         /** The account of the session named by the auth cookie; 401 when it is unknown or expired. */
@@ -244,9 +348,14 @@ public class StoreBackend {
     }
 
     private void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        if (reply.html != null) exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         if (reply.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        }
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> " + reply.status);
         // -1 announces an empty body; an empty 200 is what the access-code route sends.
