@@ -1,14 +1,16 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable, so any of the six keys may be missing.
  */
 public data class DataMetric(
-    @JsonKey("baby") val baby: MetricEntry?,
-    @JsonKey("boy") val boy: MetricEntry?,
-    @JsonKey("child") val child: MetricEntry?,
-    @JsonKey("male") val male: MetricEntry?,
+    @SerializedName("baby") val baby: SubjectDataMetric?,
+    @SerializedName("boy") val boy: SubjectDataMetric?,
+    @SerializedName("child") val child: SubjectDataMetric?,
+    @SerializedName("male") val male: SubjectDataMetric?,
 
-    @JsonKey("girl") val girl: MetricEntry?,
-    @JsonKey("female") val female: MetricEntry?
+    @SerializedName("girl") val girl: SubjectDataMetric?,
+    @SerializedName("female") val female: SubjectDataMetric?
 )

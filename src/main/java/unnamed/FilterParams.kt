@@ -1,20 +1,14 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds the sex and q form fields of a filter request.
  */
 class FilterParams {
-    @FormField(value = "sex")
-    private var sex: String? = null
+    @SerializedName(value = "sex")
+    var sex: String? = null
 
-    @FormField(value = "q")
-    private var query: String? = null
-
-    fun setQuery(query: String?) {
-        this.query = query
-    }
-
-    fun setSex(sex: String?) {
-        this.sex = sex
-    }
+    @SerializedName(value = "q")
+    var query: String? = null
 }

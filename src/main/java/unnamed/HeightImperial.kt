@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Since "in" is a Kotlin keyword, the JSON key "in" maps to inX.
+ * Since "in" is a Kotlin keyword, the JSON key "in" maps to inches.
  */
 public data class HeightImperial(
-    @JsonKey("ft") val ft: Float,
-    @JsonKey("in") val inX: Float
+    @SerializedName("ft") val feet: Float,
+    @SerializedName("in") val inches: Float
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.Gson
+
 class JsonFetchTask(
     private val kind: Int,
     private val service: SizeButtonClient,
@@ -8,13 +10,13 @@ class JsonFetchTask(
 ) {
     // <editor-fold desc="suspend invokeSuspend()">
     suspend fun invokeSuspend(): Any? {
-        // Kinds 0 and 1 turn parse failures into ApiException with code 0. Kinds 2 and above pass
+        // Kinds 0 and 1 turn parse failures into RequestException with code 0. Kinds 2 and above pass
         // parse errors through unchanged.
         val t = when (kind) {
-            0 ->  parseBody(service.enqueueRequest(url, params), ParsedResponse::class.java)
-            1 ->  parseBody(service.enqueueRequest(url, params), ParsedResult::class.java)
-            2 ->  com.google.gson.a().b(bodyOf(service.enqueueRequest(url, params)), JsonType(ParsedPayload::class.java))
-            else ->  com.google.gson.a().b(bodyOf(service.enqueueRequest(url, params)), JsonType(ParsedReply::class.java))
+            0 ->  parseBody(service.enqueueRequest(url, params), DisplayButtonResponse::class.java)
+            1 ->  parseBody(service.enqueueRequest(url, params), PopupData::class.java)
+            2 ->  Gson().fromJson(bodyOf(service.enqueueRequest(url, params)), SaveRecommendResponse::class.java)
+            else ->  Gson().fromJson(bodyOf(service.enqueueRequest(url, params)), ShoeBrandPage::class.java)
         }
         return t
 
@@ -24,7 +26,7 @@ class JsonFetchTask(
     // The second value flags an error; the first one then holds the error message.
     private fun bodyOf(p: Pair<String, Boolean>): String {
         if (p.second) {
-            throw ApiException(p.first)
+            throw RequestException(p.first)
         }
         return p.first
     }
@@ -33,10 +35,10 @@ class JsonFetchTask(
         // An error flag throws before any parsing is tried.
         val responseBody = bodyOf(p)
         try {
-            return com.google.gson.a().b(responseBody, JsonType(type))
+            return Gson().fromJson(responseBody, type)
         } catch (e: Exception) {
             e.message
-            throw ApiException(e.message.toString(), 0)
+            throw RequestException(e.message.toString(), 0)
         }
     }
 }

@@ -1,21 +1,23 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each property carries its own serialized key, so renaming a property leaves the key unchanged.
  */
 data class LimitsMetric(
-    @field:SerializedKey("age")
+    @field:SerializedName("age")
     val age: MeasureLimitMetric,
-    @field:SerializedKey("chest")
+    @field:SerializedName("chest")
     val chest: MeasureLimitMetric,
-    @field:SerializedKey("height")
+    @field:SerializedName("height")
     val height: MeasureLimitMetric,
-    @field:SerializedKey("hips")
+    @field:SerializedName("hips")
     val hips: MeasureLimitMetric,
-    @field:SerializedKey("waist")
+    @field:SerializedName("waist")
     val waist: MeasureLimitMetric,
-    @field:SerializedKey("weight")
+    @field:SerializedName("weight")
     val weight: MeasureLimitMetric,
-    @field:SerializedKey("foot")
+    @field:SerializedName("foot")
     val foot: MeasureLimitMetric
 )

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Float limits read from the max, min and step keys.
  */
 data class MeasureLimitMetric(
-  @FieldName("max") val max: Float,
-  @FieldName("min") val min: Float,
-  @FieldName( "step") val step: Float
+  @SerializedName("max") val max: Float,
+  @SerializedName("min") val min: Float,
+  @SerializedName( "step") val step: Float
 )

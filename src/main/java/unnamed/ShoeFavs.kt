@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * sizes is typed Any, so readers must check its runtime type.
+ * sizes maps each region to its [label, values] pairs.
  */
 data class ShoeFavs(
-  @FieldName("id") val id:Int,
-  @FieldName("text") val text:String,
-  @FieldName("thumb") val thumb:String,
-  @FieldName("sizes") val sizes:Any)
+  @SerializedName("id") val id:Int,
+  @SerializedName("text") val text:String,
+  @SerializedName("thumb") val thumb:String,
+  @SerializedName("sizes") val sizes:Map<String, ArrayList<ArrayList<Any>>>)

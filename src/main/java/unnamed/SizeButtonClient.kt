@@ -1,127 +1,75 @@
 package unnamed
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.evmerex.sizebutton.cache.SizeCache
 import com.evmerex.sizebutton.utils.LocaleUtils
-import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Without a userId, every request reports the user as "AnonymousUser".
+ * Without a userId, every request reports the user as "AnonymousUser". The server address comes
+ * from [defaultScheme] and [defaultApiBase] unless a caller passes its own.
  */
-class SizeButtonClient(val context: Context, val userId: String = "AnonymousUser") : ApiClient() {
-    val apiBase = "evmerex.com/api/v1"
-    val scheme = "https"
-    val confirmUrl = "https://evmerex.com/api/v2/event/confirm"
+class SizeButtonClient(
+    val context: Context,
+    val userId: String = "AnonymousUser",
+    val apiBase: String = defaultApiBase,
+    val scheme: String = defaultScheme,
+    val confirmUrl: String = "$scheme://$apiBase/event/confirm"
+) {
     /**
      * SupervisorJob keeps one failed request from cancelling the others running in this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    /**
-     * Built once per client: constructing a client starts one cache thread and four network
-     * threads.
-     */
-    val requestQueue: DispatchQueue = run {
-        val network = HttpNetwork(NetworkStack(16))
-        val cache = DiskCache(CacheDirSupplier(context.applicationContext))
-        val delivery = MainThreadDelivery(Handler(Looper.getMainLooper()))
-        val queue = DispatchQueue(0)
-        queue.sequenceGenerator = AtomicInteger()
-        queue.currentRequests = HashSet<Any>()
-        queue.cacheQueue = PriorityBlockingQueue<Any>()
-        queue.networkQueue = PriorityBlockingQueue<Any>()
-        queue.finishedListeners = ArrayList<Any>()
-        queue.eventListeners = ArrayList<Any>()
-        queue.cache = cache
-        queue.network = network
-        // The array size sets how many network worker threads start below.
-        queue.networkWorkers = arrayOfNulls<NetworkWorker>(4)
-        queue.delivery = delivery
 
-        // Stop any workers that are already running before starting new ones.
-        val runningCacheWorker = queue.cacheWorker as CacheWorker?
-        if (runningCacheWorker != null) {
-            runningCacheWorker.quit = true
-            runningCacheWorker.interrupt()
-        }
-        for (worker in queue.networkWorkers as Array<NetworkWorker?>) {
-            if (worker != null) {
-                worker.quit = true
-                worker.interrupt()
-            }
-        }
-
-        // The cache worker receives networkQueue as well as cacheQueue, so it can pass requests on
-        // to the network workers.
-        val cacheWorker: Thread = CacheWorker(
-            queue.cacheQueue as PriorityBlockingQueue<*>,
-            queue.networkQueue as PriorityBlockingQueue<*>,
-            queue.cache as DiskCache,
-            queue.delivery as MainThreadDelivery
-        )
-        queue.cacheWorker = cacheWorker
-        cacheWorker.start()
-        for (i in (queue.networkWorkers as Array<NetworkWorker?>).indices) {
-            val worker = NetworkWorker(
-                queue.networkQueue as PriorityBlockingQueue<*>,
-                queue.network as HttpNetwork,
-                queue.cache as DiskCache,
-                queue.delivery as MainThreadDelivery
-            )
-            (queue.networkWorkers as Array<NetworkWorker?>)[i] = worker
-            worker.start()
-        }
-        queue
-    }
-
-
-    suspend fun displayButton(productId: String): Any {
+    suspend fun displayButton(productId: String): DisplayButtonResponse {
         val cacheSK = SizeCache.getInstance(context).cacheSK
         val params = HashMap<String, Any?>()
         params["user"] = userId
         params["product"] = productId
         params["ref"] = context.applicationContext.packageName
-        params["language"] = LocaleUtils.getCurrentLanguage()
+        params["language"] = LocaleUtils.currentLanguage
         params["sk"] = cacheSK
         // Only display-button sends allow_auto_show.
         params["allow_auto_show"] = true
         val url = "${scheme}://$apiBase/display-button"
-        return withContext(scope.coroutineContext) { enqueueRequest(url, params) }
+        return withContext(scope.coroutineContext) { JsonFetchTask(0, this@SizeButtonClient, url, params).invokeSuspend() as DisplayButtonResponse }
     }
 
-    suspend fun openPopup(productId: String): Any {
+    suspend fun openPopup(productId: String): PopupData {
         val cacheSK = SizeCache.getInstance(context).cacheSK
         val params = HashMap<String, Any?>()
         params["user"] = userId
         params["product"] = productId
         params["ref"] = context.applicationContext.packageName
-        params["language"] = LocaleUtils.getCurrentLanguage()
+        params["language"] = LocaleUtils.currentLanguage
         params["sk"] = cacheSK
         val url = "${scheme}://$apiBase/open-popup"
-        return withContext(scope.coroutineContext) { enqueueRequest(url, params) }
+        return withContext(scope.coroutineContext) { JsonFetchTask(1, this@SizeButtonClient, url, params).invokeSuspend() as PopupData }
     }
 
-    suspend fun saveRecommend(productId: String, recommend: RecommendData): Any {
+    suspend fun saveRecommend(productId: String, requestData: SaveRecommendRequest): SaveRecommendResponse {
         val sk = SizeCache.getInstance(context).cacheSK
 
-        // Extra keys are added to a copy; same-named fields from recommend are overwritten.
-        val recommendMap = HashMap<String, Any?>(toMap(recommend))
+        // Extra keys are added to a copy; same-named fields from requestData are overwritten.
+        val recommendMap = HashMap<String, Any?>(toMap(requestData))
         recommendMap["product"] = productId
         recommendMap["ref"] = context.applicationContext.packageName
-        recommendMap["language"] = LocaleUtils.getCurrentLanguage()
+        recommendMap["language"] = LocaleUtils.currentLanguage
         recommendMap["sk"] = sk
 
-        if (recommend.unitSystem == "imperial" && recommend.height != null) {
+        if (requestData.unitSystem == "imperial" && requestData.height != null) {
             // Height is given in inches; send it as feet plus remaining inches.
-            val inches = recommend.height?.toFloat()
+            val inches = requestData.height?.toString()?.toFloat()
             // Example: 70.5 inches gives feet 5 (floor of 5.875) and remainingInches 10.5.
             val feet = Math.floor((inches!! / 12.0f).toDouble()).toFloat()
             val remainingInches = inches % 12.0f
@@ -129,54 +77,53 @@ class SizeButtonClient(val context: Context, val userId: String = "AnonymousUser
         }
 
         val url = "${scheme}://$apiBase/save-recommend"
-        return withContext(scope.coroutineContext) { enqueueRequest(url, recommendMap) }
+        return withContext(scope.coroutineContext) { JsonFetchTask(2, this@SizeButtonClient, url, recommendMap).invokeSuspend() as SaveRecommendResponse }
     }
 
-    suspend fun fetchShoeBrands(productId: String, shoe: ShoeData): Any {
+    suspend fun fetchShoeBrands(productId: String, shoe: FilterParams): ShoeBrandPage {
         // As in saveRecommend, fixed keys added below replace same-named fields from shoe.
         val params = HashMap<String, Any?>(toMap(shoe))
         params["product"] = productId
         params["ref"] = context.applicationContext.packageName
         params["limit"] = 12
         val url = "${scheme}://$apiBase/shoe-brand"
-        return withContext(scope.coroutineContext) { enqueueRequest(url, params) }
+        return withContext(scope.coroutineContext) { JsonFetchTask(3, this@SizeButtonClient, url, params).invokeSuspend() as ShoeBrandPage }
     }
 
-    suspend fun enqueueRequest(url: String, params: HashMap<String, Any?>): Any {
-        // Errors resume the continuation as values rather than exceptions, so callers must check
-        // the returned type.
-        return suspendCoroutine<Any> { continuation ->
-            val request = JsonFetchTask(
-                url,
-                params,
-                { response -> continuation.resume(response) },
-                { error -> continuation.resume(error) }
-            )
-
-            val queue = requestQueue
-            request.queue = queue
-            // currentRequests is a plain HashSet shared across threads, so access is synchronized.
-            synchronized(queue.currentRequests as HashSet<Any>) {
-                (queue.currentRequests as HashSet<Any>).add(request)
+    suspend fun enqueueRequest(url: String, params: HashMap<String, Any?>): Pair<String, Boolean> {
+        // The body, or the error message, comes back with a flag that is true on failure.
+        return withContext(Dispatchers.IO) {
+            val body = Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
+            try {
+                httpClient.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
+                    Pair(response.body?.string() ?: "", !response.isSuccessful)
+                }
+            } catch (e: IOException) {
+                Pair(e.message.toString(), true)
             }
-            // The atomic counter gives each request on this queue a unique, increasing number.
-            request.sequence = (queue.sequenceGenerator as AtomicInteger).incrementAndGet()
-            request.addMarker("add-to-queue")
-            queue.sendRequestEvent(request, 0)
-            (queue.cacheQueue as PriorityBlockingQueue<Any>).add(request)
         }
     }
 
     companion object {
+        /**
+         * The size advisor's address; the app or a test may point it elsewhere before a client is made.
+         */
+        @JvmStatic
+        var defaultApiBase: String = "127.0.0.1:8091/api/v1"
+        @JvmStatic
+        var defaultScheme: String = "http"
+
+        private val httpClient = OkHttpClient()
+
         @JvmStatic
         fun toMap(value: Any?): Map<String, Any?> {
             // value is turned into a string, then parsed back as a String-keyed map.
-            val json = com.google.gson.a().f(value)
-            val gson = com.google.gson.a()
+            val json = Gson().toJson(value)
+            val gson = Gson()
             // The anonymous subclass keeps the generic Map type, which erasure would otherwise
             // drop.
-            val mapType: TypeCapture<Map<String, Any>> = object : TypeCapture<Map<String, Any>>() {}
-            return gson.b(json, TypeCapture<Map<String, Any>>(mapType.type)) as Map<String, Any?>
+            val mapType: TypeToken<Map<String, Any>> = object : TypeToken<Map<String, Any>>() {}
+            return gson.fromJson(json, mapType.type) as Map<String, Any?>
         }
     }
 }

@@ -121,7 +121,6 @@ class FormActivity : AppCompatActivity(), CoroutineScope {
     private fun initializeRequester() {
         job = Job()
         requester = SizeButtonClient(
-            28,
             this,
             user
         )

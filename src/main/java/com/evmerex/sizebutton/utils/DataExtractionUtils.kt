@@ -2,7 +2,7 @@ package com.evmerex.sizebutton.utils
 
 import unnamed.DataMetric
 import unnamed.ImperialSizeData
-import unnamed.SubjectData
+import unnamed.SubjectDataMetric
 import unnamed.SubjectDataImperial
 
 /**
@@ -73,7 +73,7 @@ object DataExtractionUtils {
      * @note
      * Same as [getSexForHumanType] but for metric values
      */
-    private fun getSexForHumanType(selectedSex: String, dataMetric: DataMetric): SubjectData {
+    private fun getSexForHumanType(selectedSex: String, dataMetric: DataMetric): SubjectDataMetric {
         return if (selectedSex == "boy") {
             dataMetric.boy!!
         } else {
@@ -81,7 +81,7 @@ object DataExtractionUtils {
         }
     }
 
-    private fun getSexForUnisexType(selectedSex: String, dataMetric: DataMetric): SubjectData {
+    private fun getSexForUnisexType(selectedSex: String, dataMetric: DataMetric): SubjectDataMetric {
         return if (selectedSex == "female") {
             dataMetric.female!!
         } else {
@@ -96,7 +96,7 @@ object DataExtractionUtils {
         dataMetric: DataMetric,
         sex: String,
         selectedSex: String? // Select only when needed
-    ): SubjectData? {
+    ): SubjectDataMetric? {
         return when (sex) {
             "boy" -> dataMetric.boy!!
             "baby" -> dataMetric.baby!!

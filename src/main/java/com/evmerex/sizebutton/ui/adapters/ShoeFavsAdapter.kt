@@ -32,7 +32,7 @@ class ShoeFavsAdapter(private val list: List<ShoeFavs>) : BaseAdapter() {
      * Row ids come from each item's own id, not from its position.
      */
     override fun getItemId(position: Int): Long {
-        return shoeList[position].id
+        return shoeList[position].id.toLong()
     }
 
     /**

@@ -21,7 +21,7 @@ class ErrorFragment : Fragment() {
     private var text: String? = null
 
     private fun navigateToStart() {
-        requireActivity().supportFragmentManager.Q(null);
+        requireActivity().supportFragmentManager.popBackStack(null, 0);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

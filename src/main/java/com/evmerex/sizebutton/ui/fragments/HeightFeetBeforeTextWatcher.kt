@@ -2,8 +2,8 @@ package com.evmerex.sizebutton.ui.fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import unnamed.Counter
-import unnamed.DecimalCounter
+import kotlin.jvm.internal.Ref.IntRef as Counter
+import kotlin.jvm.internal.Ref.FloatRef as DecimalCounter
 
 /**
  * Captures the feet value before the field changes, e.g. heightFeet 5.75 gives intPartFt 5 and
@@ -15,8 +15,8 @@ class HeightFeetBeforeTextWatcher(
     private val decPartFt: DecimalCounter,
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        intPartFt.items = fragment.heightFeet.toInt()
-        decPartFt.items = fragment.heightFeet - intPartFt.items
+        intPartFt.element = fragment.heightFeet.toInt()
+        decPartFt.element = fragment.heightFeet - intPartFt.element
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -2,8 +2,8 @@ package com.evmerex.sizebutton.ui.fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import unnamed.Counter
-import unnamed.DoubleCounter
+import kotlin.jvm.internal.Ref.IntRef as Counter
+import kotlin.jvm.internal.Ref.FloatRef as DoubleCounter
 
 class HeightFeetTextWatcher(
     private val intPartFt: Counter,
@@ -14,8 +14,8 @@ class HeightFeetTextWatcher(
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Before each edit, split the current feet value, e.g. 5.75 into 5 and 0.75. toInt
         // truncates toward zero.
-        intPartFt.items = fragment.heightFeet.toInt()
-        decPartFt.items = fragment.heightFeet - intPartFt.items
+        intPartFt.element = fragment.heightFeet.toInt()
+        decPartFt.element = fragment.heightFeet - intPartFt.element
     }
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -2,8 +2,8 @@ package com.evmerex.sizebutton.ui.fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import unnamed.Counter
-import unnamed.DecimalCounter
+import kotlin.jvm.internal.Ref.IntRef as Counter
+import kotlin.jvm.internal.Ref.FloatRef as DecimalCounter
 
 /**
  * Captures the inches value before the field changes, e.g. heightInches 11.5 gives intPartIn 11
@@ -15,8 +15,8 @@ class HeightInchesBeforeTextWatcher(
     private val decPartIn: DecimalCounter,
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        intPartIn.items = fragment.heightInches.toInt()
-        decPartIn.items = fragment.heightInches - intPartIn.items
+        intPartIn.element = fragment.heightInches.toInt()
+        decPartIn.element = fragment.heightInches - intPartIn.element
     }
 
     override fun afterTextChanged(s: Editable?) {

@@ -2,8 +2,8 @@ package com.evmerex.sizebutton.ui.fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import unnamed.Counter
-import unnamed.DoubleCounter
+import kotlin.jvm.internal.Ref.IntRef as Counter
+import kotlin.jvm.internal.Ref.FloatRef as DoubleCounter
 
 class HeightInchesTextWatcher(
     private val intPartIn: Counter,
@@ -14,8 +14,8 @@ class HeightInchesTextWatcher(
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Before each edit, split the current inches value, e.g. 7.5 into 7 and 0.5. toInt
         // truncates toward zero.
-        intPartIn.items = fragment.heightInches.toInt()
-        decPartIn.items = fragment.heightInches - intPartIn.items
+        intPartIn.element = fragment.heightInches.toInt()
+        decPartIn.element = fragment.heightInches - intPartIn.element
     }
 
     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}

@@ -21,20 +21,34 @@ import com.evmerex.sizebutton.utils.DataExtractionUtils
 import kotlin.jvm.JvmStatic
 import kotlin.math.roundToInt
 import unnamed.MeasureLimitMetric
-import unnamed.SizeData
-import unnamed.SizeRequest
-import unnamed.SubjectData
+import unnamed.PopupData
+import unnamed.SaveRecommendRequest
+import unnamed.SubjectDataMetric
+
+/**
+ * Bundle keys shared by newInstance and onCreate. SizeData and SizeRequest travel as Gson JSON
+ * strings.
+ */
+private const val ARG_PRODUCT = "ARG_PRODUCT"
+private const val ARG_DATA = "ARG_DATA"
+private const val ARG_REQUEST = "ARG_REQUEST"
+private const val ARG_IS_FROM_ADVANCED = "ARG_IS_FROM_ADVANCED"
+private const val ARG_SELECTED_SEX = "ARG_SELECTED_SEX"
+/**
+ * Sexes that can get the chest and waist selectors.
+ */
+private val SEX_WITH_SELECTOR = arrayOf("male", "female", "unisex")
 
 class LastStepFormFragment : Fragment() {
 
     private var product: String? = null
-    private var data: SizeData? = null
-    private var request: SizeRequest? = null
+    private var data: PopupData? = null
+    private var request: SaveRecommendRequest? = null
     private var sex: String? = null
     private var selectedSex: String? = null
     private var isFromAdvanced = false
 
-    private var subjectData: SubjectData? = null
+    private var subjectData: SubjectDataMetric? = null
     private lateinit var ageLimitsMetric : MeasureLimitMetric
 
     private var chestType : Int? = null
@@ -66,15 +80,15 @@ class LastStepFormFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             product = it.getString(ARG_PRODUCT)
-            data = Gson().fromJson(it.getString(ARG_DATA), SizeData::class.java)
+            data = Gson().fromJson(it.getString(ARG_DATA), PopupData::class.java)
             isFromAdvanced = it.getBoolean(ARG_IS_FROM_ADVANCED)
-            request = Gson().fromJson(it.getString(ARG_REQUEST), SizeRequest::class.java)
+            request = Gson().fromJson(it.getString(ARG_REQUEST), SaveRecommendRequest::class.java)
             selectedSex = it.getString(ARG_SELECTED_SEX)
         }
 
         // This throws if the arguments are missing or carry no data, sexLimits or sex.
-        ageLimitsMetric = data?.sexLimits!!.metric.age
-        subjectData = DataExtractionUtils.getSubjectDataBySex(data?.measurements?.metric!!, data?.sex!!, selectedSex)
+        ageLimitsMetric = data?.limits!!.metric.age
+        subjectData = DataExtractionUtils.getSubjectDataBySex(data?.data?.dataMetric!!, data?.sex!!, selectedSex)
 
         val fitTypes = data?.fitTypes
         // A non-empty selectedSex overrides the sex stored in data.
@@ -109,7 +123,7 @@ class LastStepFormFragment : Fragment() {
     companion object {
 
         @JvmStatic
-        fun newInstance(product: String, data: SizeData, request: SizeRequest, isFromAdvanced: Boolean, selectedSex: String?) =
+        fun newInstance(product: String, data: PopupData, request: SaveRecommendRequest, isFromAdvanced: Boolean, selectedSex: String?) =
             LastStepFormFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARG_PRODUCT, product)
@@ -165,9 +179,9 @@ class LastStepFormFragment : Fragment() {
             if (button is RadioImageSelectorButton) {
                 var subject: Int? = null
                 when (radioGroup.type) {
-                    "chest" -> subject = subjectData!!.chest
-                    "hips" -> subject = subjectData!!.hips
-                    "waist" -> subject = subjectData!!.waist
+                    "chest" -> subject = subjectData!!.chestType
+                    "hips" -> subject = subjectData!!.hipsType
+                    "waist" -> subject = subjectData!!.waistType
                 }
                 if (subject != null) {
                     // With no stored value, the option with value 1 is preselected
@@ -282,13 +296,13 @@ class LastStepFormFragment : Fragment() {
             transaction.setCustomAnimations(
                     R.anim.slide_in_right, R.anim.slide_out_left,
                     0, 0)
-            transaction.e(R.id.fragment_container, fragment, null)
-            transaction.c(null)
-            transaction.i()
+            transaction.replace(R.id.fragment_container, fragment, null)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 
-    private fun getSaveRecommendRequest() : SizeRequest? {
+    private fun getSaveRecommendRequest() : SaveRecommendRequest? {
         // This changes the fragment's own request object in place. The age text must parse as an
         // Int, or toInt throws.
         request?.age = tietAge.text.toString().toInt()

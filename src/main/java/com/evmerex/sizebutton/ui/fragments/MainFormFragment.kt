@@ -32,16 +32,14 @@ import com.evmerex.sizebutton.utils.MetricsConvertHelpers
 
 import kotlin.math.abs
 
-import unnamed.FloatRounding
+import kotlin.math.roundToInt
 import unnamed.HeightImperial
 import unnamed.LimitsImperial
 import unnamed.LimitsMetric
-import unnamed.ProductData
+import unnamed.PopupData
 import unnamed.SaveRecommendRequest
-import unnamed.StringUtils
 import unnamed.SubjectDataImperial
 import unnamed.SubjectDataMetric
-import unnamed.xs8
 
 private const val ARG_PRODUCT = "ARG_PRODUCT"
 private const val ARG_DATA = "ARG_DATA"
@@ -50,7 +48,7 @@ private const val ARG_USER = "ARG_USER"
 class MainFormFragment : Fragment() {
     private var product: String? = null
     private var user: String? = null
-    private var data: ProductData? = null
+    private var data: PopupData? = null
     private var selectedSex : String? = null
     private var imageProductURL : String? = null
 
@@ -127,7 +125,7 @@ class MainFormFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             product = it.getString(ARG_PRODUCT)
-            data = Gson().fromJson(it.getString(ARG_DATA), xs8(ProductData::class.java))
+            data = Gson().fromJson(it.getString(ARG_DATA), PopupData::class.java)
             user = it.getString(ARG_USER)
         }
 
@@ -140,8 +138,8 @@ class MainFormFragment : Fragment() {
         updateSubjectData()
         isOnlyHeight = data?.onlyHeight!!
 
-        minInchesHeight = limitsImperial.height.max.feet * 12 + limitsImperial.height.max.inches
-        maxInchesHeight = limitsImperial.height.min.feet * 12 + limitsImperial.height.min.inches
+        minInchesHeight = limitsImperial.height.min.feet * 12 + limitsImperial.height.min.inches
+        maxInchesHeight = limitsImperial.height.max.feet * 12 + limitsImperial.height.max.inches
         // Total inches are feet * 12 + inches. For example, 5 ft 9 in gives 69.
         currentInchesHeight = (subjectDataImperial!!.height.feet * 12 + subjectDataImperial!!.height.inches).toInt()
 
@@ -178,7 +176,7 @@ class MainFormFragment : Fragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(product:String, user:String, data:ProductData) =
+        fun newInstance(product:String, user:String, data:PopupData) =
             MainFormFragment().apply {
                 arguments = Bundle().apply {
                     // ProductData travels as a Gson JSON string and is parsed back in onCreate.
@@ -330,7 +328,7 @@ class MainFormFragment : Fragment() {
                     if (!fragment.init) {
                         fragment.setInputError(
                             container = container,
-                            msg = FloatRounding.roundToInt(min).toString() + " - " + FloatRounding.roundToInt(max)
+                            msg = min.roundToInt().toString() + " - " + max.roundToInt()
                         )
                     }
                 } else {
@@ -418,14 +416,14 @@ class MainFormFragment : Fragment() {
      */
     private fun updateSubjectData() {
         subjectDataMetric = DataExtractionUtils.getSubjectDataBySex(
-            list = data?.data?.dataMetric!!,
+            dataMetric = data?.data?.dataMetric!!,
             sex = data?.sex!!,
-            gender = selectedSex
+            selectedSex = selectedSex
         )
         subjectDataImperial = DataExtractionUtils.getSubjectDataBySex(
-            list = data?.data?.dataImperial!!,
+            dataMetricImperial = data?.data?.dataImperial!!,
             sex = data?.sex!!,
-            gender = selectedSex
+            selectedSex = selectedSex
         )
     }
 
@@ -512,7 +510,7 @@ class MainFormFragment : Fragment() {
             min = limitsMetric.height.min,
             max = limitsMetric.height.max,
             type = "metric",
-            persisted = isMetric
+            isInputFormHolderVisible = isMetric
         ))
         inputsList.add(InputShape(
             container = tilFeetImperial,
@@ -520,7 +518,7 @@ class MainFormFragment : Fragment() {
             min = limitsImperial.height.min.feet,
             max = limitsImperial.height.max.feet,
             type = "imperial",
-            persisted = !isMetric,
+            isInputFormHolderVisible = !isMetric,
             isImperialHeight = true,
             skipListener = true
         ))
@@ -530,7 +528,7 @@ class MainFormFragment : Fragment() {
             min = limitsImperial.height.min.inches,
             max = limitsImperial.height.max.inches,
             type = "imperial",
-            persisted = !isMetric,
+            isInputFormHolderVisible = !isMetric,
             isImperialHeight = true,
             skipListener = true
         ))
@@ -540,8 +538,8 @@ class MainFormFragment : Fragment() {
             min = limitsMetric.weight.min,
             max = limitsMetric.weight.max,
             type = "metric",
-            persisted = isMetric,
-            visibility = llInputWeightMetric.visibility
+            isInputFormHolderVisible = isMetric,
+            inputVisible = llInputWeightMetric.visibility
         ))
         inputsList.add(InputShape(
             container = tilWeightImperial,
@@ -549,8 +547,8 @@ class MainFormFragment : Fragment() {
             min = limitsImperial.weight.min,
             max = limitsImperial.weight.max,
             type = "imperial",
-            persisted = !isMetric,
-            visibility = llInputWeightImperial.visibility
+            isInputFormHolderVisible = !isMetric,
+            inputVisible = llInputWeightImperial.visibility
         ))
         inputsList.add(InputShape(
             container = tilAgeMainMetric,
@@ -558,8 +556,8 @@ class MainFormFragment : Fragment() {
             min = limitsMetric.age.min,
             max = limitsMetric.age.max,
             type = "metric",
-            persisted = isMetric,
-            visibility = llInputAgeMetric.visibility
+            isInputFormHolderVisible = isMetric,
+            inputVisible = llInputAgeMetric.visibility
         ))
         inputsList.add(InputShape(
             container = tilAgeMainImperial,
@@ -567,8 +565,8 @@ class MainFormFragment : Fragment() {
             min = limitsImperial.age.min,
             max = limitsImperial.age.max,
             type = "imperial",
-            persisted = !isMetric,
-            visibility = llInputAgeImperial.visibility
+            isInputFormHolderVisible = !isMetric,
+            inputVisible = llInputAgeImperial.visibility
         ))
     }
 
@@ -634,7 +632,7 @@ class MainFormFragment : Fragment() {
     private fun initImageView() {
         // The image view is made visible only for a non-empty URL; otherwise it keeps its layout
         // visibility.
-        if (imageProductURL != null && !StringUtils.isEmpty(imageProductURL!!)) {
+        if (imageProductURL != null && !imageProductURL!!.isEmpty()) {
             Glide.with(this).load(imageProductURL).into(ivProductImage)
             ivProductImage.visibility = View.VISIBLE
         }
@@ -669,8 +667,8 @@ class MainFormFragment : Fragment() {
         inputsList.forEach { inputData ->
             if (!inputData.skipListener) {
                 setOnChangeTextListeners(
-                    container = inputData.container,
-                    input = inputData.input,
+                    container = inputData.container!!,
+                    input = inputData.input!!,
                     min = inputData.min,
                     max = inputData.max
                 )
@@ -707,7 +705,7 @@ class MainFormFragment : Fragment() {
         if (type == "metric") {
             // We need to retrieve current input values
             val weightImpValue = tiEtWeightImperial.text.toString()
-            if (!StringUtils.isEmpty(weightImpValue)) {
+            if (!weightImpValue.isEmpty()) {
                 val weightLbsDecimal = MetricsConvertHelpers.getDecimalPart(weightLbs)
                 weightLbs = weightImpValue.toFloat() + weightLbsDecimal
             }
@@ -720,7 +718,7 @@ class MainFormFragment : Fragment() {
         } else if (type == "imperial") {
             // We need to retrieve current input values
             val weightMetValue = tiEtWeightMetric.text.toString()
-            if (!StringUtils.isEmpty(weightMetValue)) {
+            if (!weightMetValue.isEmpty()) {
                 val weightKgDecimal = MetricsConvertHelpers.getDecimalPart(weightKg)
                 // The kilogram fraction is added back as an absolute value onto the typed whole
                 // number.
@@ -738,7 +736,7 @@ class MainFormFragment : Fragment() {
         // current, not from the field text.
         if (type == "metric") {
             heightTotalInches = MetricsConvertHelpers.getTotalInchesFromImperial(
-                imperial = HeightImperial(
+                heightImperial = HeightImperial(
                     feet = heightFeet,
                     inches = heightInches
                 )
@@ -754,7 +752,7 @@ class MainFormFragment : Fragment() {
             // We need to retrieve current input values
             val heightMetValue = tiEtHeightMetric.text.toString()
             // An empty cm field keeps the previous heightCm.
-            if (!StringUtils.isEmpty(heightMetValue)) {
+            if (!heightMetValue.isEmpty()) {
                 heightCm = heightMetValue.toFloat()
             }
 
@@ -858,7 +856,7 @@ class MainFormFragment : Fragment() {
 
                 // Empty text leaves heightFeet at its last value. The error message above has
                 // already been set for the empty field.
-                if (StringUtils.isEmpty(value.toString())) return
+                if (value.toString().isEmpty()) return
 
                 intFeet = value.toString().toInt()
                 heightFeet = intFeet + decimalFeet
@@ -892,7 +890,7 @@ class MainFormFragment : Fragment() {
                 manageHeightInchesErrorMessage(value.toString())
 
                 // Empty text leaves heightInches at its last value.
-                if (StringUtils.isEmpty(value.toString())) return
+                if (value.toString().isEmpty()) return
 
                 intInches = value.toString().toInt()
                 heightInches = intInches + decimalInches
@@ -930,12 +928,12 @@ class MainFormFragment : Fragment() {
 
         // The same range text goes on both feet and inches, so the pair is flagged together.
         if (!init) {
-            val inchesMessage = "${FloatRounding.roundToInt(limitsImperial.height.max.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.max.inches)} in. - ${FloatRounding.roundToInt(limitsImperial.height.min.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.min.inches)} in."
+            val inchesMessage = "${limitsImperial.height.min.feet.roundToInt()} ft. ${limitsImperial.height.min.inches.roundToInt()} in. - ${limitsImperial.height.max.feet.roundToInt()} ft. ${limitsImperial.height.max.inches.roundToInt()} in."
             setInputError(
                 container = tilInchesImperial,
                 msg = inchesMessage
             )
-            val feetMessage = "${FloatRounding.roundToInt(limitsImperial.height.max.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.max.inches)} in. - ${FloatRounding.roundToInt(limitsImperial.height.min.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.min.inches)} in."
+            val feetMessage = "${limitsImperial.height.min.feet.roundToInt()} ft. ${limitsImperial.height.min.inches.roundToInt()} in. - ${limitsImperial.height.max.feet.roundToInt()} ft. ${limitsImperial.height.max.inches.roundToInt()} in."
             setInputError(
                 container = tilFeetImperial,
                 msg =  feetMessage
@@ -963,12 +961,12 @@ class MainFormFragment : Fragment() {
 
         if (isError) {
             if (!init) {
-                val feetMessage = "${FloatRounding.roundToInt(limitsImperial.height.max.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.max.inches)} in. - ${FloatRounding.roundToInt(limitsImperial.height.min.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.min.inches)} in."
+                val feetMessage = "${limitsImperial.height.min.feet.roundToInt()} ft. ${limitsImperial.height.min.inches.roundToInt()} in. - ${limitsImperial.height.max.feet.roundToInt()} ft. ${limitsImperial.height.max.inches.roundToInt()} in."
                 setInputError(
                     container = tilFeetImperial,
                     msg = feetMessage
                 )
-                val inchesMessage = "${FloatRounding.roundToInt(limitsImperial.height.max.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.max.inches)} in. - ${FloatRounding.roundToInt(limitsImperial.height.min.feet)} ft. ${FloatRounding.roundToInt(limitsImperial.height.min.inches)} in."
+                val inchesMessage = "${limitsImperial.height.min.feet.roundToInt()} ft. ${limitsImperial.height.min.inches.roundToInt()} in. - ${limitsImperial.height.max.feet.roundToInt()} ft. ${limitsImperial.height.max.inches.roundToInt()} in."
                 setInputError(
                     container = tilInchesImperial,
                     msg = inchesMessage
@@ -1008,7 +1006,7 @@ class MainFormFragment : Fragment() {
 
     // ---------------------------- DEFAULT SET BOOT -------------------------------
     private fun setDefaultFormValues() {
-        tiEtHeightMetric.setText(FloatRounding.roundToInt(heightCm).toString())
+        tiEtHeightMetric.setText(heightCm.roundToInt().toString())
         tiEtFeetImperial.setText(Math.floor(heightFeet.toDouble()).toFloat().toInt().toString())
         tiEtInchesImperial.setText(Math.floor(heightInches.toDouble()).toFloat().toInt().toString())
         tiEtWeightMetric.setText(Math.floor(weightKg.toDouble()).toFloat().toInt().toString())
@@ -1038,8 +1036,8 @@ class MainFormFragment : Fragment() {
                             if (valueInt < min || valueInt > max) {
                                 setInputError(
                                     container = container,
-                                    msg = FloatRounding.roundToInt(min)
-                                        .toString() + " - " + FloatRounding.roundToInt(max)
+                                    msg = min.roundToInt()
+                                        .toString() + " - " + max.roundToInt()
                                 )
                             } else {
                                 setInputError(container = container, msg = "")
@@ -1047,8 +1045,8 @@ class MainFormFragment : Fragment() {
                         } else {
                             setInputError(
                                 container = container,
-                                msg = FloatRounding.roundToInt(min)
-                                    .toString() + " - " + FloatRounding.roundToInt(max)
+                                msg = min.roundToInt()
+                                    .toString() + " - " + max.roundToInt()
                             )
                         }
                     } else {
@@ -1071,8 +1069,8 @@ class MainFormFragment : Fragment() {
                                 if (init) {
                                     setInputError(
                                         container = container,
-                                        msg = FloatRounding.roundToInt(min)
-                                            .toString() + " - " + FloatRounding.roundToInt(max)
+                                        msg = min.roundToInt()
+                                            .toString() + " - " + max.roundToInt()
                                     )
                                 }
                             } else {
@@ -1141,8 +1139,8 @@ class MainFormFragment : Fragment() {
         val lastStepFormFragment : Fragment = LastStepFormFragment.newInstance(
             product = product!!,
             data = data!!,
-            saveRecommendRequest = saveRecommendRequest,
-            isSaveAction = false,
+            request = saveRecommendRequest,
+            isFromAdvanced = false,
             selectedSex = selectedSex
         )
 
@@ -1185,8 +1183,8 @@ class MainFormFragment : Fragment() {
 
         val recommendFragment : Fragment = ResultsFragment.newInstance(
             product = product!!,
-            saveRecommendRequest = saveRecommendRequest,
-            data = data!!
+            request = saveRecommendRequest,
+            popupData = data!!
         )
         requireActivity().supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(

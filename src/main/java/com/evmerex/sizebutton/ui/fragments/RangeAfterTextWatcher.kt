@@ -3,7 +3,7 @@ package com.evmerex.sizebutton.ui.fragments
 import android.text.Editable
 import android.text.TextWatcher
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.FloatRounding
+import kotlin.math.roundToInt
 
 class RangeAfterTextWatcher(
     private val min: Float,
@@ -24,7 +24,7 @@ class RangeAfterTextWatcher(
         if (text.isNotEmpty() && text.toInt() >= min && text.toInt() <= max) {
             fragment.setInputError(container, "")
         } else if (!fragment.init) {
-            fragment.setInputError(container, "${FloatRounding.roundToInt(min)} - ${FloatRounding.roundToInt(max)}")
+            fragment.setInputError(container, "${min.roundToInt()} - ${max.roundToInt()}")
         }
     }
 

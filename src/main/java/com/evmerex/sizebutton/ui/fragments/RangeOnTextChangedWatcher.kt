@@ -3,7 +3,7 @@ package com.evmerex.sizebutton.ui.fragments
 import android.text.Editable
 import android.text.TextWatcher
 import com.google.android.material.textfield.TextInputLayout
-import unnamed.FloatRounding
+import kotlin.math.roundToInt
 
 class RangeOnTextChangedWatcher(
     private val min: Float,
@@ -26,7 +26,7 @@ class RangeOnTextChangedWatcher(
             fragment.setInputError(container, "")
             fragment.updateSharedProfile()
         } else if (!fragment.init) {
-            fragment.setInputError(container, "${FloatRounding.roundToInt(min)} - ${FloatRounding.roundToInt(max)}")
+            fragment.setInputError(container, "${min.roundToInt()} - ${max.roundToInt()}")
         }
     }
 }

@@ -16,27 +16,30 @@ import com.google.gson.Gson
 import com.evmerex.sizebutton.R
 import com.evmerex.sizebutton.events.RecommendSizeEvent
 import com.evmerex.sizebutton.utils.ShoeStringHelper
-import unnamed.CancellableJob
-import unnamed.ContextProvider
-import unnamed.EventBusProvider
-import unnamed.JobFactory
-import unnamed.LaunchHelper
-import unnamed.Node
+import kotlinx.coroutines.Dispatchers
+import org.greenrobot.eventbus.EventBus
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import unnamed.PopupData
 import unnamed.RequestException
-import unnamed.Scoped
+import kotlinx.coroutines.CoroutineScope
 import unnamed.SaveRecommendRequest
 import unnamed.SaveRecommendResponse
-import unnamed.SetFactory
 import unnamed.SizeButtonClient
-import unnamed.StringUtils
-import unnamed.TypeRef
+
+/**
+ * Argument Bundle keys written by newInstance and read back in onCreate.
+ */
+private const val ARG_DATA = "ARG_DATA"
+private const val ARG_POPUP_DATA = "ARG_POPUP_DATA"
+private const val ARG_PRODUCT = "ARG_PRODUCT"
 
 /**
  * Requests a size recommendation when started and shows it. Scoped, so coroutines launched here
  * run on job plus the dispatcher.
  */
-class ResultsFragment : Fragment() ,Scoped{
+class ResultsFragment : Fragment() ,CoroutineScope{
     private var product: String? = null
     private var request: SaveRecommendRequest? = null
     private var popUpData: PopupData? = null
@@ -52,13 +55,13 @@ class ResultsFragment : Fragment() ,Scoped{
         }
     }
 
-    override val coroutineContext: Node get() = job.plus(ContextProvider.dispatcher)
+    override val coroutineContext: CoroutineContext get() = job.plus(Dispatchers.Main)
     private lateinit var pbRecommended: ProgressBar
     private lateinit var tvRecommendSizeInfo: TextView
     private lateinit var btnRecommendFinish: Button
     private lateinit var btnRecommendStart: Button
     private lateinit var rootView: View
-    private lateinit var job : CancellableJob
+    private lateinit var job : Job
     private lateinit var radioGroup : RadioGroup
     /**
      * Id of the recommended-system radio button. Other buttons use key positions 0..n-1, so extra
@@ -73,16 +76,14 @@ class ResultsFragment : Fragment() ,Scoped{
         super.onCreate(savedInstanceState)
         arguments?.let {
             product = it.getString(ARG_PRODUCT)
-            request = Gson().fromJson<SaveRecommendRequest>(it.getString(ARG_DATA), TypeRef(SaveRecommendRequest::class.java))
-            popUpData = Gson().fromJson<PopupData>(it.getString(ARG_POPUP_DATA), TypeRef(PopupData::class.java))
+            request = Gson().fromJson<SaveRecommendRequest>(it.getString(ARG_DATA), SaveRecommendRequest::class.java)
+            popUpData = Gson().fromJson<PopupData>(it.getString(ARG_POPUP_DATA), PopupData::class.java)
             it.getString(ARG_DATA)
         }
         // Created before onStart launches the first request on this scope.
-        job = JobFactory.create()
+        job = Job()
         requester = SizeButtonClient(
-            30,
-            requireActivity(),
-            null
+            requireActivity()
         )
     }
 
@@ -145,7 +146,7 @@ class ResultsFragment : Fragment() ,Scoped{
             return
         }
 
-        LaunchHelper.launch(this){
+        launch {
             try {
                 val recommended =
                     requester
@@ -185,12 +186,12 @@ class ResultsFragment : Fragment() ,Scoped{
 
     private fun sendRecommendSizeEvent() {
         val event = RecommendSizeEvent()
-        event.setProductId(product)
-        event.setResponse(saveRecommendResponse)
+        event.productId = product
+        event.response = saveRecommendResponse
         // For shoe products, the response's evmerexSize is replaced with the quicksize text plus the
         // formatted shoe size.
-        if (product != null && (StringUtils.contains(product!!, "SHOES", false))) {
-            event.getResponse()?.evmerexSize = "${saveRecommendResponse?.evmerexQuicksizeText} ${
+        if (product != null && (product!!.contains("SHOES", false))) {
+            event.response?.evmerexSize = "${saveRecommendResponse?.evmerexQuicksizeText} ${
                 saveRecommendResponse?.let {
                     ShoeStringHelper.formatShoeResultString(
                         it.evmerexSizeCountry,
@@ -199,7 +200,7 @@ class ResultsFragment : Fragment() ,Scoped{
                 }
             }"
         }
-        EventBusProvider.getBus().post(event)
+        EventBus.getDefault().post(event)
     }
 
     /**
@@ -210,7 +211,7 @@ class ResultsFragment : Fragment() ,Scoped{
         tvRecommendSizeInfo.visibility = View.VISIBLE
         btnRecommendStart.isEnabled = true
         btnRecommendFinish.isEnabled = true
-        if (product!= null && StringUtils.contains(product!!, "SHOES", false)) {
+        if (product!= null && product!!.contains("SHOES", false)) {
             tvRecommendSizeInfo.text = ShoeStringHelper.formatShoeResultString(
                 recommended.evmerexSizeCountry,
                 false
@@ -229,7 +230,7 @@ class ResultsFragment : Fragment() ,Scoped{
             // Seeded with the recommended system so it gets no duplicate button; it is added last
             // with DEFAULT_VALUE. E.g. extra {"EU":"42","US":"9"} with system "EU": EU is skipped,
             // US gets id 1 and shows "9".
-            val setOfRadioButtons = SetFactory.of(recommended.evmerexSizeCountrySystem)
+            val setOfRadioButtons = mutableSetOf(recommended.evmerexSizeCountrySystem)
             // Each button id is the key's position, so it indexes valuesList in the listener below
             keysList.forEach { key->
                 if (!setOfRadioButtons.contains(key)) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import unnamed.FilterParams
 import unnamed.RequestException
-import unnamed.ShoeData
+import unnamed.PopupData
 import unnamed.ShoeFavs
 import unnamed.SizeButtonClient
 
@@ -50,7 +50,7 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
     private lateinit var etSearch : EditText
     private lateinit var iv_product_main : ImageView
     private var product: String? = null
-    private var data: ShoeData? = null
+    private var data: PopupData? = null
     private var user: String? = null
     // ---------------------------------------------------------------------------------------------
 
@@ -206,13 +206,13 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
             // Attach arguments to fragment
             product = it.getString(ARG_PRODUCT)
             // ShoeData travels as a Gson JSON string, matching the serialization in newInstance.
-            data = Gson().fromJson(it.getString(ARG_DATA), ShoeData::class.java)
+            data = Gson().fromJson(it.getString(ARG_DATA), PopupData::class.java)
             user = it.getString(ARG_USER)
 
             // Setup job and requester
             job = Job()
             // requireActivity throws if the fragment is not attached. In onCreate it is attached.
-            requester = SizeButtonClient(30, requireActivity(), null)
+            requester = SizeButtonClient(requireActivity())
         }
     }
 
@@ -238,7 +238,7 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
          * @return A new instance of fragment ShoesFormFragment.
          */
         @JvmStatic
-        fun newInstance(product: String, user: String, data: ShoeData) =
+        fun newInstance(product: String, user: String, data: PopupData) =
             ShoesFormFragment().apply {
                 // Arguments survive fragment recreation, so onCreate can rebuild state from them.
                 // The keys must match those read in onCreate.

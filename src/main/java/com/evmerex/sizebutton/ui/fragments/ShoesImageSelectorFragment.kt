@@ -13,9 +13,9 @@ import com.evmerex.sizebutton.ui.views.checkables.ImageSelectorRadioGroup
 import com.evmerex.sizebutton.ui.views.checkables.RadioImageSelectorButton
 import com.evmerex.sizebutton.utils.DataExtractionUtils
 import kotlin.jvm.JvmStatic
-import unnamed.RecommendRequest
-import unnamed.ShoeData
-import unnamed.SubjectData
+import unnamed.SaveRecommendRequest
+import unnamed.PopupData
+import unnamed.SubjectDataMetric
 
 class ShoesImageSelectorFragment : Fragment() {
     // Private properties
@@ -23,10 +23,10 @@ class ShoesImageSelectorFragment : Fragment() {
     private lateinit var rgFeeType: ImageSelectorRadioGroup
     private var user: String? = null
     private var product: String? = null
-    private var data: ShoeData? = null
-    private var request: RecommendRequest? = null
+    private var data: PopupData? = null
+    private var request: SaveRecommendRequest? = null
     private var footType : Int? = null
-    private var subjectData : SubjectData? = null
+    private var subjectData : SubjectDataMetric? = null
     // ---------------------------------------------------------------------------------------------
 
     // Initialization methods for frontend components
@@ -52,7 +52,7 @@ class ShoesImageSelectorFragment : Fragment() {
         }
     }
 
-    private fun getSaveRecommendRequest() : RecommendRequest? {
+    private fun getSaveRecommendRequest() : SaveRecommendRequest? {
         if(request != null){
             // Use selected foot type
             request!!.footType = (footType ?: 0)
@@ -115,13 +115,13 @@ class ShoesImageSelectorFragment : Fragment() {
         arguments?.let {
             // These literal keys must match those written in newInstance.
             product = it.getString("ARG_PRODUCT")
-            data = Gson().fromJson(it.getString("ARG_DATA"), ShoeData::class.java)
+            data = Gson().fromJson(it.getString("ARG_DATA"), PopupData::class.java)
             user = it.getString("ARG_USER")
-            request = Gson().fromJson(it.getString("ARG_REQUEST"), RecommendRequest::class.java)
+            request = Gson().fromJson(it.getString("ARG_REQUEST"), SaveRecommendRequest::class.java)
         }
         // Throws NullPointerException if data, measures, metric or sex is null, which includes a
         // fragment created without arguments.
-        val measures = data?.measures?.metric!!
+        val measures = data?.data?.dataMetric!!
         val sex = data?.sex!!
         subjectData = DataExtractionUtils.getSubjectDataBySex(measures, sex, null)
     }
@@ -146,7 +146,7 @@ class ShoesImageSelectorFragment : Fragment() {
          * @return A new instance of fragment ShoesImageSelectorFragment.
          */
         @JvmStatic
-        fun newInstance(product: String, user: String, data: ShoeData, request: RecommendRequest) =
+        fun newInstance(product: String, user: String, data: PopupData, request: SaveRecommendRequest) =
             ShoesImageSelectorFragment().apply {
                 arguments = Bundle().apply {
                     putString("ARG_DATA", Gson().toJson(data))

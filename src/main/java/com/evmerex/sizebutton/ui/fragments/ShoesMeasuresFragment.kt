@@ -18,7 +18,7 @@ import com.evmerex.sizebutton.utils.DataExtractionUtils
 import kotlin.math.round
 import unnamed.MeasureLimitMetric
 import unnamed.SaveRecommendRequest
-import unnamed.ShoeData
+import unnamed.PopupData
 import unnamed.SubjectDataImperial
 import unnamed.SubjectDataMetric
 
@@ -29,7 +29,7 @@ import unnamed.SubjectDataMetric
  */
 class ShoesMeasuresFragment : Fragment() {
     private var product: String? = null
-    private var data: ShoeData? = null
+    private var data: PopupData? = null
     private var user: String? = null
 
     private var isMetric = true
@@ -218,7 +218,7 @@ class ShoesMeasuresFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             product = it.getString("ARG_PRODUCT")
-            data = Gson().fromJson(it.getString("ARG_DATA"), ShoeData::class.java)
+            data = Gson().fromJson(it.getString("ARG_DATA"), PopupData::class.java)
             user = it.getString("ARG_USER")
 
         }
@@ -247,7 +247,7 @@ class ShoesMeasuresFragment : Fragment() {
         fun newInstance(
                 product: String,
                 user: String,
-                data: unnamed.ShoeData,
+                data: unnamed.PopupData,
         ) =
                 ShoesMeasuresFragment().apply {
                     arguments = Bundle().apply {

@@ -18,10 +18,10 @@ import com.google.gson.Gson
 import com.evmerex.sizebutton.R
 import com.evmerex.sizebutton.ui.adapters.ShoeSizesAdapter
 import com.evmerex.sizebutton.utils.DataExtractionUtils
-import unnamed.MeasuresData
+import unnamed.PopupData
 import unnamed.NamedItemList
 import unnamed.ShoeFavs
-import unnamed.SizeRecommendRequest
+import unnamed.SaveRecommendRequest
 import unnamed.SubjectDataImperial
 import unnamed.SubjectDataMetric
 
@@ -34,7 +34,7 @@ private const val ARG_SHOE_FAV       = "shoeFav"
 class ShoesSizeSelectFragment : Fragment() {
     private var product: String? = null
     private var user: String? = null
-    private var data: MeasuresData? = null
+    private var data: PopupData? = null
     private var shoeFav: ShoeFavs? = null
 
     private var selectedSex: String? = null
@@ -59,7 +59,7 @@ class ShoesSizeSelectFragment : Fragment() {
         fun newInstance(
             product: String,
             user: String,
-            data: MeasuresData,
+            data: PopupData,
             shoeFav: ShoeFavs
         ) =
             ShoesSizeSelectFragment().apply {
@@ -82,7 +82,7 @@ class ShoesSizeSelectFragment : Fragment() {
             user = it.getString(ARG_USER)
             data = Gson().fromJson(
                 it.getString(ARG_DATA),
-                MeasuresData::class.java
+                PopupData::class.java
             )
             shoeFav =
                 Gson().fromJson(
@@ -118,8 +118,8 @@ class ShoesSizeSelectFragment : Fragment() {
         return v
     }
 
-    private fun getSaveRecommendRequest(): SizeRecommendRequest {
-        val sr = SizeRecommendRequest()
+    private fun getSaveRecommendRequest(): SaveRecommendRequest {
+        val sr = SaveRecommendRequest()
 
         // Age follows the chosen unit system, but height is always taken from the metric data.
         sr.age = if (data?.unitSystem == "metric")
@@ -146,13 +146,13 @@ class ShoesSizeSelectFragment : Fragment() {
 
     private fun updateSubjectData() {
         subjectDataMetric = DataExtractionUtils.getSubjectDataBySex(
-            data?.measures?.metric!!,
+            data?.data?.dataMetric!!,
             data?.region!!,
             selectedSex
         )
 
         subjectDataImperial = DataExtractionUtils.getSubjectDataBySex(
-            data?.measures?.imperial!!,
+            data?.data?.dataImperial!!,
             data?.region!!,
             selectedSex
         )
