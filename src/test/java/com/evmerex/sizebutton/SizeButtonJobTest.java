@@ -1,0 +1,192 @@
+package com.evmerex.sizebutton;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.evmerex.sizebutton.model.EvmerexButtonConfiguration;
+import com.evmerex.sizebutton.model.SharedSexProfile;
+import com.evmerex.sizebutton.ui.FormActivity;
+import com.evmerex.sizebutton.ui.fragments.LastStepFormFragment;
+import com.evmerex.sizebutton.ui.fragments.MainFormFragment;
+import com.evmerex.sizebutton.ui.fragments.ResultsFragment;
+import com.evmerex.sizebutton.ui.fragments.ShoesFormFragment;
+import com.evmerex.sizebutton.ui.fragments.ShoesImageSelectorFragment;
+import com.evmerex.sizebutton.ui.fragments.ShoesMeasuresFragment;
+import com.evmerex.sizebutton.ui.fragments.ShoesSizeSelectFragment;
+import backend.SizeAdvisorBackend;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import unnamed.SizeButtonClient;
+
+/**
+ * The size button's jobs: it shows on a product page; the clothes flow and the shoes flow each
+ * end with the size the size advisor recommends shown on the button.
+ */
+// The size button needs nothing of the app's own start-up
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SizeButtonJobTest {
+
+    private SizeAdvisorBackend backend;
+    private Activity productPage;
+    private EvmerexButton button;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = SizeAdvisorBackend.start(0);
+        SizeButtonClient.setDefaultApiBase("127.0.0.1:" + backend.port() + "/api/v1");
+        SharedSexProfile.INSTANCE.clearValues();
+        productPage = Robolectric.buildActivity(Activity.class).setup().get();
+        button = new EvmerexButton(productPage);
+        productPage.setContentView(button);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void clothesFlowShowsTheRecommendedSizeOnTheButton() {
+        FormActivity form = openForm("MALE_UPPER", "ana@example.com");
+        MainFormFragment main = waitForFragment(form, MainFormFragment.class);
+        assertNotNull(main);
+
+        setText(form, R.id.ti_et_height_metric, "180");
+        setText(form, R.id.ti_et_weight_metric, "80");
+        setText(form, R.id.ti_et_age_main_metric, "30");
+        click(form, R.id.btn_main_continue);
+        waitForFragment(form, LastStepFormFragment.class);
+
+        click(form, R.id.btn_recommend_me);
+        waitForFragment(form, ResultsFragment.class);
+        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
+        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        assertEquals("L", size.getText().toString());
+
+        click(form, R.id.btnRecommendFinish);
+        assertTrue(form.isFinishing());
+        assertEquals("L", button.getText().toString());
+        Map<String, Object> saved = backend.savedRecommendations().get(0);
+        assertEquals("MALE_UPPER", saved.get("product"));
+        assertEquals("ana@example.com", saved.get("user"));
+        assertEquals("L", saved.get("size"));
+    }
+
+    @Test
+    public void shoesFlowFromFootLengthShowsTheRecommendedSizeOnTheButton() {
+        FormActivity form = openForm("MALE_SHOES", "AnonymousUser");
+        waitForFragment(form, ShoesFormFragment.class);
+
+        // "I know my foot length": the default male foot (26.5 cm) is preselected
+        click(form, R.id.tv_to_basic_measures);
+        waitForFragment(form, ShoesMeasuresFragment.class);
+        click(form, R.id.btn_main_continue);
+        waitForFragment(form, ShoesImageSelectorFragment.class);
+        click(form, R.id.btn_recommend_me);
+        waitForFragment(form, ResultsFragment.class);
+        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
+        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        // (26.5 cm + 1.5) * 1.5 = EU 42
+        assertEquals("42", size.getText().toString());
+
+        click(form, R.id.btnRecommendFinish);
+        assertEquals("Your size: 42", button.getText().toString());
+    }
+
+    @Test
+    public void shoesFlowFromABrandSizeAppliesTheBrandOffset() {
+        FormActivity form = openForm("MALE_SHOES", "AnonymousUser");
+        waitForFragment(form, ShoesFormFragment.class);
+        GridView brands = form.findViewById(R.id.gv_shoe_favs);
+        waitUntil(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
+        // Nike (second brand for men) runs half a size small
+        brands.performItemClick(null, 1, brands.getAdapter().getItemId(1));
+        waitForFragment(form, ShoesSizeSelectFragment.class);
+        GridView sizes = form.findViewById(R.id.gv_shoe_sizes);
+        // EU 39, 40, 41, 42 ... : pick 42
+        sizes.performItemClick(null, 3, 3);
+        waitForFragment(form, ResultsFragment.class);
+        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
+        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        assertEquals("43", size.getText().toString());
+    }
+
+    // ---------------------------------------------------------------------------- helpers
+
+    private FormActivity openForm(String productId, String user) {
+        EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
+        config.setProductId(productId);
+        config.setUser(user);
+        button.initialize(config);
+        waitUntil(() -> !backendSessionPending());
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        button.performClick();
+        Intent intent = shadowOf(productPage).getNextStartedActivity();
+        assertEquals(FormActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<FormActivity> controller = Robolectric.buildActivity(FormActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private boolean backendSessionPending() {
+        String sk = com.evmerex.sizebutton.cache.SizeCache.Companion.getInstance(productPage).getCacheSK();
+        return sk == null || sk.isEmpty();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T waitForFragment(FormActivity form, Class<T> type) {
+        waitUntil(() -> type.isInstance(current(form)) && current(form).getView() != null);
+        return (T) current(form);
+    }
+
+    private static Fragment current(FormActivity form) {
+        return form.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static void setText(Activity activity, int id, String value) {
+        TextView input = activity.findViewById(id);
+        input.requestFocus();
+        input.setText(value);
+        input.clearFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds (the advisor answers on another thread). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
