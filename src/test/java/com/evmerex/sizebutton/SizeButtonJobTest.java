@@ -22,6 +22,7 @@ import com.evmerex.sizebutton.ui.fragments.ShoesFormFragment;
 import com.evmerex.sizebutton.ui.fragments.ShoesImageSelectorFragment;
 import com.evmerex.sizebutton.ui.fragments.ShoesMeasuresFragment;
 import com.evmerex.sizebutton.ui.fragments.ShoesSizeSelectFragment;
+import com.evmerex.sizebutton.ui.fragments.YourMeasuresFormFragment;
 import backend.SizeAdvisorBackend;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -88,6 +89,29 @@ public class SizeButtonJobTest {
         assertEquals("MALE_UPPER", saved.get("product"));
         assertEquals("ana@example.com", saved.get("user"));
         assertEquals("L", saved.get("size"));
+    }
+
+    @Test
+    public void clothesFlowWithDetailedMeasuresShowsTheRecommendedSizeOnTheButton() {
+        FormActivity form = openForm("MALE_UPPER", "AnonymousUser");
+        waitForFragment(form, MainFormFragment.class);
+        click(form, R.id.tv_your_measures);
+        waitForFragment(form, YourMeasuresFormFragment.class);
+
+        setText(form, R.id.ti_et_height_measures_metric, "185");
+        setText(form, R.id.ti_et_chest_measures_metric, "115");
+        setText(form, R.id.ti_et_waist_measures_metric, "95");
+        click(form, R.id.btn_measures_continue);
+        waitForFragment(form, LastStepFormFragment.class);
+        click(form, R.id.btn_recommend_me);
+        waitForFragment(form, ResultsFragment.class);
+        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
+        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        // a 115 cm chest needs XL
+        assertEquals("XL", size.getText().toString());
+
+        click(form, R.id.btnRecommendFinish);
+        assertEquals("XL", button.getText().toString());
     }
 
     @Test

@@ -976,6 +976,8 @@ class YourMeasuresFormFragment : Fragment() {
                 // the range message once init is false.
                 if (value.isNotEmpty() && value.toInt() >= min && value.toInt() <= max) {
                     setInputError(container, "")
+                    // A valid value is kept, as InputRangeTextWatcher does.
+                    updateSharedProfile()
                 } else if (!init) {
                     setInputError(
                         container,
