@@ -29,7 +29,7 @@ public abstract class BackendTest {
     protected static StoreBackend backend;
 
     @BeforeClass
-    public static void startBackend() {
+    public static void startBackend() throws Exception {
         backend = StoreBackend.start(8089);
     }
 

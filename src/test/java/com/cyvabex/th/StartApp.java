@@ -43,7 +43,10 @@ public class StartApp {
                 screen.findViewById(R.id.button_invited).performClick();
             }
             Intent next = waitForNext(screen);
-            if (next == null) {
+            if (next == null || next.getComponent() == null) {
+                if (next != null) {
+                    System.out.println("== hands on to another app: " + next);
+                }
                 break;
             }
             @SuppressWarnings("unchecked")
