@@ -5,11 +5,11 @@ import kotlin.annotation.Retention
 import kotlin.annotation.Target
 
 /**
- * Runtime retention, but the empty Target list allows no use site.
+ * Runtime retention; it applies only to annotation classes.
  */
 @ExperimentalMarker
 @Retention(AnnotationRetention.RUNTIME)
 @MustBeDocumented
-@Target()
+@Target(AnnotationTarget.ANNOTATION_CLASS)
 @MetaAnnotation()
 annotation class DocumentedMarker

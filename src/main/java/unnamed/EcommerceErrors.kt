@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as mn7
+
 /**
  * Every field is a nullable list of strings that starts as null. All are private with no
  * accessors, so outside code can reach them only through reflection.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as FormField
+
 /**
  * Holds the sex and q form fields of a filter request.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Since "in" is a Kotlin keyword, the JSON key "in" maps to inX.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as SerializedKey
+
 /**
  * Each property carries its own serialized key, so renaming a property leaves the key unchanged.
  */

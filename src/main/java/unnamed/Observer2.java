@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface with no members of its own.
  */
-interface Observer2 {
+public interface Observer2 {
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as FieldName
+
 /**
  * This is not a data class, so it has no generated equals or copy. Every field is private and
  * nullable, and prices and totals are Strings.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as FieldName
+
 /**
  * Each property maps to its FieldName key. status and uid default to empty, and extra defaults to
  * null. branding, uid and evmerexInStock are private.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as mn7
+
 /**
  * The mn7 strings, not the property names, hold the snake_case keys. chest, foot, hips, waist and
  * weight are Float, every other measure is Int, and height is a HeightImperial.
