@@ -14,8 +14,3 @@ data class LimitsImperial(
     @SerializedName("weight") val weight: MeasureLimitMetric,
     @SerializedName("foot") val foot: MeasureLimitMetric
 )
-
-data class HeightLimitImperial(
-    @SerializedName("min") val min: HeightImperial,
-    @SerializedName("max") val max: HeightImperial
-)
