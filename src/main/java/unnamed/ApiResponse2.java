@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ApiResponse2 implements Serializable {
 
-    @JsonField(alternate = "MessageToDisplay", value = "messageToDisplay")
+    @SerializedName(alternate = "MessageToDisplay", value = "messageToDisplay")
     String messageToDisplay;
-    @JsonField(alternate = "MessageError", value = "messageError")
+    @SerializedName(alternate = "MessageError", value = "messageError")
     String messageError;
-    @JsonField(alternate = "Data", value = "data")
+    @SerializedName(alternate = "Data", value = "data")
     ResponseData data;
-    @JsonField(alternate = "Success", value = "success")
+    @SerializedName(alternate = "Success", value = "success")
     Boolean success;
 
     public final ResponseData getData() {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class BillingAgreement implements Serializable {
-    @SerializedField(value = "billing_agreement_id", alternate = {"BillingAgreementId", "billingAgreementId"})
+    @SerializedName(value = "billing_agreement_id", alternate = {"BillingAgreementId", "billingAgreementId"})
     String billingAgreementId;
 
     public BillingAgreement(String id) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class BodyHolder implements Serializable {
@@ -7,7 +9,7 @@ public class BodyHolder implements Serializable {
     /**
      * Reads the value from either the "body" or the "Body" key.
      */
-    @JsonName(value = "body", alternate = "Body")
+    @SerializedName(value = "body", alternate = "Body")
     String body;
 
     public BodyHolder(String body) {

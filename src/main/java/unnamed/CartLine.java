@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class CartLine implements Serializable {
@@ -7,12 +9,12 @@ public class CartLine implements Serializable {
     /**
      * Each key declares a camelCase name plus a capitalized alternate spelling.
      */
-    @JsonField(alternate = {
+    @SerializedName(alternate = {
         "SkuId"
     }, value = "skuId")
     public String skuId;
 
-    @JsonField(alternate = {
+    @SerializedName(alternate = {
         "Qty"
     }, value = "qty")
     public int qty;

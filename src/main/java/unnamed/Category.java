@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,15 +10,15 @@ import java.util.List;
  */
 public class Category implements Serializable {
 
-    @JsonField(alternate = {"Name"}, value = "name")
+    @SerializedName(alternate = {"Name"}, value = "name")
     public String name;
 
-    @JsonField(alternate = {"Query"}, value = "query")
+    @SerializedName(alternate = {"Query"}, value = "query")
     public String query;
 
-    @JsonField(alternate = {"Banners"}, value = "banners")
+    @SerializedName(alternate = {"Banners"}, value = "banners")
     public List<Banner> banners;
 
-    @JsonField(alternate = {"Id"}, value = "id")
+    @SerializedName(alternate = {"Id"}, value = "id")
     public String id;
 }

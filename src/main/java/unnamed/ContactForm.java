@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,25 +10,25 @@ import java.io.Serializable;
  */
 public class ContactForm implements Serializable {
 
-    @ApiField(value = "Alias", alternate = {"alias"})
+    @SerializedName(value = "Alias", alternate = {"alias"})
     private String alias;
 
     /**
      * No getter exists; it is set only through the constructor.
      */
-    @ApiField(value = "Confirmar Email",alternate = {"confirmarEmail", "confirmar_email"})
+    @SerializedName(value = "Confirmar Email",alternate = {"confirmarEmail", "confirmar_email"})
     private String confirmEmail;
 
-    @ApiField(value = "Email", alternate= {"email"})
+    @SerializedName(value = "Email", alternate= {"email"})
     private String email;
 
-    @ApiField(value = "Fecha de envio", alternate = {"fechaEnvio", "fecha_de_envio"})
+    @SerializedName(value = "Fecha de envio", alternate = {"fechaEnvio", "fecha_de_envio"})
     private String sendDate;
 
-    @ApiField(value = "Mensaje", alternate = {"mensaje"})
+    @SerializedName(value = "Mensaje", alternate = {"mensaje"})
     private String message;
 
-    @ApiField(value = "Nombre y apellidos", alternate = {"nombreApellidos", "nombre_y_apellidos"})
+    @SerializedName(value = "Nombre y apellidos", alternate = {"nombreApellidos", "nombre_y_apellidos"})
     private String fullName;
 
     /**

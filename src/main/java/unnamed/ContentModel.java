@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,7 +9,7 @@ import java.io.Serializable;
  */
 public class ContentModel extends BaseResponse implements Serializable {
 
-    @JsonName(alternate = { "Data" }, value = "data")
+    @SerializedName(alternate = { "Data" }, value = "data")
     ContentData data;
 
     /**
@@ -16,21 +18,21 @@ public class ContentModel extends BaseResponse implements Serializable {
      */
     public static class ContentData implements Serializable {
 
-        @JsonName(alternate = { "TypeContent" }, value = "typeContent")
+        @SerializedName(alternate = { "TypeContent" }, value = "typeContent")
         String typeContent;
-        @JsonName(alternate = { "Content" }, value = "content")
+        @SerializedName(alternate = { "Content" }, value = "content")
         String content;
-        @JsonName(alternate = { "Store" }, value = "store")
+        @SerializedName(alternate = { "Store" }, value = "store")
         String store;
 
 
-        @JsonName(alternate = { "View" }, value = "view")
+        @SerializedName(alternate = { "View" }, value = "view")
         String view;
 
         /**
          * Boxed Boolean, so it stays null when nothing sets it.
          */
-        @JsonName(alternate = { "IsEnabled" }, value = "isEnabled")
+        @SerializedName(alternate = { "IsEnabled" }, value = "isEnabled")
         Boolean isEnabled;
 
         public final String getContent() {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Serializable holder for a single coupon code, read through getCode.
  */
 public class Coupon2 implements Serializable {
-    @JsonName(alternate = {"Coupon"}, value = "coupon")
+    @SerializedName(alternate = {"Coupon"}, value = "coupon")
     String code;
 
     public final String getCode() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 //Clase para tener informacion del formato de la moneda
@@ -8,19 +10,19 @@ public class CurrencyFormatInfo implements Serializable {
      * Each field accepts the camelCase key or the PascalCase alternate. All types are boxed, so
      * absent keys leave fields null.
      */
-    @JsonName(value = "currencyDecimalDigits", alternate = {"CurrencyDecimalDigits"})
+    @SerializedName(value = "currencyDecimalDigits", alternate = {"CurrencyDecimalDigits"})
     Integer decimalDigits;
 
-    @JsonName(value = "currencyDecimalSeparator", alternate = {"CurrencyDecimalSeparator"})
+    @SerializedName(value = "currencyDecimalSeparator", alternate = {"CurrencyDecimalSeparator"})
     String decimalSeparator;
 
-    @JsonName(value = "currencyGroupSeparator", alternate = {"CurrencyGroupSeparator"})
+    @SerializedName(value = "currencyGroupSeparator", alternate = {"CurrencyGroupSeparator"})
     String groupSeparator;
 
-    @JsonName(value = "currencyGroupSize", alternate = {"CurrencyGroupSize"})
+    @SerializedName(value = "currencyGroupSize", alternate = {"CurrencyGroupSize"})
     Integer groupSize;
 
-    @JsonName(value = "startsWithCurrencySymbol", alternate = {"StartsWithCurrencySymbol"})
+    @SerializedName(value = "startsWithCurrencySymbol", alternate = {"StartsWithCurrencySymbol"})
     Boolean startsWithSymbol;
 
 }

@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class DeliveryOptions implements Serializable {
 
-    @mn7(alternate = {"Address"}, value = "address")
+    @SerializedName(alternate = {"Address"}, value = "address")
     private Address address;
 
-    @mn7(alternate = {"AvailableAddresses"}, value = "availableAddresses")
+    @SerializedName(alternate = {"AvailableAddresses"}, value = "availableAddresses")
     private List<Address> availableAddresses;
 
-    @mn7(alternate = {"LogisticsInfo"}, value = "logisticsInfo")
+    @SerializedName(alternate = {"LogisticsInfo"}, value = "logisticsInfo")
     private List<ShippingOption> logisticsInfo;
 
-    @mn7(alternate = {"PickupPoints"}, value = "pickupPoints")
+    @SerializedName(alternate = {"PickupPoints"}, value = "pickupPoints")
     private List<Object> pickupPoints;
 
-    @mn7(alternate = {"SelectedAddresses"}, value = "selectedAddresses")
+    @SerializedName(alternate = {"SelectedAddresses"}, value = "selectedAddresses")
     private List<Address> selectedAddresses;
 
     public final Address getAddress() {

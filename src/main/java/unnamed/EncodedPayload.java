@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.util.Base64;
 
 import java.io.Serializable;
 
 public class EncodedPayload implements Serializable {
-    @JsonName(alternate = {"Data"}, value = "data")
+    @SerializedName(alternate = {"Data"}, value = "data")
     String encodedData;
 
     public EncodedPayload(String str) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,34 +10,34 @@ import java.io.Serializable;
 public class GiftCardRequest implements Serializable {
 
 
-    @JsonName( alternate = "HolderName", value = "holderName")
+    @SerializedName( alternate = "HolderName", value = "holderName")
     private String holderName = null;
 
-    @JsonName( alternate = "CardNumber", value ="cardNumber")
+    @SerializedName( alternate = "CardNumber", value ="cardNumber")
     private String cardNumber = null;
 
-    @JsonName( alternate = "ValidationCode", value = "validationCode")
+    @SerializedName( alternate = "ValidationCode", value = "validationCode")
     private String validationCode = null;
 
-    @JsonName( alternate = "DueDate", value = "dueDate")
+    @SerializedName( alternate = "DueDate", value = "dueDate")
     private String dueDate = null;
 
-    @JsonName( alternate = "Document", value = "document")
+    @SerializedName( alternate = "Document", value = "document")
     private String document = null;
 
     /**
      * Written as "accountID" but read under three other casings as well.
      */
-    @JsonName( alternate = {"AccountId", "accountId", "AccountID"}, value = "accountID")
+    @SerializedName( alternate = {"AccountId", "accountId", "AccountID"}, value = "accountID")
     private String accountId = null;
 
-    @JsonName( alternate = {"CallbackUrl", "callbackUrl", "CallbackURL"}, value = "callbackURL")
+    @SerializedName( alternate = {"CallbackUrl", "callbackUrl", "CallbackURL"}, value = "callbackURL")
     private String callbackUrl = null;
 
-        @JsonName( alternate = "RedemptionCode", value = "redemptionCode")
+        @SerializedName( alternate = "RedemptionCode", value = "redemptionCode")
         private String redemptionCode = null;
     
-        @JsonName( alternate = "Provider", value = "provider")
+        @SerializedName( alternate = "Provider", value = "provider")
         private String provider = null;
 
     /**

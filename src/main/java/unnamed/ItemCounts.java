@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ItemCounts implements Serializable {
 
-    @SerializedKey(alternate = "DisplayedItems", value = "displayedItems")
+    @SerializedName(alternate = "DisplayedItems", value = "displayedItems")
     private long displayedItems;
 
-    @SerializedKey(alternate = "TotalItems", value = "totalItems")
+    @SerializedName(alternate = "TotalItems", value = "totalItems")
     private long totalItems;
 
 }

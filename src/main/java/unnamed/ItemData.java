@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -8,156 +10,156 @@ import java.util.Map;
  * Each field maps from the key in value and also accepts the key listed in alternate.
  */
 public class ItemData implements Serializable {
-    @JsonKey(alternate = {"Price"}, value = "price")
+    @SerializedName(alternate = {"Price"}, value = "price")
     private Number price;
 
-    @JsonKey(alternate = {"AdditionalInfo"}, value = "additionalInfo")
+    @SerializedName(alternate = {"AdditionalInfo"}, value = "additionalInfo")
     private AdditionalInfo additionalInfo;
 
-    @JsonKey(alternate = {"Attachments"}, value = "attachments")
+    @SerializedName(alternate = {"Attachments"}, value = "attachments")
     private List<Attachment> attachments;
 
-    @JsonKey(alternate = {"ComplementName"}, value = "complementName")
+    @SerializedName(alternate = {"ComplementName"}, value = "complementName")
     private String complementName;
 
-    @JsonKey(alternate = {"Ean"}, value = "ean")
+    @SerializedName(alternate = {"Ean"}, value = "ean")
     private String ean;
 
-    @JsonKey(alternate = {"EstimatedDateArrival"}, value = "estimatedDateArrival")
+    @SerializedName(alternate = {"EstimatedDateArrival"}, value = "estimatedDateArrival")
     private Object estimatedDateArrival;
 
-    @JsonKey(alternate = {"ImageUrl"}, value = "imageUrl")
+    @SerializedName(alternate = {"ImageUrl"}, value = "imageUrl")
     private String imageUrl;
 
-    @JsonKey(alternate = {"Images"}, value = "images")
+    @SerializedName(alternate = {"Images"}, value = "images")
     private List<ProductImage> images;
 
-    @JsonKey(alternate = {"Items"}, value = "items")
+    @SerializedName(alternate = {"Items"}, value = "items")
     private List<ItemData> items;
 
-    @JsonKey(alternate = {"IsGift"}, value = "isGift")
+    @SerializedName(alternate = {"IsGift"}, value = "isGift")
     private boolean isGift;
 
-    @JsonKey(alternate = {"IsKit"}, value = "isKit")
+    @SerializedName(alternate = {"IsKit"}, value = "isKit")
     private boolean isKit;
 
-    @JsonKey(alternate = {"IsSelected"}, value = "isSelected")
+    @SerializedName(alternate = {"IsSelected"}, value = "isSelected")
     private Boolean isSelected;
 
     /**
      * Field initialisers run in order, so this must stay above showMessageStock, which copies its
      * starting value of false; declared below it, showMessageStock would start as null.
      */
-    @JsonKey(alternate = {"IsSelectemItem"}, value = "isSelectemItem")
+    @SerializedName(alternate = {"IsSelectemItem"}, value = "isSelectemItem")
     private Boolean isSelectemItem = false;
 
-    @JsonKey(alternate = {"ShowMessageStock"}, value = "showMessageStock")
+    @SerializedName(alternate = {"ShowMessageStock"}, value = "showMessageStock")
     private Boolean showMessageStock = isSelectemItem;
 
-    @JsonKey(alternate = {"MeasurementUnit"}, value = "measurementUnit")
+    @SerializedName(alternate = {"MeasurementUnit"}, value = "measurementUnit")
     private String measurementUnit;
 
-    @JsonKey(alternate = {"ModalType"}, value = "modalType")
+    @SerializedName(alternate = {"ModalType"}, value = "modalType")
     private Object modalType;
 
-    @JsonKey(alternate = {"Name"}, value = "name")
+    @SerializedName(alternate = {"Name"}, value = "name")
     private String name;
 
-    @JsonKey(alternate = {"NameComplete"}, value = "nameComplete")
+    @SerializedName(alternate = {"NameComplete"}, value = "nameComplete")
     private String nameComplete;
 
-    @JsonKey(alternate = {"PriceTags"}, value = "priceTags")
+    @SerializedName(alternate = {"PriceTags"}, value = "priceTags")
     private List<Object> priceTags;
 
-    @JsonKey(alternate = {"ProductId"}, value = "productId")
+    @SerializedName(alternate = {"ProductId"}, value = "productId")
     private String productId;
 
     /**
      * The key "referenceID" fills this string, while "ReferenceId" fills the list referenceIds;
      * the two keys differ only in case.
      */
-    @JsonKey(alternate = {"ReferenceID"}, value = "referenceID")
+    @SerializedName(alternate = {"ReferenceID"}, value = "referenceID")
     private String referenceId;
 
-    @JsonKey(alternate = {"Quantity"}, value = "quantity")
+    @SerializedName(alternate = {"Quantity"}, value = "quantity")
     private Integer quantity;
 
-    @JsonKey(alternate = {"ReferenceId"}, value = "referenceId")
+    @SerializedName(alternate = {"ReferenceId"}, value = "referenceId")
     private List<ReferenceId> referenceIds;
 
-    @JsonKey(alternate = {"ProductClusters"}, value = "productClusters")
+    @SerializedName(alternate = {"ProductClusters"}, value = "productClusters")
     private Map<String, String> productClusters;
 
-    @JsonKey(alternate = {"ProductCategories"}, value = "productCategories")
+    @SerializedName(alternate = {"ProductCategories"}, value = "productCategories")
     @NullableTypeMarker
     private ProductCategories productCategories;
 
-    @JsonKey(alternate = {"ProductReference"}, value = "productReference")
+    @SerializedName(alternate = {"ProductReference"}, value = "productReference")
     private String productReference;
 
-    @JsonKey(alternate = {"ProductCategoryIds"}, value = "productCategoryIds")
+    @SerializedName(alternate = {"ProductCategoryIds"}, value = "productCategoryIds")
     @NullableTypeMarker
     private String productCategoryIds;
 
     /**
      * The key "id" fills itemId; "itemId" is also accepted.
      */
-    @JsonKey(alternate = {"itemId"}, value = "id")
+    @SerializedName(alternate = {"itemId"}, value = "id")
     private String itemId;
 
-    @JsonKey(alternate = {"Seller"}, value = "seller")
+    @SerializedName(alternate = {"Seller"}, value = "seller")
     private String seller;
 
-    @JsonKey(alternate = {"Sellers"}, value = "sellers")
+    @SerializedName(alternate = {"Sellers"}, value = "sellers")
     private List<VariantPrice> sellers;
 
-    @JsonKey(alternate = {"RefId"}, value = "refId")
+    @SerializedName(alternate = {"RefId"}, value = "refId")
     private String refId;
 
-    @JsonKey(alternate = {"UniqueId"}, value = "uniqueId")
+    @SerializedName(alternate = {"UniqueId"}, value = "uniqueId")
     private String uniqueId;
 
-    @JsonKey(alternate = {"Videos"}, value = "videos")
+    @SerializedName(alternate = {"Videos"}, value = "videos")
     private List<Object> videos;
 
-    @JsonKey(alternate = {"UnitMultiplier"}, value = "unitMultiplier")
+    @SerializedName(alternate = {"UnitMultiplier"}, value = "unitMultiplier")
     private long unitMultiplier;
 
-    @JsonKey(alternate = {"Variations"}, value = "variations")
+    @SerializedName(alternate = {"Variations"}, value = "variations")
     private List<String> variations;
 
-    @JsonKey(alternate = {"SelectedQuantity"}, value = "selectedQuantity")
+    @SerializedName(alternate = {"SelectedQuantity"}, value = "selectedQuantity")
     private Integer selectedQuantity;
 
-    @JsonKey(alternate = {"SelectedReason"}, value = "selectedReason")
+    @SerializedName(alternate = {"SelectedReason"}, value = "selectedReason")
     private String selectedReason;
 
     /**
      * Stays -1 until setLastSelected is called.
      */
-    @JsonKey(alternate = {"LastSelected"}, value = "lastSelected")
+    @SerializedName(alternate = {"LastSelected"}, value = "lastSelected")
     private int lastSelected = -1;
 
-    @JsonKey(alternate = {"SkuName"}, value = "skuName")
+    @SerializedName(alternate = {"SkuName"}, value = "skuName")
     private String skuName;
 
-    @JsonKey(alternate = {"SellingPrice"}, value = "sellingPrice")
+    @SerializedName(alternate = {"SellingPrice"}, value = "sellingPrice")
     private Number sellingPrice;
 
     /**
      * Here value is capitalised and alternate is lower case, the reverse of the other fields; the
      * same holds for color.
      */
-    @JsonKey(alternate = {"talla"}, value = "Talla")
+    @SerializedName(alternate = {"talla"}, value = "Talla")
     private List<String> talla;
 
-    @JsonKey(alternate = {"color"}, value = "Color")
+    @SerializedName(alternate = {"color"}, value = "Color")
     private List<String> color;
 
-    @JsonKey(alternate = {"Tax"}, value = "tax")
+    @SerializedName(alternate = {"Tax"}, value = "tax")
     private Number tax;
 
-    @JsonKey(alternate = {"Availability"}, value = "availability")
+    @SerializedName(alternate = {"Availability"}, value = "availability")
     private String availability;
 
     public static class ProductCategories implements Serializable {
@@ -165,11 +167,11 @@ public class ItemData implements Serializable {
         /**
          * The keys are the numeric strings "1" and "11", with "_1" and "_11" as alternates.
          */
-        @JsonKey(alternate = {"_1"}, value = "1")
+        @SerializedName(alternate = {"_1"}, value = "1")
         @NullableTypeMarker
         private String first;
 
-        @JsonKey(alternate = {"_11"}, value = "11")
+        @SerializedName(alternate = {"_11"}, value = "11")
         @NullableTypeMarker
         private String second;
 

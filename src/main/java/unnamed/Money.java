@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class Money implements Serializable {
-    @JsonName(alternate = {"CurrencyCode", "currencyCode"}, value = "currency_code")
+    @SerializedName(alternate = {"CurrencyCode", "currencyCode"}, value = "currency_code")
     String currencyCode;
-    @JsonName(alternate = {"Value"}, value = "value")
+    @SerializedName(alternate = {"Value"}, value = "value")
     String value;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,179 +10,179 @@ import java.util.List;
  * and the order of value and alternate in the annotation does not matter.
  */
 public class OrderForm implements Serializable {
-    @JsonField(value = "affiliateId", alternate = {"AffiliateId"})
+    @SerializedName(value = "affiliateId", alternate = {"AffiliateId"})
     private String affiliateId;
     /**
      * The JSON key isAllDelivered fills allDelivered. isAnyDelivered and isCheckedIn drop their
      * prefix the same way.
      */
-    @JsonField(value = "isAllDelivered", alternate = {"IsAllDelivered"})
+    @SerializedName(value = "isAllDelivered", alternate = {"IsAllDelivered"})
     private boolean allDelivered;
     /**
      * Boxed Booleans such as this one can be null, so a missing key differs from false. Primitive
      * boolean fields cannot tell them apart.
      */
-    @JsonField(value = "allowManualPrice", alternate = {"AllowManualPrice"})
+    @SerializedName(value = "allowManualPrice", alternate = {"AllowManualPrice"})
     Boolean allowManualPrice;
-    @JsonField(value = "isAnyDelivered", alternate = {"IsAnyDelivered"})
+    @SerializedName(value = "isAnyDelivered", alternate = {"IsAnyDelivered"})
     private boolean anyDelivered;
     /**
      * Dates are kept as raw strings with no parsing here. Callers parse them in whatever format
      * the JSON carries.
      */
-    @JsonField(value = "authorizedDate", alternate = {"AuthorizedDate"})
+    @SerializedName(value = "authorizedDate", alternate = {"AuthorizedDate"})
     private String authorizedDate;
-    @JsonField(value = "orderIsComplete", alternate = {"OrderIsComplete"})
+    @SerializedName(value = "orderIsComplete", alternate = {"OrderIsComplete"})
     private boolean orderIsComplete;
     /**
      * Object-typed fields hold whatever the parser builds for that key, with no fixed structure.
      */
-    @JsonField(alternate = {"CallCenterOperatorName"}, value = "callCenterOperatorName")
+    @SerializedName(alternate = {"CallCenterOperatorName"}, value = "callCenterOperatorName")
     private Object callCenterOperatorName;
-    @JsonField(value = "canEditData", alternate = {"CanEditData"})
+    @SerializedName(value = "canEditData", alternate = {"CanEditData"})
     Boolean canEditData;
-    @JsonField(alternate = {"CheckedInPickupPointId"}, value = "checkedInPickupPointId")
+    @SerializedName(alternate = {"CheckedInPickupPointId"}, value = "checkedInPickupPointId")
     Object checkedInPickupPointId;
-    @JsonField(value = "isCheckedIn", alternate = {"IsCheckedIn"})
+    @SerializedName(value = "isCheckedIn", alternate = {"IsCheckedIn"})
     Boolean checkedIn;
-    @JsonField(alternate = {"ClientName"}, value = "clientName")
+    @SerializedName(alternate = {"ClientName"}, value = "clientName")
     private String clientName;
-    @JsonField(alternate = {"ClientProfileData"}, value = "clientProfileData")
+    @SerializedName(alternate = {"ClientProfileData"}, value = "clientProfileData")
     ClientProfileData clientProfileData;
-    @JsonField(alternate = {"CommercialConditionData"}, value = "commercialConditionData")
+    @SerializedName(alternate = {"CommercialConditionData"}, value = "commercialConditionData")
     Object commercialConditionData;
-    @JsonField(value = "creationDate", alternate = {"CreationDate"})
+    @SerializedName(value = "creationDate", alternate = {"CreationDate"})
     private String creationDate;
-    @JsonField(alternate = {"CurrencyCode"}, value = "currencyCode")
+    @SerializedName(alternate = {"CurrencyCode"}, value = "currencyCode")
     private String currencyCode;
-    @JsonField(alternate = {"CustomData"}, value = "customData")
+    @SerializedName(alternate = {"CustomData"}, value = "customData")
     Object customData;
-    @JsonField(alternate = {"DeliveryDates"}, value = "deliveryDates")
+    @SerializedName(alternate = {"DeliveryDates"}, value = "deliveryDates")
     private Object deliveryDates;
-    @JsonField(alternate = {"GiftCardProviders"}, value = "giftCardProviders")
+    @SerializedName(alternate = {"GiftCardProviders"}, value = "giftCardProviders")
     private Object giftCardProviders;
-    @JsonField(alternate = {"GiftRegistryData"}, value = "giftRegistryData")
+    @SerializedName(alternate = {"GiftRegistryData"}, value = "giftRegistryData")
     Object giftRegistryData;
-    @JsonField(alternate = {"HooksData"}, value = "hooksData")
+    @SerializedName(alternate = {"HooksData"}, value = "hooksData")
     Object hooksData;
-    @JsonField(value = "hostname", alternate = {"Hostname"})
+    @SerializedName(value = "hostname", alternate = {"Hostname"})
     private String hostname;
-    @JsonField(value = "id", alternate = {"Id"})
+    @SerializedName(value = "id", alternate = {"Id"})
     String id;
-    @JsonField(value = "ignoreProfileData", alternate = {"IgnoreProfileData"})
+    @SerializedName(value = "ignoreProfileData", alternate = {"IgnoreProfileData"})
     Boolean ignoreProfileData;
-    @JsonField(alternate = {"ItemMetadata"}, value = "itemMetadata")
+    @SerializedName(alternate = {"ItemMetadata"}, value = "itemMetadata")
     Object itemMetadata;
-    @JsonField(alternate = {"ItemsOrdination"}, value = "itemsOrdination")
+    @SerializedName(alternate = {"ItemsOrdination"}, value = "itemsOrdination")
     Object itemsOrdination;
-    @JsonField(alternate = {"InvoiceData"}, value = "invoiceData")
+    @SerializedName(alternate = {"InvoiceData"}, value = "invoiceData")
     Object invoiceData;
-    @JsonField(alternate = {"InvoiceInput"}, value = "invoiceInput")
+    @SerializedName(alternate = {"InvoiceInput"}, value = "invoiceInput")
     private Object invoiceInput;
-    @JsonField(alternate = {"InvoiceOutput"}, value = "invoiceOutput")
+    @SerializedName(alternate = {"InvoiceOutput"}, value = "invoiceOutput")
     private Object invoiceOutput;
-    @JsonField(value = "lastChange", alternate = {"LastChange"})
+    @SerializedName(value = "lastChange", alternate = {"LastChange"})
     private String lastChange;
-    @JsonField(alternate = {"LastMessageUnread"}, value = "lastMessageUnread")
+    @SerializedName(alternate = {"LastMessageUnread"}, value = "lastMessageUnread")
     private String lastMessageUnread;
-    @JsonField(value = "loggedIn", alternate = {"LoggedIn"})
+    @SerializedName(value = "loggedIn", alternate = {"LoggedIn"})
     Boolean loggedIn;
-    @JsonField(alternate = {"ListType"}, value = "listType")
+    @SerializedName(alternate = {"ListType"}, value = "listType")
     private Object listType;
     /**
      * The primary key is listID, with listId and ListId as alternates.
      */
-    @JsonField(alternate = {"listId", "ListId"}, value = "listID")
+    @SerializedName(alternate = {"listId", "ListId"}, value = "listID")
     private Object listId;
-    @JsonField(value = "marketPlaceOrderId", alternate = {"MarketPlaceOrderId"})
+    @SerializedName(value = "marketPlaceOrderId", alternate = {"MarketPlaceOrderId"})
     private Object marketPlaceOrderId;
-    @JsonField(value = "marketingData", alternate = {"MarketingData"})
+    @SerializedName(value = "marketingData", alternate = {"MarketingData"})
     Coupon2 marketingData;
-    @JsonField(value = "merchantTransactions", alternate = {"MerchantTransactions"})
+    @SerializedName(value = "merchantTransactions", alternate = {"MerchantTransactions"})
     List<MerchantTransactionData> merchantTransactions;
-    @JsonField(value = "messages", alternate = {"Messages"})
+    @SerializedName(value = "messages", alternate = {"Messages"})
     List<MessageData> messages;
-    @JsonField(alternate = {"OrderFormId"}, value = "orderFormId")
+    @SerializedName(alternate = {"OrderFormId"}, value = "orderFormId")
     private String orderFormId;
-    @JsonField(value = "orderGroup", alternate = {"OrderGroup"})
+    @SerializedName(value = "orderGroup", alternate = {"OrderGroup"})
     String orderGroup;
-    @JsonField(value = "orderId", alternate = {"OrderId"})
+    @SerializedName(value = "orderId", alternate = {"OrderId"})
     private String orderId;
-    @JsonField(alternate = {"Origin"}, value = "origin")
+    @SerializedName(alternate = {"Origin"}, value = "origin")
     private String origin;
-    @JsonField(value = "packageAttachment", alternate = {"PackageAttachment"})
+    @SerializedName(value = "packageAttachment", alternate = {"PackageAttachment"})
     AttachmentData packageAttachment;
-    @JsonField(value = "paymentApprovedDate", alternate = {"PaymentApprovedDate"})
+    @SerializedName(value = "paymentApprovedDate", alternate = {"PaymentApprovedDate"})
     private String paymentApprovedDate;
-    @JsonField(value = "paymentData", alternate = {"PaymentData"})
+    @SerializedName(value = "paymentData", alternate = {"PaymentData"})
     PaymentOptionsResponse paymentData;
-    @JsonField(value = "paymentNames", alternate = {"PaymentNames"})
+    @SerializedName(value = "paymentNames", alternate = {"PaymentNames"})
     private String paymentNames;
-    @JsonField(alternate = {"Items"}, value = "items")
+    @SerializedName(alternate = {"Items"}, value = "items")
     List<ItemData> items;
-    @JsonField(alternate = {"OpenTextField"}, value = "openTextField")
+    @SerializedName(alternate = {"OpenTextField"}, value = "openTextField")
     Object openTextField;
-    @JsonField(alternate = {"RatesAndBenefitsData"}, value = "ratesAndBenefitsData")
+    @SerializedName(alternate = {"RatesAndBenefitsData"}, value = "ratesAndBenefitsData")
     RatesAndBenefitsData ratesAndBenefitsData;
-    @JsonField(value = "readyForHandlingDate", alternate = {"ReadyForHandlingDate"})
+    @SerializedName(value = "readyForHandlingDate", alternate = {"ReadyForHandlingDate"})
     private String readyForHandlingDate;
-    @JsonField(alternate = {"SalesChannel"}, value = "salesChannel")
+    @SerializedName(alternate = {"SalesChannel"}, value = "salesChannel")
     private String salesChannel;
     /**
      * Selectable gifts and totalizers reuse the nested types of AccountResponse, so changes there
      * change this model too.
      */
-    @JsonField(value = "selectableGifts", alternate = {"SelectableGifts"})
+    @SerializedName(value = "selectableGifts", alternate = {"SelectableGifts"})
     List<AccountResponse.SelectableGift> selectableGifts;
-    @JsonField(value = "sequence", alternate = {"Sequence"})
+    @SerializedName(value = "sequence", alternate = {"Sequence"})
     private String sequence;
-    @JsonField(value = "shippingData", alternate = {"ShippingData"})
+    @SerializedName(value = "shippingData", alternate = {"ShippingData"})
     DeliveryOptions shippingData;
     /**
      * Unlike the other fields, the capitalized key is primary here and the camelCase spelling is
      * the alternate. Both still fill this field.
      */
-    @JsonField(value = "ShippingEstimatedDate", alternate = {"shippingEstimatedDate"})
+    @SerializedName(value = "ShippingEstimatedDate", alternate = {"shippingEstimatedDate"})
     private String shippingEstimatedDate;
-    @JsonField(value = "shippingEstimatedDateMax", alternate = {"ShippingEstimatedDateMax"})
+    @SerializedName(value = "shippingEstimatedDateMax", alternate = {"ShippingEstimatedDateMax"})
     private String shippingEstimatedDateMax;
-    @JsonField(value = "shippingEstimatedDateMin", alternate = {"ShippingEstimatedDateMin"})
+    @SerializedName(value = "shippingEstimatedDateMin", alternate = {"ShippingEstimatedDateMin"})
     private String shippingEstimatedDateMin;
-    @JsonField(value = "shortCreationDate", alternate = {"ShortCreationDate"})
+    @SerializedName(value = "shortCreationDate", alternate = {"ShortCreationDate"})
     private String shortCreationDate;
-    @JsonField(value = "status", alternate = {"Status"})
+    @SerializedName(value = "status", alternate = {"Status"})
     private String status;
-    @JsonField(value = "statusDescription", alternate = {"StatusDescription"})
+    @SerializedName(value = "statusDescription", alternate = {"StatusDescription"})
     private String statusDescription;
-    @JsonField(value = "storeId", alternate = {"StoreId"})
+    @SerializedName(value = "storeId", alternate = {"StoreId"})
     Object storeId;
-    @JsonField(value = "storePreferenceData", alternate = {"StorePreferenceData"})
+    @SerializedName(value = "storePreferenceData", alternate = {"StorePreferenceData"})
     RegionSettings storePreferenceData;
-    @JsonField(value = "subscriptionData", alternate = {"SubscriptionData"})
+    @SerializedName(value = "subscriptionData", alternate = {"SubscriptionData"})
     Object subscriptionData;
     /**
      * Totals are primitive longs: a missing key reads as 0, not null.
      */
-    @JsonField(alternate = {"TotalItems"}, value = "totalItems")
+    @SerializedName(alternate = {"TotalItems"}, value = "totalItems")
     private long totalItems;
-    @JsonField(value = "totalValue", alternate = {"TotalValue"})
+    @SerializedName(value = "totalValue", alternate = {"TotalValue"})
     private long totalValue;
-    @JsonField(value = "totalizers", alternate = {"Totalizers"})
+    @SerializedName(value = "totalizers", alternate = {"Totalizers"})
     List<AccountResponse.Totalizer> totalizers;
-    @JsonField(value = "totals", alternate = {"Totals"})
+    @SerializedName(value = "totals", alternate = {"Totals"})
     List<Object> totals;
-    @JsonField(value = "userProfileId", alternate = {"UserProfileId"})
+    @SerializedName(value = "userProfileId", alternate = {"UserProfileId"})
     Object userProfileId;
-    @JsonField(alternate = {"UserType"}, value = "userType")
+    @SerializedName(alternate = {"UserType"}, value = "userType")
     Object userType;
     /**
      * The JSON key value fills amount. Its getter name must not be confused with totalValue.
      */
-    @JsonField(alternate = {"Value"}, value = "value")
+    @SerializedName(alternate = {"Value"}, value = "value")
     Number amount;
-    @JsonField(value = "workflowInErrorState", alternate = {"WorkflowInErrorState"})
+    @SerializedName(value = "workflowInErrorState", alternate = {"WorkflowInErrorState"})
     private boolean workflowInErrorState;
-    @JsonField(value = "workflowInRetry", alternate = {"WorkflowInRetry"})
+    @SerializedName(value = "workflowInRetry", alternate = {"WorkflowInRetry"})
     private boolean workflowInRetry;
 
     public final String getCreationDate() {

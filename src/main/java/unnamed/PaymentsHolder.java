@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PaymentsHolder implements Serializable {
-    @SerializedField(value = "payments", alternate = "Payments")
+    @SerializedName(value = "payments", alternate = "Payments")
     private List<Payment> payments;
 
     public PaymentsHolder(ArrayList arrayList) {

@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class PriceInfo implements Serializable {
-    @SerializedKey(alternate = "Value", value = "value")
+    @SerializedName(alternate = "Value", value = "value")
     String value;
     /**
      * Reading accepts any listed alternate key. The constructor always sets "MXN".
      */
-    @SerializedKey(alternate = {"CurrencyCode", "currencyCode"}, value = "currency_code")
+    @SerializedName(alternate = {"CurrencyCode", "currencyCode"}, value = "currency_code")
     String currencyCode;
-    @SerializedKey(alternate = "Breakdown", value = "breakdown")
+    @SerializedName(alternate = "Breakdown", value = "breakdown")
     PriceBreakdown breakdown;
 
     public PriceInfo(String value, PriceBreakdown priceBreakdown) {

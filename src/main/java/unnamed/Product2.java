@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.cyvabex.th.Services.API.Models.Catalogues.ResponseCatalogues;
 import java.io.Serializable;
 import java.util.List;
@@ -13,42 +15,42 @@ public class Product2 implements Serializable {
      * Each key also names a capitalized alternate, so camelCase and PascalCase payloads fill the
      * same field. Keep both in step with the payload when editing.
      */
-    @JsonKey(value = "name", alternate = {"Name"})
+    @SerializedName(value = "name", alternate = {"Name"})
     String name;
-    @JsonKey(value = "badge", alternate = {"Badge"})
+    @SerializedName(value = "badge", alternate = {"Badge"})
     Badge badge;
-    @JsonKey(value = "promotion", alternate = {"Promotion"})
+    @SerializedName(value = "promotion", alternate = {"Promotion"})
     Promotion promotion;
     /**
      * The key in this annotation differs from the field name.
      */
-    @JsonKey(value = "cyvabexData", alternate = {"CyvabexData"})
+    @SerializedName(value = "cyvabexData", alternate = {"CyvabexData"})
     ResponseCatalogues.StoreData storeData;
-    @JsonKey(value = "lastModifiedBy", alternate = {"LastModifiedBy"})
+    @SerializedName(value = "lastModifiedBy", alternate = {"LastModifiedBy"})
     String lastModifiedBy;
     /**
      * Fields are boxed types, so an unset field reads as null rather than false or 0. Check before
      * unboxing.
      */
-    @JsonKey(value = "highlight", alternate = {"Highlight"})
+    @SerializedName(value = "highlight", alternate = {"Highlight"})
     Boolean highlight;
-    @JsonKey(value = "totalProducts", alternate = {"TotalProducts"})
+    @SerializedName(value = "totalProducts", alternate = {"TotalProducts"})
     Integer totalProducts;
-    @JsonKey(value = "totalSku", alternate = {"TotalSku"})
+    @SerializedName(value = "totalSku", alternate = {"TotalSku"})
     Integer totalSku;
-    @JsonKey(value = "type", alternate = {"Type"})
+    @SerializedName(value = "type", alternate = {"Type"})
     String type;
-    @JsonKey(value = "searchable", alternate = {"Searchable"})
+    @SerializedName(value = "searchable", alternate = {"Searchable"})
     Boolean searchable;
     /**
      * This id is an Integer, while NamedReference ids are strings, so the two cannot be compared
      * directly.
      */
-    @JsonKey(value = "id", alternate = {"Id"})
+    @SerializedName(value = "id", alternate = {"Id"})
     Integer id;
-    @JsonKey(value = "dateFrom", alternate = {"DateFrom"})
+    @SerializedName(value = "dateFrom", alternate = {"DateFrom"})
     String dateFrom;
-    @JsonKey(value = "dateTo", alternate = {"DateTo"})
+    @SerializedName(value = "dateTo", alternate = {"DateTo"})
     String dateTo;
 
     /**
@@ -56,57 +58,57 @@ public class Product2 implements Serializable {
      * discount values or list contents.
      */
     public static class Promotion implements Serializable {
-        @JsonKey(value = "badge", alternate = {"Badge"})
+        @SerializedName(value = "badge", alternate = {"Badge"})
         Badge badge;
-        @JsonKey(value = "name", alternate = {"Name"})
+        @SerializedName(value = "name", alternate = {"Name"})
         String name;
-        @JsonKey(value = "text", alternate = {"Text"})
+        @SerializedName(value = "text", alternate = {"Text"})
         String text;
-        @JsonKey(value = "generalValues", alternate = {"GeneralValues"})
+        @SerializedName(value = "generalValues", alternate = {"GeneralValues"})
         GeneralValues generalValues;
-        @JsonKey(value = "products", alternate = {"Products"})
+        @SerializedName(value = "products", alternate = {"Products"})
         List<NamedReference> products;
-        @JsonKey(value = "skus", alternate = {"Skus"})
+        @SerializedName(value = "skus", alternate = {"Skus"})
         List<NamedReference> skus;
-        @JsonKey(value = "listSku1BuyTogether", alternate = {"ListSku1BuyTogether"})
+        @SerializedName(value = "listSku1BuyTogether", alternate = {"ListSku1BuyTogether"})
         List<NamedReference> listSku1BuyTogether;
-        @JsonKey(value = "categories", alternate = {"Categories"})
+        @SerializedName(value = "categories", alternate = {"Categories"})
         List<NamedReference> categories;
-        @JsonKey(value = "brands", alternate = {"Brands"})
+        @SerializedName(value = "brands", alternate = {"Brands"})
         List<NamedReference> brands;
-        @JsonKey(value = "collections", alternate = {"Collections"})
+        @SerializedName(value = "collections", alternate = {"Collections"})
         List<NamedReference> collections;
-        @JsonKey(value = "beginDateUtc", alternate = {"BeginDateUtc"})
+        @SerializedName(value = "beginDateUtc", alternate = {"BeginDateUtc"})
         String beginDateUtc;
-        @JsonKey(value = "endDateUtc", alternate = {"EndDateUtc"})
+        @SerializedName(value = "endDateUtc", alternate = {"EndDateUtc"})
         String endDateUtc;
-        @JsonKey(value = "isFeatured", alternate = {"IsFeatured"})
+        @SerializedName(value = "isFeatured", alternate = {"IsFeatured"})
         Boolean isFeatured;
-        @JsonKey(value = "skusAreInclusive", alternate = {"SkusAreInclusive"})
+        @SerializedName(value = "skusAreInclusive", alternate = {"SkusAreInclusive"})
         Boolean skusAreInclusive;
-        @JsonKey(value = "productsAreInclusive", alternate = {"ProductsAreInclusive"})
+        @SerializedName(value = "productsAreInclusive", alternate = {"ProductsAreInclusive"})
         Boolean productsAreInclusive;
-        @JsonKey(value = "categoriesAreInclusive", alternate = {"CategoriesAreInclusive"})
+        @SerializedName(value = "categoriesAreInclusive", alternate = {"CategoriesAreInclusive"})
         Boolean categoriesAreInclusive;
-        @JsonKey(value = "brandsAreInclusive", alternate = {"BrandsAreInclusive"})
+        @SerializedName(value = "brandsAreInclusive", alternate = {"BrandsAreInclusive"})
         Boolean brandsAreInclusive;
         /**
          * This key uses "Is" where its siblings use "Are". It must match the payload as written.
          */
-        @JsonKey(value = "collectionsIsInclusive", alternate = {"CollectionsIsInclusive"})
+        @SerializedName(value = "collectionsIsInclusive", alternate = {"CollectionsIsInclusive"})
         Boolean collectionsIsInclusive;
-        @JsonKey(value = "cumulative", alternate = {"Cumulative"})
+        @SerializedName(value = "cumulative", alternate = {"Cumulative"})
         Boolean cumulative;
         /**
          * Discount amounts are Float, and either may be null when absent.
          */
-        @JsonKey(value = "nominalDiscountValue", alternate = {"NominalDiscountValue"})
+        @SerializedName(value = "nominalDiscountValue", alternate = {"NominalDiscountValue"})
         Float nominalDiscountValue;
-        @JsonKey(value = "percentualDiscountValue", alternate = {"PercentualDiscountValue"})
+        @SerializedName(value = "percentualDiscountValue", alternate = {"PercentualDiscountValue"})
         Float percentualDiscountValue;
-        @JsonKey(value = "disableDeal", alternate = {"DisableDeal"})
+        @SerializedName(value = "disableDeal", alternate = {"DisableDeal"})
         Boolean disableDeal;
-        @JsonKey(value = "isActive", alternate = {"IsActive"})
+        @SerializedName(value = "isActive", alternate = {"IsActive"})
         Boolean isActive;
 
         public final Boolean getIsActive() {
@@ -206,9 +208,9 @@ public class Product2 implements Serializable {
      * A reference by id and name. Only the id has a getter.
      */
     public static class NamedReference implements Serializable {
-        @JsonKey(value = "id", alternate = {"Id"})
+        @SerializedName(value = "id", alternate = {"Id"})
         String id;
-        @JsonKey(value = "name", alternate = {"Name"})
+        @SerializedName(value = "name", alternate = {"Name"})
         String name;
 
         public final String getId() {
@@ -221,19 +223,19 @@ public class Product2 implements Serializable {
      * before any numeric use.
      */
     public static class Badge implements Serializable {
-        @JsonKey(value = "alpha", alternate = {"Alpha"})
+        @SerializedName(value = "alpha", alternate = {"Alpha"})
         String alpha;
-        @JsonKey(value = "color", alternate = {"Color"})
+        @SerializedName(value = "color", alternate = {"Color"})
         String color;
-        @JsonKey(value = "colorName", alternate = {"ColorName"})
+        @SerializedName(value = "colorName", alternate = {"ColorName"})
         String colorName;
-        @JsonKey(value = "priority", alternate = {"Priority"})
+        @SerializedName(value = "priority", alternate = {"Priority"})
         String priority;
-        @JsonKey(value = "representation", alternate = {"Representation"})
+        @SerializedName(value = "representation", alternate = {"Representation"})
         String representation;
-        @JsonKey(value = "text", alternate = {"Text"})
+        @SerializedName(value = "text", alternate = {"Text"})
         String text;
-        @JsonKey(value = "type", alternate = {"Type"})
+        @SerializedName(value = "type", alternate = {"Type"})
         String type;
 
         public final String getColor() {
@@ -265,7 +267,7 @@ public class Product2 implements Serializable {
      * Wraps one badge value stored as a plain string, not a Badge object.
      */
     public static class GeneralValues implements Serializable {
-        @JsonKey(value = "badge", alternate = {"Badge"})
+        @SerializedName(value = "badge", alternate = {"Badge"})
         String badge;
 
         public final String getBadge() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,21 +10,21 @@ import java.io.Serializable;
  */
 public class Product3 extends BaseResponse implements Serializable{
 
-    @ApiField(value = "idsize",alternate = {"Idsize","idSize","IdSize"})
+    @SerializedName(value = "idsize",alternate = {"Idsize","idSize","IdSize"})
     public Integer idSize;
 
-    @ApiField(value = "store",alternate = {"Store"})
+    @SerializedName(value = "store",alternate = {"Store"})
     public String store;
 
-    @ApiField(value = "brand",alternate = {"Brand"})
+    @SerializedName(value = "brand",alternate = {"Brand"})
     public String brand;
 
-    @ApiField(value = "departamento",alternate = {"department","Department","Departamento"})
+    @SerializedName(value = "departamento",alternate = {"department","Department","Departamento"})
     public String department;
 
-    @ApiField(value = "html",alternate = {"Html"})
+    @SerializedName(value = "html",alternate = {"Html"})
     public String html;
 
-    @ApiField(value = "descripcion",alternate = {"description","Description","Descripcion"})
+    @SerializedName(value = "descripcion",alternate = {"description","Description","Descripcion"})
     public String description;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,39 +12,39 @@ import java.util.List;
  */
 public class ProductAttributes implements Serializable {
 
-    @JsonName(value = "Adaptive", alternate = {"adaptive"})
+    @SerializedName(value = "Adaptive", alternate = {"adaptive"})
     private List<FilterItem> adaptive;
 
-    @JsonName(value = "capsula", alternate = {"Capsula"})
+    @SerializedName(value = "capsula", alternate = {"Capsula"})
     private List<FilterItem> capsule;
 
-    @JsonName(value = "Coleccion", alternate = {"coleccion"})
+    @SerializedName(value = "Coleccion", alternate = {"coleccion"})
     private List<FilterItem> collection;
 
-    @JsonName(value = "color", alternate = {"Color"})
+    @SerializedName(value = "color", alternate = {"Color"})
     private List<FilterItem> color;
 
-    @JsonName(value = "Corte", alternate = {"corte"})
+    @SerializedName(value = "Corte", alternate = {"corte"})
     private List<FilterItem> cut;
 
-    @JsonName(value = "fit", alternate = {"Fit"})
+    @SerializedName(value = "fit", alternate = {"Fit"})
     private List<FilterItem> fit;
 
     /**
      * Accepts the key with and without the accented é.
      */
-    @JsonName(value = "gnero", alternate = {"Gnero", "Genero", "G\u00e9nero"})
+    @SerializedName(value = "gnero", alternate = {"Gnero", "Genero", "G\u00e9nero"})
     private List<FilterItem> gender;
 
-    @JsonName(value = "talla", alternate = {"Talla"})
+    @SerializedName(value = "talla", alternate = {"Talla"})
     private List<FilterItem> size;
 
-    @JsonName(value = "Talla Ropa", alternate = {"talla ropa"})
+    @SerializedName(value = "Talla Ropa", alternate = {"talla ropa"})
     private List<FilterItem> clothingSize;
     /**
      * Also matches the longer "Tipo de producto" key in two capitalisations.
      */
-    @JsonName(value = "tipo", alternate = {"Tipo", "Tipo de producto", "Tipo de Producto"})
+    @SerializedName(value = "tipo", alternate = {"Tipo", "Tipo de producto", "Tipo de Producto"})
     private List<FilterItem> type;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -26,17 +28,17 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "SellerId"
         }, value = "sellerId")
-        @NullableTypeMarker
+        @Nullable
         private String sellerId;
         @SerializedName(alternate = {
                 "SellerName"
         }, value = "sellerName")
-        @NullableTypeMarker
+        @Nullable
         private String sellerName;
         @SerializedName(alternate = {
                 "AddToCartLink"
         }, value = "addToCartLink")
-        @NullableTypeMarker
+        @Nullable
         private String addToCartLink;
         /**
          * Boolean wrapper rather than boolean. A missing key leaves null, so readers must handle
@@ -45,7 +47,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "SellerDefault"
         }, value = "sellerDefault")
-        @NullableTypeMarker
+        @Nullable
         private Boolean sellerDefault;
         /**
          * The key keeps the spelling CommertialOffer. The Java name of the field can change,
@@ -54,7 +56,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "CommertialOffer"
         }, value = "commertialOffer")
-        @NullableTypeMarker
+        @Nullable
         private CommertialOffer commertialOffer;
 
     }
@@ -72,17 +74,17 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Count"
         }, value = "count")
-        @NullableTypeMarker
+        @Nullable
         private Integer count;
         @SerializedName(alternate = {
                 "HasInterestRate"
         }, value = "hasInterestRate")
-        @NullableTypeMarker
+        @Nullable
         private Boolean hasInterestRate;
         @SerializedName(alternate = {
                 "InterestRate"
         }, value = "interestRate")
-        @NullableTypeMarker
+        @Nullable
         private Integer interestRate;
         /**
          * id is a String here, but PaymentSystem.id is an Integer.
@@ -90,17 +92,17 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Id"
         }, value = "id")
-        @NullableTypeMarker
+        @Nullable
         private String id;
         @SerializedName(alternate = {
                 "Value"
         }, value = "value")
-        @NullableTypeMarker
+        @Nullable
         private Integer value;
         @SerializedName(alternate = {
                 "Total"
         }, value = "total")
-        @NullableTypeMarker
+        @Nullable
         private Integer total;
 
     }
@@ -128,22 +130,22 @@ public class ProductDetails implements Serializable
     	@SerializedName(alternate = {
                 "_243"
         }, value = "243")
-        @NullableTypeMarker
+        @Nullable
         private String cluster243;
     	@SerializedName(alternate = {
                 "_152"
         }, value = "152")
-        @NullableTypeMarker
+        @Nullable
         private String cluster152;
     	@SerializedName(alternate = {
                 "_137"
         }, value = "137")
-        @NullableTypeMarker
+        @Nullable
         private String cluster137;
     	@SerializedName(alternate = {
                 "_185"
         }, value = "185")
-        @NullableTypeMarker
+        @Nullable
         private String cluster185;
 
     }
@@ -161,7 +163,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "_185"
         }, value = "185")
-        @NullableTypeMarker
+        @Nullable
         private String cluster185;
 
     }
@@ -181,7 +183,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "region"
         }, value = "Region")
-        @NullableTypeMarker
+        @Nullable
         private Object region;
         /**
          * List fields start as null rather than empty. An absent key leaves null, so every reader
@@ -190,7 +192,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "deliverySlaPerTypes"
         }, value = "DeliverySlaPerTypes")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> deliverySlaPerTypes = null;
 
     }
@@ -205,12 +207,12 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Name"
         }, value = "name")
-        @NullableTypeMarker
+        @Nullable
         private String name;
         @SerializedName(alternate = {
                 "GroupName"
         }, value = "groupName")
-        @NullableTypeMarker
+        @Nullable
         private String groupName;
         /**
          * Typed Object, so no structure is enforced for validator; cast only after checking the
@@ -219,52 +221,52 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Validator"
         }, value = "validator")
-        @NullableTypeMarker
+        @Nullable
         private Object validator;
         @SerializedName(alternate = {
                 "Id"
         }, value = "id")
-        @NullableTypeMarker
+        @Nullable
         private Integer id;
         @SerializedName(alternate = {
                 "StringId"
         }, value = "stringId")
-        @NullableTypeMarker
+        @Nullable
         private String stringId;
         @SerializedName(alternate = {
                 "Template"
         }, value = "template")
-        @NullableTypeMarker
+        @Nullable
         private String template;
         @SerializedName(alternate = {
                 "RequiresDocument"
         }, value = "requiresDocument")
-        @NullableTypeMarker
+        @Nullable
         private Boolean requiresDocument;
         @SerializedName(alternate = {
                 "IsCustom"
         }, value = "isCustom")
-        @NullableTypeMarker
+        @Nullable
         private Boolean isCustom;
         @SerializedName(alternate = {
                 "Description"
         }, value = "description")
-        @NullableTypeMarker
+        @Nullable
         private String description;
         @SerializedName(alternate = {
                 "RequiresAuthentication"
         }, value = "requiresAuthentication")
-        @NullableTypeMarker
+        @Nullable
         private Boolean requiresAuthentication;
         @SerializedName(alternate = {
                 "DueDate"
         }, value = "dueDate")
-        @NullableTypeMarker
+        @Nullable
         private String dueDate;
         @SerializedName(alternate = {
                 "AvailablePayments"
         }, value = "availablePayments")
-        @NullableTypeMarker
+        @Nullable
         private Object availablePayments;
 
     }
@@ -283,37 +285,37 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "InstallmentOptions"
         }, value = "installmentOptions")
-        @NullableTypeMarker
+        @Nullable
         private List<InstallmentOption> installmentOptions = null;
         @SerializedName(alternate = {
                 "PaymentSystems"
         }, value = "paymentSystems")
-        @NullableTypeMarker
+        @Nullable
         private List<PaymentSystem> paymentSystems = null;
         @SerializedName(alternate = {
                 "Payments"
         }, value = "payments")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> payments = null;
         @SerializedName(alternate = {
                 "GiftCards"
         }, value = "giftCards")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> giftCards = null;
         @SerializedName(alternate = {
                 "GiftCardMessages"
         }, value = "giftCardMessages")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> giftCardMessages = null;
         @SerializedName(alternate = {
                 "AvailableAccounts"
         }, value = "availableAccounts")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> availableAccounts = null;
         @SerializedName(alternate = {
                 "AvailableTokens"
         }, value = "availableTokens")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> availableTokens = null;
 
     }
@@ -328,27 +330,27 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "ItemId"
         }, value = "itemId")
-        @NullableTypeMarker
+        @Nullable
         private String itemId;
         @SerializedName(alternate = {
                 "Name"
         }, value = "name")
-        @NullableTypeMarker
+        @Nullable
         private String name;
         @SerializedName(alternate = {
                 "NameComplete"
         }, value = "nameComplete")
-        @NullableTypeMarker
+        @Nullable
         private String nameComplete;
         @SerializedName(alternate = {
                 "ComplementName"
         }, value = "complementName")
-        @NullableTypeMarker
+        @Nullable
         private String complementName;
         @SerializedName(alternate = {
                 "Ean"
         }, value = "ean")
-        @NullableTypeMarker
+        @Nullable
         private String ean;
         /**
          * Despite the singular name, referenceId is a list of key/value pairs.
@@ -356,27 +358,27 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "ReferenceId"
         }, value = "referenceId")
-        @NullableTypeMarker
+        @Nullable
         private List<KeyValue> referenceId = null;
         @SerializedName(alternate = {
                 "MeasurementUnit"
         }, value = "measurementUnit")
-        @NullableTypeMarker
+        @Nullable
         private String measurementUnit;
         @SerializedName(alternate = {
                 "UnitMultiplier"
         }, value = "unitMultiplier")
-        @NullableTypeMarker
+        @Nullable
         private Integer unitMultiplier;
         @SerializedName(alternate = {
                 "ModalType"
         }, value = "modalType")
-        @NullableTypeMarker
+        @Nullable
         private Object modalType;
         @SerializedName(alternate = {
                 "IsKit"
         }, value = "isKit")
-        @NullableTypeMarker
+        @Nullable
         private Boolean isKit;
         /**
          * Elements are Image2, the image type declared below.
@@ -384,12 +386,12 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Images"
         }, value = "images")
-        @NullableTypeMarker
+        @Nullable
         private List<Image2> images = null;
         @SerializedName(alternate = {
                 "Sellers"
         }, value = "sellers")
-        @NullableTypeMarker
+        @Nullable
         private List<Seller> sellers = null;
         /**
          * videos flips the order used elsewhere in this class: Videos is primary and videos is the
@@ -398,12 +400,12 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "videos"
         }, value = "Videos")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> videos = null;
         @SerializedName(alternate = {
                 "EstimatedDateArrival"
         }, value = "estimatedDateArrival")
-        @NullableTypeMarker
+        @Nullable
         private Object estimatedDateArrival;
 
     }
@@ -420,12 +422,12 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "key"
         }, value = "Key")
-        @NullableTypeMarker
+        @Nullable
         private String key;
         @SerializedName(alternate = {
                 "value"
         }, value = "Value")
-        @NullableTypeMarker
+        @Nullable
         private String value;
 
     }
@@ -440,32 +442,32 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Count"
         }, value = "count")
-        @NullableTypeMarker
+        @Nullable
         private Integer count;
         @SerializedName(alternate = {
                 "HasInterestRate"
         }, value = "hasInterestRate")
-        @NullableTypeMarker
+        @Nullable
         private Boolean hasInterestRate;
         @SerializedName(alternate = {
                 "InterestRate"
         }, value = "interestRate")
-        @NullableTypeMarker
+        @Nullable
         private Integer interestRate;
         @SerializedName(alternate = {
                 "Value"
         }, value = "value")
-        @NullableTypeMarker
+        @Nullable
         private Integer value;
         @SerializedName(alternate = {
                 "Total"
         }, value = "total")
-        @NullableTypeMarker
+        @Nullable
         private Integer total;
         @SerializedName(alternate = {
                 "SellerMerchantInstallments"
         }, value = "sellerMerchantInstallments")
-        @NullableTypeMarker
+        @Nullable
         private List<SellerMerchantInstallment> sellerMerchantInstallments = null;
 
     }
@@ -480,27 +482,27 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "PaymentSystem"
         }, value = "paymentSystem")
-        @NullableTypeMarker
+        @Nullable
         private String paymentSystem;
         @SerializedName(alternate = {
                 "Bin"
         }, value = "bin")
-        @NullableTypeMarker
+        @Nullable
         private Object bin;
         @SerializedName(alternate = {
                 "PaymentName"
         }, value = "paymentName")
-        @NullableTypeMarker
+        @Nullable
         private String paymentName;
         @SerializedName(alternate = {
                 "PaymentGroupName"
         }, value = "paymentGroupName")
-        @NullableTypeMarker
+        @Nullable
         private String paymentGroupName;
         @SerializedName(alternate = {
                 "Value"
         }, value = "value")
-        @NullableTypeMarker
+        @Nullable
         private Integer value;
         /**
          * Holds InstallmentSummary entries. This is a different type from
@@ -509,7 +511,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "Installments"
         }, value = "installments")
-        @NullableTypeMarker
+        @Nullable
         private List<InstallmentSummary> installments = null;
 
     }
@@ -527,37 +529,37 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "value"
         }, value = "Value")
-        @NullableTypeMarker
+        @Nullable
         private Double value;
         @SerializedName(alternate = {
                 "interestRate"
         }, value = "InterestRate")
-        @NullableTypeMarker
+        @Nullable
         private Double interestRate;
         @SerializedName(alternate = {
                 "totalValuePlusInterestRate"
         }, value = "TotalValuePlusInterestRate")
-        @NullableTypeMarker
+        @Nullable
         private Double totalValuePlusInterestRate;
         @SerializedName(alternate = {
                 "numberOfInstallments"
         }, value = "NumberOfInstallments")
-        @NullableTypeMarker
+        @Nullable
         private Integer numberOfInstallments;
         @SerializedName(alternate = {
                 "paymentSystemName"
         }, value = "PaymentSystemName")
-        @NullableTypeMarker
+        @Nullable
         private String paymentSystemName;
         @SerializedName(alternate = {
                 "paymentSystemGroupName"
         }, value = "PaymentSystemGroupName")
-        @NullableTypeMarker
+        @Nullable
         private String paymentSystemGroupName;
         @SerializedName(alternate = {
                 "name"
         }, value = "Name")
-        @NullableTypeMarker
+        @Nullable
         private String name;
 
     }
@@ -572,32 +574,32 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "ImageId"
         }, value = "imageId")
-        @NullableTypeMarker
+        @Nullable
         private String imageId;
         @SerializedName(alternate = {
                 "ImageLabel"
         }, value = "imageLabel")
-        @NullableTypeMarker
+        @Nullable
         private String imageLabel;
         @SerializedName(alternate = {
                 "ImageTag"
         }, value = "imageTag")
-        @NullableTypeMarker
+        @Nullable
         private String imageTag;
         @SerializedName(alternate = {
                 "ImageUrl"
         }, value = "imageUrl")
-        @NullableTypeMarker
+        @Nullable
         private String imageUrl;
         @SerializedName(alternate = {
                 "ImageText"
         }, value = "imageText")
-        @NullableTypeMarker
+        @Nullable
         private String imageText;
         @SerializedName(alternate = {
                 "ImageLastModified"
         }, value = "imageLastModified")
-        @NullableTypeMarker
+        @Nullable
         private String imageLastModified;
 
     }
@@ -615,7 +617,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "_0"
         }, value = "0")
-        @NullableTypeMarker
+        @Nullable
         private RegionDeliverySla region0;
 
     }
@@ -629,12 +631,12 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "region"
         }, value = "Region")
-        @NullableTypeMarker
+        @Nullable
         private Object region;
         @SerializedName(alternate = {
                 "deliverySlaPerTypes"
         }, value = "DeliverySlaPerTypes")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> deliverySlaPerTypes = null;
 
     }
@@ -653,22 +655,22 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "price"
         }, value = "Price")
-        @NullableTypeMarker
+        @Nullable
         private Double price;
         @SerializedName(alternate = {
                 "listPrice"
         }, value = "ListPrice")
-        @NullableTypeMarker
+        @Nullable
         private Double listPrice;
         @SerializedName(alternate = {
                 "priceWithoutDiscount"
         }, value = "PriceWithoutDiscount")
-        @NullableTypeMarker
+        @Nullable
         private Double priceWithoutDiscount;
         @SerializedName(alternate = {
                 "rewardValue"
         }, value = "RewardValue")
-        @NullableTypeMarker
+        @Nullable
         private Double rewardValue;
         /**
          * Kept as a raw String; nothing here parses it as a date.
@@ -676,7 +678,7 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "priceValidUntil"
         }, value = "PriceValidUntil")
-        @NullableTypeMarker
+        @Nullable
         private String priceValidUntil;
         /**
          * Integer wrapper: null means the key was absent, not a quantity of zero.
@@ -684,77 +686,77 @@ public class ProductDetails implements Serializable
         @SerializedName(alternate = {
                 "availableQuantity"
         }, value = "AvailableQuantity")
-        @NullableTypeMarker
+        @Nullable
         private Integer availableQuantity;
         @SerializedName(alternate = {
                 "isAvailable"
         }, value = "IsAvailable")
-        @NullableTypeMarker
+        @Nullable
         private Boolean isAvailable;
         @SerializedName(alternate = {
                 "tax"
         }, value = "Tax")
-        @NullableTypeMarker
+        @Nullable
         private Double tax;
         @SerializedName(alternate = {
                 "deliverySlaSamples"
         }, value = "DeliverySlaSamples")
-        @NullableTypeMarker
+        @Nullable
         private List<DeliverySlaSample> deliverySlaSamples = null;
         @SerializedName(alternate = {
                 "installments"
         }, value = "Installments")
-        @NullableTypeMarker
+        @Nullable
         private List<Installment> installments = null;
         @SerializedName(alternate = {
                 "discountHighLight"
         }, value = "DiscountHighLight")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> discountHighLight = null;
         @SerializedName(alternate = {
                 "giftSkuIds"
         }, value = "GiftSkuIds")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> giftSkuIds = null;
         @SerializedName(alternate = {
                 "teasers"
         }, value = "Teasers")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> teasers = null;
         @SerializedName(alternate = {
                 "buyTogether"
         }, value = "BuyTogether")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> buyTogether = null;
         @SerializedName(alternate = {
                 "itemMetadataAttachment"
         }, value = "ItemMetadataAttachment")
-        @NullableTypeMarker
+        @Nullable
         private List<Object> itemMetadataAttachment = null;
         @SerializedName(alternate = {
                 "saleChannel"
         }, value = "SaleChannel")
-        @NullableTypeMarker
+        @Nullable
         private Integer saleChannel;
         @SerializedName(alternate = {
                 "getInfoErrorMessage"
         }, value = "GetInfoErrorMessage")
-        @NullableTypeMarker
+        @Nullable
         private Object getInfoErrorMessage;
         @SerializedName(alternate = {
                 "cacheVersionUsedToCallCheckout"
         }, value = "CacheVersionUsedToCallCheckout")
-        @NullableTypeMarker
+        @Nullable
         private String cacheVersionUsedToCallCheckout;
         @SerializedName(alternate = {
                 "paymentOptions"
         }, value = "PaymentOptions")
-        @NullableTypeMarker
+        @Nullable
         private PaymentOptions paymentOptions;
         @SerializedName(alternate = {
                 "deliverySlaSamplesPerRegion"
         }, value = "DeliverySlaSamplesPerRegion")
-        @NullableTypeMarker
+        @Nullable
         private DeliverySlaSamplesPerRegion deliverySlaSamplesPerRegion;
 
     }
@@ -762,17 +764,17 @@ public class ProductDetails implements Serializable
     @SerializedName(alternate = {
             "ProductId"
     }, value = "productId")
-    @NullableTypeMarker
+    @Nullable
     private String productId;
     @SerializedName(alternate = {
             "ProductName"
     }, value = "productName")
-    @NullableTypeMarker
+    @Nullable
     private String productName;
     @SerializedName(alternate = {
             "Brand"
     }, value = "brand")
-    @NullableTypeMarker
+    @Nullable
     private String brand;
     /**
      * brandId is an Integer, while productId and categoryId are Strings.
@@ -780,52 +782,52 @@ public class ProductDetails implements Serializable
     @SerializedName(alternate = {
             "BrandId"
     }, value = "brandId")
-    @NullableTypeMarker
+    @Nullable
     private Integer brandId;
     @SerializedName(alternate = {
             "ProductReference"
     }, value = "productReference")
-    @NullableTypeMarker
+    @Nullable
     private String productReference;
     @SerializedName(alternate = {
             "ProductReferenceCode"
     }, value = "productReferenceCode")
-    @NullableTypeMarker
+    @Nullable
     private String productReferenceCode;
     @SerializedName(alternate = {
             "CategoryId"
     }, value = "categoryId")
-    @NullableTypeMarker
+    @Nullable
     private String categoryId;
     @SerializedName(alternate = {
             "ProductTitle"
     }, value = "productTitle")
-    @NullableTypeMarker
+    @Nullable
     private String productTitle;
     @SerializedName(alternate = {
             "MetaTagDescription"
     }, value = "metaTagDescription")
-    @NullableTypeMarker
+    @Nullable
     private String metaTagDescription;
     @SerializedName(alternate = {
             "ReleaseDate"
     }, value = "releaseDate")
-    @NullableTypeMarker
+    @Nullable
     private String releaseDate;
     @SerializedName(alternate = {
             "ClusterHighlights"
     }, value = "clusterHighlights")
-    @NullableTypeMarker
+    @Nullable
     private ClusterHighlights clusterHighlights;
     @SerializedName(alternate = {
             "ProductClusters"
     }, value = "productClusters")
-    @NullableTypeMarker
+    @Nullable
     private ProductClusters productClusters;
     @SerializedName(alternate = {
             "SearchableClusters"
     }, value = "searchableClusters")
-    @NullableTypeMarker
+    @Nullable
     private SearchableClusters searchableClusters;
     /**
      * categories and categoriesIds are separate lists; nothing here ties their order or lengths
@@ -834,17 +836,17 @@ public class ProductDetails implements Serializable
     @SerializedName(alternate = {
             "Categories"
     }, value = "categories")
-    @NullableTypeMarker
+    @Nullable
     private List<String> categories = null;
     @SerializedName(alternate = {
             "CategoriesIds"
     }, value = "categoriesIds")
-    @NullableTypeMarker
+    @Nullable
     private List<String> categoriesIds = null;
     @SerializedName(alternate = {
             "Link"
     }, value = "link")
-    @NullableTypeMarker
+    @Nullable
     private String link;
     /**
      * The two literals join into one compile-time constant, which is the primary key. This field
@@ -857,17 +859,17 @@ public class ProductDetails implements Serializable
             "gender"
     }, value = "Gé"
             + "nero")
-    @NullableTypeMarker
+    @Nullable
     private List<String> genero = null;
     @SerializedName(alternate = {
             "color"
     }, value = "Color")
-    @NullableTypeMarker
+    @Nullable
     private List<String> color = null;
     @SerializedName(alternate = {
             "gender"
     }, value = "Gender")
-    @NullableTypeMarker
+    @Nullable
     private List<String> gender = null;
     /**
      * The primary key contains a space, which no Java name can hold. The alternates cover two
@@ -877,27 +879,27 @@ public class ProductDetails implements Serializable
             "camposSku",
             "camposSKU"
     }, value = "Campos SKU")
-    @NullableTypeMarker
+    @Nullable
     private List<String> camposSku = null;
     @SerializedName(alternate = {
             "AllSpecifications"
     }, value = "allSpecifications")
-    @NullableTypeMarker
+    @Nullable
     private List<String> allSpecifications = null;
     @SerializedName(alternate = {
             "AllSpecificationsGroups"
     }, value = "allSpecificationsGroups")
-    @NullableTypeMarker
+    @Nullable
     private List<String> allSpecificationsGroups = null;
     @SerializedName(alternate = {
             "Description"
     }, value = "description")
-    @NullableTypeMarker
+    @Nullable
     private String description;
     @SerializedName(alternate = {
             "Items"
     }, value = "items")
-    @NullableTypeMarker
+    @Nullable
     private List<Item> items = null;
     /**
      * Typed Object rather than String, so no shape is enforced for this value.
@@ -905,12 +907,12 @@ public class ProductDetails implements Serializable
     @SerializedName(alternate = {
             "BrandImageUrl"
     }, value = "brandImageUrl")
-    @NullableTypeMarker
+    @Nullable
     private Object brandImageUrl;
     @SerializedName(alternate = {
             "LinkText"
     }, value = "linkText")
-    @NullableTypeMarker
+    @Nullable
     private String linkText;
 
 }

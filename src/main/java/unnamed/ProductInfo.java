@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
  * Each field also deserialises from its capitalised alternate name.
  */
 public class ProductInfo implements Serializable {
-    @FieldName(value="store",alternate="Store")
+    @SerializedName(value="store",alternate="Store")
     String store;
-    @FieldName(value="upc",alternate="Upc")
+    @SerializedName(value="upc",alternate="Upc")
     String upc;
 
     public final String getStore() {

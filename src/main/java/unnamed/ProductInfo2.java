@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ProductInfo2 implements Serializable {
@@ -8,7 +10,7 @@ public class ProductInfo2 implements Serializable {
     /**
      * The product id.
      */
-    @SerializedKey(alternate = {"productId", "id"}, value = "ProductId")
+    @SerializedName(alternate = {"productId", "id"}, value = "ProductId")
     String productId;
 
 }

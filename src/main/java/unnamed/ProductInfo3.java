@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,17 +9,17 @@ public class ProductInfo3 implements Serializable {
     /**
      * Alternate keys accept other spellings of each field, e.g. "Brand" for "brand".
      */
-    @JsonField(alternate = {"Brand"}, value = "brand")
+    @SerializedName(alternate = {"Brand"}, value = "brand")
     String brand;
-    @JsonField(alternate = {"Class", "classa"}, value = "class")
+    @SerializedName(alternate = {"Class", "classa"}, value = "class")
     String class_a;
-    @JsonField(alternate = {"Color"}, value = "color")
+    @SerializedName(alternate = {"Color"}, value = "color")
     String color;
-    @JsonField(alternate = {"Department"}, value = "department")
+    @SerializedName(alternate = {"Department"}, value = "department")
     String department;
-    @JsonField(alternate = {"Stores"}, value = "stores")
+    @SerializedName(alternate = {"Stores"}, value = "stores")
     ArrayList<StoreInfo> ksStores;
-    @JsonField(alternate = {"sizeCode", "SizeCode"}, value = "size_code")
+    @SerializedName(alternate = {"sizeCode", "SizeCode"}, value = "size_code")
     String sizeCode;
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,59 +10,59 @@ import java.util.List;
  * both spellings of a response map onto the same field.
  */
 public class ProductOffer implements Serializable {
-    @JsonField(value = "availableQuantity", alternate = {"AvailableQuantity"})
+    @SerializedName(value = "availableQuantity", alternate = {"AvailableQuantity"})
     private long availableQuantity;
-    @JsonField(value = "cacheVersionUsedToCallCheckout", alternate = {"CacheVersionUsedToCallCheckout"})
+    @SerializedName(value = "cacheVersionUsedToCallCheckout", alternate = {"CacheVersionUsedToCallCheckout"})
     private String cacheVersionUsedToCallCheckout;
-    @JsonField(value = "deliverySlaSamples", alternate = {"DeliverySlaSamples"})
+    @SerializedName(value = "deliverySlaSamples", alternate = {"DeliverySlaSamples"})
     private List<DeliverySlaSample> deliverySlaSamples;
-    @JsonField(value = "discountHighLight", alternate = {"DiscountHighLight"})
+    @SerializedName(value = "discountHighLight", alternate = {"DiscountHighLight"})
     private List<DiscountHighlight> discountHighlights;
     /**
      * Also accepts giftSkuIds, so three spellings of this key are read.
      */
-    @JsonField(value = "giftSkuIDS", alternate = {"GiftSkuIDS", "giftSkuIds"})
+    @SerializedName(value = "giftSkuIDS", alternate = {"GiftSkuIDS", "giftSkuIds"})
     private List<String> giftSkuIds;
-    @JsonField(value = "getInfoErrorMessage", alternate = {"GetInfoErrorMessage"})
+    @SerializedName(value = "getInfoErrorMessage", alternate = {"GetInfoErrorMessage"})
     private Object getInfoErrorMessage;
-    @JsonField(value = "installments", alternate = {"Installments"})
+    @SerializedName(value = "installments", alternate = {"Installments"})
     private List<Installment> installments;
-    @JsonField(value = "isAvailable", alternate = {"IsAvailable"})
+    @SerializedName(value = "isAvailable", alternate = {"IsAvailable"})
     private boolean isAvailable;
-    @JsonField(value = "itemMetadataAttachment", alternate = {"ItemMetadataAttachment"})
+    @SerializedName(value = "itemMetadataAttachment", alternate = {"ItemMetadataAttachment"})
     private List<Object> itemMetadataAttachments;
     /**
      * Prices are Number rather than a fixed numeric type, so callers choose the conversion. None
      * of these fields has a default value.
      */
-    @JsonField(value = "listPrice", alternate = {"ListPrice"})
+    @SerializedName(value = "listPrice", alternate = {"ListPrice"})
     private Number listPrice;
     /**
      * Besides Name, a key spelled k__BackingField also fills this field.
      */
-    @JsonField(value = "name", alternate = {"k__BackingField", "Name"})
+    @SerializedName(value = "name", alternate = {"k__BackingField", "Name"})
     private NameData name;
-    @JsonField(value = "paymentOptions", alternate = {"PaymentOptions"})
+    @SerializedName(value = "paymentOptions", alternate = {"PaymentOptions"})
     private PaymentOptionsData paymentOptions;
-    @JsonField(value = "price", alternate = {"Price"})
+    @SerializedName(value = "price", alternate = {"Price"})
     private Number price;
-    @JsonField(value = "priceValidUntil", alternate = {"PriceValidUntil"})
+    @SerializedName(value = "priceValidUntil", alternate = {"PriceValidUntil"})
     private String priceValidUntil;
-    @JsonField(value = "priceWithoutDiscount", alternate = {"PriceWithoutDiscount"})
+    @SerializedName(value = "priceWithoutDiscount", alternate = {"PriceWithoutDiscount"})
     private Number priceWithoutDiscount;
-    @JsonField(value = "rewardValue", alternate = {"RewardValue"})
+    @SerializedName(value = "rewardValue", alternate = {"RewardValue"})
     private Number rewardValue;
     /**
      * Primitive fields stay 0 or false unless the JSON sets them, so absent and zero look the
      * same.
      */
-    @JsonField(value = "saleChannel", alternate = {"SaleChannel"})
+    @SerializedName(value = "saleChannel", alternate = {"SaleChannel"})
     private long saleChannel;
-    @JsonField(value = "tax", alternate = {"Tax"})
+    @SerializedName(value = "tax", alternate = {"Tax"})
     private Number tax;
-    @JsonField(value = "teasers", alternate = {"Teasers"})
+    @SerializedName(value = "teasers", alternate = {"Teasers"})
     private List<DiscountHighlight> teasers;
-    @JsonField(value = "buyTogether", alternate = {"BuyTogether"})
+    @SerializedName(value = "buyTogether", alternate = {"BuyTogether"})
     private List<Object> buyTogether;
 
     public final long getAvailableQuantity() {
@@ -95,7 +97,7 @@ public class ProductOffer implements Serializable {
          * The primary key is <Name>k__BackingField, and discountKey or DiscountKey are accepted
          * too.
          */
-        @JsonField(value = "<Name>k__BackingField", alternate = {"discountKey", "DiscountKey"})
+        @SerializedName(value = "<Name>k__BackingField", alternate = {"discountKey", "DiscountKey"})
         String key;
 
         public final String getKey() {

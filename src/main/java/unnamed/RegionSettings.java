@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -7,18 +9,18 @@ import java.io.Serializable;
  * fields read null, and currencyLocale is an Integer.
  */
 public class RegionSettings implements Serializable {
-    @JsonKey(value = "currencyFormatInfo", alternate = {"CurrencyFormatInfo"})
+    @SerializedName(value = "currencyFormatInfo", alternate = {"CurrencyFormatInfo"})
     CurrencyFormatInfo currencyFormatInfo;
-    @JsonKey(value = "saveUserData", alternate = {"SaveUserData"})
+    @SerializedName(value = "saveUserData", alternate = {"SaveUserData"})
     Boolean saveUserData;
-    @JsonKey(value = "timeZone", alternate = {"TimeZone"})
+    @SerializedName(value = "timeZone", alternate = {"TimeZone"})
     String timeZone;
-    @JsonKey(value = "currencyCode", alternate = {"CurrencyCode"})
+    @SerializedName(value = "currencyCode", alternate = {"CurrencyCode"})
     String currencyCode;
-    @JsonKey(value = "countryCode", alternate = {"CountryCode"})
+    @SerializedName(value = "countryCode", alternate = {"CountryCode"})
     String countryCode;
-    @JsonKey(value = "currencyLocale", alternate = {"CurrencyLocale"})
+    @SerializedName(value = "currencyLocale", alternate = {"CurrencyLocale"})
     Integer currencyLocale;
-    @JsonKey(value = "currencySymbol", alternate = {"CurrencySymbol"})
+    @SerializedName(value = "currencySymbol", alternate = {"CurrencySymbol"})
     String currencySymbol;
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ScheduleData implements Serializable {
-    @FieldAlias(alternate = {"Term"}, value = "term")
+    @SerializedName(alternate = {"Term"}, value = "term")
     Integer term;
 
-    @FieldAlias(alternate = {"IntervalDuration", "intervalDuration"}, value = "interval_duration")
+    @SerializedName(alternate = {"IntervalDuration", "intervalDuration"}, value = "interval_duration")
     String intervalDuration;
 }

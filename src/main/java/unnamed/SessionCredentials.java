@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class SessionCredentials implements Serializable {
@@ -7,9 +9,9 @@ public class SessionCredentials implements Serializable {
     /**
      * Both the capitalised and the lower-case key map to each field.
      */
-    @JsonName(alternate = "AuthenticationToken", value = "authenticationToken")
+    @SerializedName(alternate = "AuthenticationToken", value = "authenticationToken")
     String authenticationToken;
 
-    @JsonName(alternate = "User", value = "user")
+    @SerializedName(alternate = "User", value = "user")
     String user;
 }

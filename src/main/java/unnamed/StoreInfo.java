@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,19 +10,19 @@ import java.io.Serializable;
  */
 public class StoreInfo implements Serializable {
 
-    @ApiField(value = "name", alternate = {"Name"})
+    @SerializedName(value = "name", alternate = {"Name"})
     String name;
 
-    @ApiField(value = "safety_inventory", alternate = {"safetyInventory", "SafetyInventory"})
+    @SerializedName(value = "safety_inventory", alternate = {"safetyInventory", "SafetyInventory"})
     int safetyInventory;
 
-    @ApiField(value = "state", alternate = {"State"})
+    @SerializedName(value = "state", alternate = {"State"})
     String state;
 
-    @ApiField(value = "city", alternate = {"City"})
+    @SerializedName(value = "city", alternate = {"City"})
     String city;
 
-    @ApiField(value = "zip_code", alternate = {"zipCode", "ZipCode", "postalCode", "PostalCode"})
+    @SerializedName(value = "zip_code", alternate = {"zipCode", "ZipCode", "postalCode", "PostalCode"})
     String zipCode;
 
     public final String getName() {

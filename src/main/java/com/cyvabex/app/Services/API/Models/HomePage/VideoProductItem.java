@@ -3,7 +3,7 @@ package com.cyvabex.app.Services.API.Models.HomePage;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a video product section. Keys have no capitalised alternates. isEnabled, order and

@@ -4,7 +4,7 @@ import com.cyvabex.th.Services.API.Models.Products.Product;
 
 import java.io.Serializable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class VideoProductProductWrapper implements Serializable {
 

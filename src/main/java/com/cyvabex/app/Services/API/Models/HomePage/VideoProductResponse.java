@@ -3,7 +3,7 @@ package com.cyvabex.app.Services.API.Models.HomePage;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Video product section of the home page. Unlike HomeBanner it is not Parcelable and its keys have
