@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.API;
 import com.cyvabex.th.Services.Interceptors.AddHeaderInterceptor;
@@ -51,6 +53,8 @@ public class Controller {
         mainAPI = new Retrofit.Builder()
                 .baseUrl(endpoint)
                 .client(client.build())
+                // Answers are handed to the listeners on the main thread, as on a device.
+                .callbackExecutor(ContextCompat.getMainExecutor(appContext))
                 .addConverterFactory(GsonConverterFactory.create(Utils.getGsonParser()))
                 .build()
                 .create(API.class);
