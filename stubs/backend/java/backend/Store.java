@@ -284,7 +284,7 @@ final class Store {
         return Reply.ok(startSession(a));
     }
 
-    /** Issues an access code for the email (a pending one is sent again) and logs it; the body is empty. */
+    /** Issues an access code for the email (a pending one is sent again) and logs it. */
     Reply sendAccessKey(JsonObject body) {
         String email = str(body, "email", "user", "emailAddress");
         if (email == null || email.trim().isEmpty()) throw fail(400, "El correo es obligatorio");
@@ -294,7 +294,7 @@ final class Store {
             accessCodes.put(key(email), code);
         }
         System.out.println("[backend] access code for " + key(email) + ": " + code);
-        return Reply.empty();
+        return Reply.ok(outcome(true, "AccessKeySent"));
     }
 
     private void checkAccessCode(String email, String code, JsonObject errorBody) {
