@@ -22,6 +22,11 @@ import com.cyvabex.th.R;
 import com.cyvabex.th.SignUp.SignUpMailActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
+import android.accounts.Account;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -119,5 +124,32 @@ public class LoginTest extends BackendTest {
         waitForToast("Ha excedido el límite de intentos, su usuario ha sido bloqueado temporalmente. Intente de nuevo más tarde.");
         assertNull(shadowOf(login).getNextStartedActivity());
         assertTrue(GeneralManager.getInstance().getUser() == null);
+    }
+
+    @Test
+    public void googleSignInHandsItsAccountToTheLogIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.textinput_2_edittext)).setText("Secreto1!");
+        login.findViewById(R.id.button_login_google).performClick();
+        Intent google = nextStarted(login);
+        // no Play services here: the SDK's sign-in screen is started in its no-service form
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.getComponent().getClassName());
+        // the Google service's answer, as its sign-in screen returns it
+        Intent answer = new Intent()
+                .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(new Account("ana@example.com", "com.google")))
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(login).receiveResult(google, Activity.RESULT_OK, answer);
+        assertEquals(NavigationActivity.class.getName(), started(login));
+        assertEquals("ana@example.com", GeneralManager.getInstance().getUser().getEmail());
+    }
+
+    @Test
+    public void facebookLogInOpensTheSdkAndACancelIsTold() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.button_login_fb).performClick();
+        Intent facebook = nextStarted(login);
+        assertTrue(facebook.getComponent().getClassName().startsWith("com.facebook."));
+        shadowOf(login).receiveResult(facebook, Activity.RESULT_CANCELED, null);
+        assertEquals("Login Canceled", ShadowToast.getTextOfLatestToast());
     }
 }
