@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import com.cyvabex.th.Landing.PrivacyPolicyActivity;
 import com.cyvabex.th.Landing.TermsAndConditionsActivity;
 import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.LoginModalActivity;
+import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.RefreshSessionActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
@@ -26,6 +28,7 @@ import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWith
 import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Tommy.RequestBase64;
 import com.cyvabex.th.Services.Controller;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -35,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Terms and privacy pages, the guest prompt and modal log-in, the password after a 401. */
+/** Terms and privacy pages, the guest prompt and modal log-in, the password after a 401, log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends BackendTest {
 
@@ -119,7 +122,7 @@ public class SessionTest extends BackendTest {
         APIResponse.callRetrofit(Controller.getInstance().mainAPI.getUserByMail("v1", "guess", "vtex", byMail), "mainAPI", "getUserByMail", RuntimeEnvironment.getApplication(), IGNORE);
         waitFor(() -> !APIResponse.askPassword);
         Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         RefreshSessionActivity session = open(RefreshSessionActivity.class, refresh);
@@ -142,5 +145,21 @@ public class SessionTest extends BackendTest {
         assertEquals(LandingActivity.class.getName(), nextStarted(session).getComponent().getClassName());
         assertNull(GeneralManager.getInstance().getUser());
         assertNull(GeneralManager.getSavedObjectFromPreference(RuntimeEnvironment.getApplication(), "userObject", Object.class));
+    }
+
+    @Test
+    public void logOutFromPerfilClearsTheUserAndOpensLanding() throws Exception {
+        storeSession("ana@example.com", "Secreto1!");
+        NavigationActivity navigation = open(NavigationActivity.class, new Intent());
+        ((BottomNavigationView) navigation.findViewById(R.id.nav_view))
+                .setSelectedItemId(R.id.navigation_perfil);
+        shadowOf(Looper.getMainLooper()).idle();
+        navigation.findViewById(R.id.button_2).performClick();
+        Intent next;
+        do {
+            next = nextStarted(navigation);
+        } while (!LandingActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertNull(GeneralManager.getInstance().getUser());
+        assertNull(GeneralManager.getSavedObjectFromPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", Object.class));
     }
 }
