@@ -542,8 +542,8 @@ final class Store {
         for (String f : new String[]{"productId", "productName", "brand", "brandId", "linkText", "productReference", "description"}) {
             o.add(f, p.get(f).deepCopy());
         }
-        o.add("categories", p.get("categories").deepCopy());
-        o.add("categoriesIds", p.get("categoriesIds").deepCopy());
+        o.add("categories", withParents(p.getAsJsonArray("categories")));
+        o.add("categoriesIds", withParents(p.getAsJsonArray("categoriesIds")));
         o.add("releaseDate", p.get("releaseDate").deepCopy());
         JsonArray gender = new JsonArray();
         gender.add(p.get("gender").deepCopy());
@@ -559,6 +559,10 @@ final class Store {
             item.add("nameComplete", i.get("name").deepCopy());
             item.add("Talla", i.get("Talla").deepCopy());
             item.add("Color", i.get("Color").deepCopy());
+            JsonArray variations = new JsonArray();
+            variations.add("Talla");
+            variations.add("Color");
+            item.add("variations", variations);
             item.add("ean", i.get("ean").deepCopy());
             JsonArray refs = new JsonArray();
             JsonObject ref = new JsonObject();
@@ -569,6 +573,7 @@ final class Store {
             JsonArray images = new JsonArray();
             JsonObject image = new JsonObject();
             image.add("imageUrl", i.get("imageUrl").deepCopy());
+            image.add("imageLabel", i.get("Color").getAsJsonArray().get(0).deepCopy());
             images.add(image);
             item.add("images", images);
             JsonObject offer = new JsonObject();
@@ -589,6 +594,19 @@ final class Store {
         }
         o.add("items", items);
         return o;
+    }
+
+    /** Each category path followed by its parents, as the catalogue sends them: /a/b/ then /a/. */
+    private static JsonArray withParents(JsonArray paths) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : paths) {
+            String path = e.getAsString();
+            while (path.length() > 1) {
+                out.add(path);
+                path = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1);
+            }
+        }
+        return out;
     }
 
     private static JsonObject sku(JsonObject product, String itemId) {
@@ -1074,6 +1092,7 @@ final class Store {
             JsonObject spec = new JsonObject();
             JsonObject f = new JsonObject();
             f.addProperty("name", field);
+            f.addProperty("isActive", true);
             spec.add("field", f);
             JsonArray vals = new JsonArray();
             for (String v : values) {
