@@ -51,6 +51,8 @@ public class Controller {
         mainAPI = new Retrofit.Builder()
                 .baseUrl(endpoint)
                 .client(client.build())
+                // answers reach the screens on the main thread, as Retrofit does on a device
+                .callbackExecutor(androidx.core.content.ContextCompat.getMainExecutor(appContext))
                 .addConverterFactory(GsonConverterFactory.create(Utils.getGsonParser()))
                 .build()
                 .create(API.class);
