@@ -1,0 +1,103 @@
+package com.cyvabex.th.products;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Main.GuestLoginActivity;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Products.ProductDetailActivity;
+import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
+import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
+import com.cyvabex.th.Services.API.Models.Wishlist.Wishlist;
+import com.cyvabex.th.Services.Controller;
+import com.cyvabex.th.Splash.SplashActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Favourites: the heart on the product screen and the Favoritos tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest extends BackendTest {
+
+    /** The start with a stored user (Ana), through the biometric prompt, to the navigation shell. */
+    private NavigationActivity startLoggedIn() throws Exception {
+        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
+                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
+        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
+        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
+        dropProcessState();
+        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
+        Controller.getInstance(RuntimeEnvironment.getApplication());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, nextStarted(splash)).setup().get();
+        waitFor(() -> GeneralManager.getInstance().getWishlist().getId() != null);
+        return navigation;
+    }
+
+    private static List<String> serverWishlist() throws Exception {
+        List<Wishlist> lists = Controller.getInstance().mainAPI.getWishlistByEmail("v1", "guess", "cyvabex",
+                new RequestByMail("ana@example.com")).execute().body();
+        List<String> ids = new ArrayList<>();
+        for (com.cyvabex.th.Services.API.Models.Products.Product p : lists.get(0).getWishlistProducts()) ids.add(p.getProductId());
+        return ids;
+    }
+
+    private static ProductDetailActivity open(String productId) {
+        ProductDetailActivity pdp = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", productId)).setup().get();
+        waitFor(() -> ((TextView) pdp.findViewById(R.id.product_name)).getText().length() > 0);
+        return pdp;
+    }
+
+    @Test
+    public void theHeartAddsAndRemovesTheProductFromTheWishlist() throws Exception {
+        startLoggedIn();
+        ProductDetailActivity pdp = open("1001");
+        pdp.findViewById(R.id.button_fav).performClick();
+        waitFor(() -> GeneralManager.getInstance().getWishlist().isProductInWishlist("1001"));
+        assertEquals(List.of("1002", "1001"), serverWishlist());
+
+        pdp.findViewById(R.id.button_fav).performClick();
+        waitFor(() -> !GeneralManager.getInstance().getWishlist().isProductInWishlist("1001"));
+        assertEquals(List.of("1002"), serverWishlist());
+    }
+
+    @Test
+    public void aGuestsHeartOpensTheGuestLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        nextStarted(splash);
+        ProductDetailActivity pdp = open("1001");
+        pdp.findViewById(R.id.button_fav).performClick();
+        assertEquals(GuestLoginActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFavoritosTabShowsTheWishlistAndTheBestSellers() throws Exception {
+        NavigationActivity navigation = startLoggedIn();
+        ((BottomNavigationView) navigation.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_favoritos);
+        waitFor(() -> navigation.findViewById(R.id.list_popular) != null);
+        RecyclerView popular = navigation.findViewById(R.id.list_popular);
+        RecyclerView favourites = ((android.view.View) popular.getParent()).findViewById(R.id.list);
+        waitFor(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1
+                && popular.getAdapter() != null && popular.getAdapter().getItemCount() > 0);
+        assertEquals(5, popular.getAdapter().getItemCount());
+    }
+}
