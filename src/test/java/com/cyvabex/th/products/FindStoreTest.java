@@ -1,0 +1,67 @@
+package com.cyvabex.th.products;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.Products.ProductDetailActivity;
+import com.cyvabex.th.Products.findStore.FindStoreFragment;
+import com.cyvabex.th.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Find the product in a store: size, then state, then the stores with their stock. */
+@RunWith(RobolectricTestRunner.class)
+public class FindStoreTest extends BackendTest {
+
+    /** Taps the row of the list whose text (anywhere in the row) equals the given text. */
+    private static void tapRow(RecyclerView list, String text) {
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) {
+                View body = row.findViewById(R.id.body);
+                (body != null ? body : row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().trim().equals(text);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void findTheChosenSizeInTheStoresOfAStateAndToggleTheStoresWithStock() {
+        ProductDetailActivity pdp = ProductDetailTest.openProduct("1001");
+        pdp.findViewById(R.id.btnDisponibilidadTienda).performClick();
+        waitFor(() -> pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment") != null);
+        FindStoreFragment dialog = (FindStoreFragment) pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment");
+        waitFor(() -> dialog.getView() != null);
+        View root = dialog.getView();
+
+        tapRow(root.findViewById(R.id.rvSizes), "Playera logo Negro M");
+        tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
+        RecyclerView stores = root.findViewById(R.id.rvStores);
+        waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
+
+        // GS01 has one M, GS02 none: "with stock" keeps GS01 only, the toggle back shows both
+        root.findViewById(R.id.btnModoListStores).performClick();
+        assertEquals(1, stores.getAdapter().getItemCount());
+        root.findViewById(R.id.btnModoListStores).performClick();
+        assertEquals(2, stores.getAdapter().getItemCount());
+    }
+}
