@@ -57,6 +57,7 @@ public class FindStoreTest extends BackendTest {
         tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
         RecyclerView stores = root.findViewById(R.id.rvStores);
         waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
+        waitFor(() -> hasText(stores, "Piezas: 1")); // each store's stock answer has arrived
 
         // GS01 has one M, GS02 none: "with stock" keeps GS01 only, the toggle back shows both
         root.findViewById(R.id.btnModoListStores).performClick();
