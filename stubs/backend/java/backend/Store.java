@@ -411,6 +411,9 @@ final class Store {
         }
         String email = str(changes, "email");
         if (email != null && !key(email).equals(key(user.email))) throw fail(403, "El correo no corresponde a la sesión");
+        // The profile keeps the gender as its code (m/f) and the birth date as yyyy-MM-dd 00:00:00:000.
+        if (str(changes, "gender") != null && !str(changes, "gender").isEmpty()) changes.addProperty("gender", str(changes, "gender").substring(0, 1).toLowerCase());
+        if (str(changes, "birthDate") != null && str(changes, "birthDate").length() >= 10) changes.addProperty("birthDate", str(changes, "birthDate").substring(0, 10) + " 00:00:00:000");
         for (String f : PROFILE_FIELDS) {
             JsonElement v = changes.get(f);
             if (v != null && !v.isJsonNull()) user.profile.add(f, v.deepCopy());

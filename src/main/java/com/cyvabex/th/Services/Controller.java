@@ -51,6 +51,7 @@ public class Controller {
         mainAPI = new Retrofit.Builder()
                 .baseUrl(endpoint)
                 .client(client.build())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // answers on the main thread, as on a device
                 .addConverterFactory(GsonConverterFactory.create(Utils.getGsonParser()))
                 .build()
                 .create(API.class);
