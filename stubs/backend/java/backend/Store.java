@@ -2175,7 +2175,15 @@ final class Store {
     /** A postal code with its colonias ("a::b"), city, municipality and state. */
     Reply postalAddress(String code) {
         JsonObject pc = postalCode(code);
-        if (pc == null) throw fail(404, "Código postal inválido");
+        if (pc == null) {
+            // The postal service answers an unknown code with its own error object, which the callers look for.
+            JsonObject error = new JsonObject();
+            error.addProperty("code", "404");
+            error.addProperty("message", "Código postal inválido");
+            JsonObject o = new JsonObject();
+            o.add("error", error);
+            throw new Reply.Failure(new Reply(404, o));
+        }
         JsonObject address = new JsonObject();
         address.addProperty("id", code);
         address.addProperty("postalCode", code);

@@ -1,0 +1,116 @@
+package com.cyvabex.th.perfil;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Main.ui.perfil.AddressesFragment;
+import com.cyvabex.th.Main.ui.perfil.EditAddressFragment;
+import com.cyvabex.th.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** R4 and R5: the address list, and adding, editing and deleting an address. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressesTest extends PerfilScreens {
+
+    private NavigationActivity navigation;
+
+    private String email = "ana@example.com", password = "Secreto1!";
+
+    private RecyclerView openList(int expected) throws Exception {
+        if (navigation == null) {
+            navigation = perfilTab(email, password);
+            tapRow(navigation, R.id.my_account_recyclerview, "Direcciones");
+        }
+        RecyclerView list = shown(navigation, AddressesFragment.class).getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == expected);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    private View form() {
+        View form = shown(navigation, EditAddressFragment.class).getView();
+        AutoCompleteTextView state = form.findViewById(R.id.textinput_8_autocomplete);
+        waitFor(() -> state.getAdapter() != null);
+        return form;
+    }
+
+    private static void type(View form, int id, String value) {
+        ((EditText) form.findViewById(id)).setText(value);
+    }
+
+    private static String text(View form, int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newAddressTakesColoniaAndCityFromItsPostalCode() throws Exception {
+        openList(2).getRootView();
+        shown(navigation, AddressesFragment.class).getView().findViewById(R.id.btnEditBag).performClick();
+        View form = form();
+        type(form, R.id.textinput_1_edittext, "Ana López");
+        type(form, R.id.textinput_2_edittext, "45116");
+        waitFor(() -> text(form, R.id.textinput_7_edittext).length() > 0);
+        assertEquals("Zapopan", text(form, R.id.textinput_7_edittext));
+        assertEquals("Puerta de Hierro", text(form, R.id.textinput_6_edittext));
+        type(form, R.id.textinput_3_edittext, "Av. Patria");
+        type(form, R.id.textinput_4_edittext, "12");
+        ((AutoCompleteTextView) form.findViewById(R.id.textinput_8_autocomplete)).getOnItemClickListener().onItemClick(null, null, 2, 2);
+        form.findViewById(R.id.btnEditBag).performClick();
+
+        RecyclerView list = openList(3);
+        assertEquals("Dirección registrada", ShadowToast.getTextOfLatestToast());
+        assertEquals("Av. Patria 12", ((TextView) list.getChildAt(2).findViewById(R.id.text2)).getText().toString());
+    }
+
+    @Test
+    public void anAddressIsEditedThenDeleted() throws Exception {
+        email = "bruno@example.com";
+        password = "Clave2024!";
+        openList(1).getChildAt(0).performClick();
+        View form = form();
+        waitFor(() -> text(form, R.id.textinput_8_autocomplete).equals("Nuevo León"));
+        assertEquals("Av. José Vasconcelos", text(form, R.id.textinput_3_edittext));
+        type(form, R.id.textinput_4_edittext, "110");
+        form.findViewById(R.id.btnEditBag).performClick();
+        RecyclerView list = openList(1);
+        waitFor(() -> ((TextView) list.getChildAt(0).findViewById(R.id.text2)).getText().toString().equals("Av. José Vasconcelos 110"));
+
+        list.getChildAt(0).performClick();
+        form().findViewById(R.id.button_cancel).performClick();
+        openList(0);
+    }
+
+    @Test
+    public void formRequiresItsFieldsAndAKnownPostalCode() throws Exception {
+        email = "carla@example.com";
+        password = "Inicio123!";
+        openList(0);
+        shown(navigation, AddressesFragment.class).getView().findViewById(R.id.btnEditBag).performClick();
+        View form = form();
+        form.findViewById(R.id.btnEditBag).performClick();
+        assertEquals("Campo obligatorio", ((TextInputLayout) form.findViewById(R.id.tilSearchStore)).getError());
+        type(form, R.id.textinput_1_edittext, "Ana López");
+        type(form, R.id.textinput_2_edittext, "1152");
+        form.findViewById(R.id.btnEditBag).performClick();
+        assertEquals("Código postal no válido", ((TextInputLayout) form.findViewById(R.id.textinput_2)).getError());
+        type(form, R.id.textinput_2_edittext, "99999");
+        waitFor(() -> "Código postal inválido".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, R.id.textinput_3_edittext, "Av. Patria");
+        type(form, R.id.textinput_4_edittext, "12");
+        form.findViewById(R.id.btnEditBag).performClick();
+        assertEquals("Campo obligatorio", ((TextInputLayout) form.findViewById(R.id.textinput_6)).getError());
+    }
+}
