@@ -180,7 +180,7 @@ public class StoreBackend {
         route("POST", API + "orders/orders", c -> store.orders(c.user(), c.body()));
         route("POST", API + "orders/orders/{orderId}", c -> store.orderDetail(c.user(), c.var("orderId")));
         route("GET", API + "promotions/all", c -> store.promotions());
-        route("GET", API + "coupons/getall", c -> store.rouletteCoupons(c.token));
+        route("GET", API + "user/security/coupons", c -> store.rouletteCoupons(c.token));
         route("GET", API + "quiz/getstyle/{userId}", c -> store.styleQuiz(c.user(), c.var("userId")));
         route("POST", API + "quiz/savestyle", c -> store.saveStyleQuiz(c.user(), c.body()));
         route("POST", API + "authentication/cancelarusuario", c -> store.deleteUser(c.body()));
