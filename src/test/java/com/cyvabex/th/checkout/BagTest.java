@@ -1,0 +1,67 @@
+package com.cyvabex.th.checkout;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Main.BagActivity;
+import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
+import com.cyvabex.th.Services.API.Models.Orders.Item;
+import com.cyvabex.th.Services.API.Models.Orders.Order;
+import com.cyvabex.th.Services.API.Models.Orders.RequestAddOrUpdateOrder;
+import com.cyvabex.th.Services.Controller;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The bag: lines, totals, quantities, removal, favourites, stock and "complete your look". */
+@RunWith(RobolectricTestRunner.class)
+public class BagTest extends BackendTest {
+
+    /** A signed-in user with a bag on the server holding the given SKUs (sku, quantity pairs). */
+    static String signedInWithBag(Object... skuQty) throws Exception {
+        Controller api = Controller.getInstance(RuntimeEnvironment.getApplication());
+        ResponseSignUp session = api.mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
+                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
+        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
+        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
+        JsonObject utm = new JsonObject();
+        utm.addProperty("utmSource", "app_android");
+        Order order = api.mainAPI.createOrder("v1", "guess", "cyvabex", utm).execute().body();
+        List<Item> items = new ArrayList<>();
+        for (int i = 0; i < skuQty.length; i += 2) {
+            items.add(new Item((Integer) skuQty[i + 1], null, "1", (String) skuQty[i], null));
+        }
+        RequestAddOrUpdateOrder add = new RequestAddOrUpdateOrder();
+        add.setOrderItems(items);
+        api.mainAPI.addItemsToOrder("v1", "guess", "cyvabex", order.getOrderFormId(), add).execute();
+        GeneralManager.getInstance(RuntimeEnvironment.getApplication()).setUser(session.getData().getUser());
+        GeneralManager.getInstance().setOrderId(order.getOrderFormId());
+        return order.getOrderFormId();
+    }
+
+    @Test
+    public void theBagShowsItsLinesAndTotals() throws Exception {
+        signedInWithBag("100101", 1, "100201", 1);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, bag.findViewById(R.id.bag_container).getVisibility());
+        assertEquals("$2,098.00", ((TextView) bag.findViewById(R.id.textView25)).getText().toString());
+        assertEquals("$2,098.00", ((TextView) bag.findViewById(R.id.textView39)).getText().toString());
+    }
+}

@@ -1,0 +1,105 @@
+package com.cyvabex.th.checkout;
+
+import static com.cyvabex.th.checkout.BagTest.signedInWithBag;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.Bag.DeliveryFragment;
+import com.cyvabex.th.Bag.ResumeActivity;
+import com.cyvabex.th.Bag.ShippingDetailFragment;
+import com.cyvabex.th.Main.BagActivity;
+import com.cyvabex.th.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Checkout step 1: start from the bag, the lines and totals, personal data and the coupon. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest extends BackendTest {
+
+    /** From a bag with the given lines, "Iniciar pago" to the first checkout step. */
+    static ResumeActivity startCheckout(Object... skuQty) throws Exception {
+        signedInWithBag(skuQty);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == skuQty.length / 2);
+        bag.findViewById(R.id.button_1).performClick();
+        Intent next = nextStarted(bag);
+        assertEquals(ResumeActivity.class.getName(), next.getComponent().getClassName());
+        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, next).setup().get();
+        waitFor(() -> current(resume) instanceof ShippingDetailFragment && current(resume).getView() != null);
+        return resume;
+    }
+
+    static Fragment current(ResumeActivity resume) {
+        return resume.getSupportFragmentManager().findFragmentById(R.id.resumeContainer);
+    }
+
+    @Test
+    public void stepOneShowsTheLinesAndContinuesToShipping() throws Exception {
+        ResumeActivity resume = startCheckout("100101", 1, "100201", 1);
+        Fragment step = current(resume);
+        RecyclerView products = step.getView().findViewById(R.id.rvProducts);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        assertEquals("$2,098.00", ((TextView) step.getView().findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("López", ((EditText) step.getView().findViewById(R.id.tietLastName)).getText().toString());
+        step.getView().findViewById(R.id.btnContinueSend).performClick();
+        waitFor(() -> current(resume) instanceof DeliveryFragment);
+    }
+
+    @Test
+    public void couponEmptyInvalidAndValid() throws Exception {
+        ResumeActivity resume = startCheckout("100201", 1);
+        Fragment step = current(resume);
+        EditText code = step.getView().findViewById(R.id.editTextPromoCode);
+        TextView total = step.getView().findViewById(R.id.tvPriceWithoutIVA);
+        waitFor(() -> total.getText().toString().equals("$1,499.00"));
+
+        step.getView().findViewById(R.id.buttonAddCoupon).performClick();
+        assertEquals("Es necesario ingresar un cupón.", ShadowToast.getTextOfLatestToast());
+
+        code.setText("NOEXISTE");
+        step.getView().findViewById(R.id.buttonAddCoupon).performClick();
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("NOEXISTE"));
+
+        code.setText("BIENVENIDA10");
+        step.getView().findViewById(R.id.buttonAddCoupon).performClick();
+        waitFor(() -> total.getText().toString().equals("$1,349.10"));
+        assertEquals("BIENVENIDA10", ((TextView) step.getView().findViewById(R.id.editTextCode)).getText().toString());
+
+        step.getView().findViewById(R.id.buttonClearCoupon).performClick();
+        waitFor(() -> total.getText().toString().equals("$1,499.00"));
+    }
+
+    @Test
+    public void personalDataIsCheckedInOrder() throws Exception {
+        ResumeActivity resume = startCheckout("100201", 1);
+        Fragment step = current(resume);
+        EditText name = step.getView().findViewById(R.id.tietName);
+        EditText lastName = step.getView().findViewById(R.id.tietLastName);
+        EditText phone = step.getView().findViewById(R.id.tietPhone);
+        name.setText("");
+        lastName.setText("");
+        phone.setText("12");
+        step.getView().findViewById(R.id.btnContinueSend).performClick();
+        assertEquals(resume.getString(R.string.Nombre_incorrecto), String.valueOf(name.getError()));
+        name.setText("Ana");
+        step.getView().findViewById(R.id.btnContinueSend).performClick();
+        assertEquals(resume.getString(R.string.Apellido_incorrecto), String.valueOf(lastName.getError()));
+        lastName.setText("López");
+        step.getView().findViewById(R.id.btnContinueSend).performClick();
+        assertEquals(resume.getString(R.string.Telefono_incorrecto), String.valueOf(phone.getError()));
+        assertTrue(current(resume) instanceof ShippingDetailFragment);
+    }
+}
