@@ -2214,7 +2214,12 @@ final class Store {
             p.add("id", st.get("id"));
             p.add("name", st.get("name"));
             p.addProperty("isActive", true);
-            p.add("address", pickupAddress(st));
+            JsonObject address = pickupAddress(st);
+            JsonObject geo = new JsonObject(); // this route's model reads the coordinates as an object
+            geo.add("latitude", st.get("latitude"));
+            geo.add("longitude", st.get("longitude"));
+            address.add("geoCoordinates", geo);
+            p.add("address", address);
             p.add("businessHours", st.get("horario"));
             out.add(p);
         }
