@@ -63,6 +63,12 @@ public abstract class BackendTest {
         fail("timed out");
     }
 
+    /** Runs the main looper for a while, so that the answers already asked for have arrived. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 700;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The next activity the app started, waiting for it. */
     protected static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

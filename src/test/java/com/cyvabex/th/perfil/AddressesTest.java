@@ -82,6 +82,7 @@ public class AddressesTest extends PerfilScreens {
         openList(1).getChildAt(0).performClick();
         View form = form();
         waitFor(() -> text(form, R.id.textinput_8_autocomplete).equals("Nuevo León"));
+        settle(); // the postal code's answer fills the form too
         assertEquals("Av. José Vasconcelos", text(form, R.id.textinput_3_edittext));
         type(form, R.id.textinput_4_edittext, "110");
         form.findViewById(R.id.btnEditBag).performClick();

@@ -149,10 +149,9 @@ public class MenuScreensTest extends PerfilScreens {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (((TextView) row.findViewById(R.id.description)).getText().toString().equalsIgnoreCase("Dark Mode")) {
-                ((com.suke.widget.SwitchButton) row.findViewById(R.id.switch_1)).toggle();
+                ((com.suke.widget.SwitchButton) row.findViewById(R.id.switch_1)).toggle(false);
             }
         }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
