@@ -27,16 +27,16 @@ public interface HomeBannerDao {
     @Delete
     void delete(HomeBanner homeBanner);
 
-    @Query("SELECT * FROM HomeBanner ORDER BY id ASC")
+    @Query("SELECT * from homebanner_table ORDER BY `order` ASC")
     LiveData<List<HomeBanner>> getHomeBanners();
 
-    @Query("DELETE FROM HomeBanner")
+    @Query("DELETE FROM homebanner_table")
     void nukeTable();
 
     /**
      * The LiveData emits null while no banner has this id.
      */
-    @Query("SELECT * FROM HomeBanner WHERE id = :id ORDER BY id ASC")
+    @Query("SELECT * FROM homebanner_table WHERE id = :id")
     LiveData<HomeBanner> getHomeBannerById(String id);
 
 }

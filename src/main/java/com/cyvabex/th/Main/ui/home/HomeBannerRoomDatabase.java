@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * On a version change, fallbackToDestructiveMigration drops the stored banners instead of
  * migrating them. The repository then reloads them from the API while the LiveData has no value.
  */
-@Database(entities = {HomeBanner.class}, version = 2, exportSchema = false)
+@Database(entities = {HomeBanner.class}, version = 8, exportSchema = false)
 @TypeConverters({HomePageBannerItemTypeConverter.class})
 
 public abstract class HomeBannerRoomDatabase extends RoomDatabase {

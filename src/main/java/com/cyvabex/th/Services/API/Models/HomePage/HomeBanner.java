@@ -3,16 +3,26 @@ package com.cyvabex.th.Services.API.Models.HomePage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Home-page component that can be passed between Android components through a Parcel.
  */
+@Entity(tableName = "homebanner_table", indices = {@Index(value = {"id"}, unique = true)})
 public class HomeBanner implements Parcelable
 {
 
-    Boolean visible;
+    // The row key column, as HomeBannerDao_Impl binds it; left out of the JSON so that each stored
+    // banner gets a key of its own instead of the server's visible flag (1 for every banner).
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "homebanner_id")
+    transient Boolean visible;
     String id;
     String storeKeyName;
     String componentType;
