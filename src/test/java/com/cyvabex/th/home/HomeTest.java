@@ -6,13 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Main.ui.home.HomeViewModel;
+import com.cyvabex.th.Products.ProductDetailActivity;
+import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.HomePage.HomeBanner;
+import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import com.cyvabex.th.Main.ui.home.HorizontalBannerSliderFragment;
 import com.cyvabex.th.Main.ui.home.HorizontalBannerWithButtonsSliderFragment;
 import com.cyvabex.th.Main.ui.home.StaticBannerFragment;
@@ -37,7 +48,6 @@ public class HomeTest extends BackendTest {
 
     /** Stores a session as a log-in does, then starts as the launcher does: Splash, biometrics, Navigation. */
     private NavigationActivity startAsUser() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
                 new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
         GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
@@ -70,5 +80,54 @@ public class HomeTest extends BackendTest {
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-03") instanceof StaticBannerFragment);
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-04") instanceof HorizontalBannerWithButtonsSliderFragment);
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-05") instanceof HorizontalBannerSliderFragment);
+    }
+
+    /** The view of the banner's row at this position in the section of that banner id, laid out. */
+    private static View row(NavigationActivity navigation, String bannerId, int position) {
+        RecyclerView list = navigation.getSupportFragmentManager().findFragmentByTag(bannerId).getView().findViewById(R.id.list);
+        waitRunning(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitRunning(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void tappingBannerItemsOpensTheProductTheWebLinkOrTheSearch() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-01") != null);
+
+        row(navigation, "hb-01", 1).performClick(); // productId 1002
+        Intent product = nextStarted(navigation);
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1002", product.getExtras().getString("productId"));
+        assertEquals("product", product.getExtras().getString("carrousel"));
+
+        row(navigation, "hb-01", 0).performClick(); // searchQuery + title
+        waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
+        Bundle args = navigation.navController.getCurrentBackStackEntry().getArguments();
+        assertEquals("?fq=C:/1/10/100/", args.getString("query_text"));
+        assertEquals("Playeras", args.getString("path_title"));
+    }
+
+    @Test
+    public void bannersWithALinkOpenTheBrowserAndTheCounterBannerCountsDownAndSearches() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-07") != null
+                && ((StaticBannerFragment) navigation.getSupportFragmentManager().findFragmentByTag("hb-07")).getView() != null);
+        View linked = navigation.getSupportFragmentManager().findFragmentByTag("hb-07").getView();
+        waitRunning(() -> { linked.performClick(); return shadowOf(navigation).peekNextStartedActivity() != null; });
+        Intent browser = nextStarted(navigation);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1/historia", browser.getDataString());
+
+        View counter = navigation.getSupportFragmentManager().findFragmentByTag("HomeCounterBannerFragment").getView();
+        TextView days = counter.findViewById(R.id.days);
+        waitRunning(() -> days.getText().toString().endsWith("d"));
+        assertEquals("Venta nocturna", ((TextView) counter.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(Long.parseLong(days.getText().toString().replace("d", "")) > 365);
+        counter.findViewById(R.id.image).performClick();
+        waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
+        assertEquals("?fq=H:141", navigation.navController.getCurrentBackStackEntry().getArguments().getString("query_text"));
+        assertEquals("Venta nocturna", navigation.navController.getCurrentBackStackEntry().getArguments().getString("path_title"));
     }
 }
