@@ -18,7 +18,12 @@ import androidx.fragment.app.Fragment;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Landing.LandingActivity;
+import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cyvabex.th.Main.ui.home.HomeViewModel;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
@@ -33,6 +38,9 @@ import com.cyvabex.th.Services.Controller;
 import com.cyvabex.th.Splash.SplashActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -129,5 +137,48 @@ public class HomeTest extends BackendTest {
         waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
         assertEquals("?fq=H:141", navigation.navController.getCurrentBackStackEntry().getArguments().getString("query_text"));
         assertEquals("Venta nocturna", navigation.navController.getCurrentBackStackEntry().getArguments().getString("path_title"));
+    }
+
+    private static List<String> wishlistOfAna() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (Product p : Controller.getInstance().mainAPI.getWishlistByEmail("v1", "guess", "cyvabex",
+                new RequestByMail("ana@example.com")).execute().body().get(0).getWishlistProducts()) {
+            ids.add(p.getProductId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theHeartOnASliderProductAddsItToTheWishlistAndTheBadgeCountsIt() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null);
+        waitRunning(() -> navigation.favBadge.isVisible() && navigation.favBadge.getNumber() == 1); // 1002 is kept already
+        View heart = row(navigation, "hb-02", 0).findViewById(R.id.fav_button); // 1001
+        assertEquals(false, heart.isSelected());
+        heart.performClick();
+        assertTrue(heart.isSelected());
+        waitRunning(() -> navigation.favBadge.getNumber() == 2);
+        assertEquals(Arrays.asList("1002", "1001"), wishlistOfAna());
+
+        heart.performClick();
+        waitRunning(() -> navigation.favBadge.getNumber() == 1);
+        assertEquals(Arrays.asList("1002"), wishlistOfAna());
+    }
+
+    @Test
+    public void aGuestsHeartAndFavouritesTabOpenTheGuestLogIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, nextStarted(splash)).setup().get();
+        landing.findViewById(R.id.button_invited).performClick();
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, nextStarted(landing)).setup().get();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null);
+
+        row(navigation, "hb-02", 0).findViewById(R.id.fav_button).performClick();
+        assertEquals(GuestLoginActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
+
+        BottomNavigationView tabs = navigation.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.navigation_favoritos);
+        assertEquals(GuestLoginActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
+        assertEquals(R.id.navigation_home, navigation.navController.getCurrentDestination().getId());
     }
 }
