@@ -511,6 +511,10 @@ final class Store {
         return Reply.ok(o);
     }
 
+    void minAppVersion(String os, int version) {
+        settings().getAsJsonObject("minAppVersion").addProperty(os, version);
+    }
+
     Reply validateVersion(JsonObject body) {
         String os = str(body, "os");
         JsonObject min = settings().getAsJsonObject("minAppVersion");

@@ -88,6 +88,13 @@ public class StoreBackend {
         }
     }
 
+    /** Publishes a new lowest supported app version for an OS (what a release of the store does). */
+    public void minAppVersion(String os, int version) {
+        synchronized (store) {
+            store.minAppVersion(os, version);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StoreBackend backend = start(port);
