@@ -181,4 +181,17 @@ public class HomeTest extends BackendTest {
         assertEquals(GuestLoginActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
         assertEquals(R.id.navigation_home, navigation.navController.getCurrentDestination().getId());
     }
+
+    @Test
+    public void theCardOfAnOrderInProgressGreetsAndOpensTheOrders() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment") != null);
+        View card = navigation.getSupportFragmentManager().findFragmentByTag("ActivityOrderFragment").getView();
+        waitRunning(() -> card.findViewById(R.id.active_order_container).getVisibility() == View.VISIBLE);
+        assertEquals("Hola Ana", ((TextView) card.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Ver pedido", ((TextView) card.findViewById(R.id.button_action)).getText().toString());
+        assertTrue(((TextView) card.findViewById(R.id.text_activity)).getText().toString().startsWith("Tienes un pedido en curso"));
+        card.findViewById(R.id.button_action).performClick();
+        waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.ordersFragment);
+    }
 }

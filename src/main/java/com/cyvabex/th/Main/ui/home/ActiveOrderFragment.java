@@ -113,6 +113,7 @@ public class ActiveOrderFragment extends Fragment implements APIListener {
     @Override
     public void onResume() {
         super.onResume();
+        getOrders();
     }
 
 
