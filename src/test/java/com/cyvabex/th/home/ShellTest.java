@@ -180,6 +180,7 @@ public class ShellTest extends BackendTest {
         View page = pager.getChildAt(0);
         assertEquals("20% en jeans", ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals("Aplica en piezas seleccionadas", ((TextView) page.findViewById(R.id.subtitle)).getText().toString());
+        assertEquals("Aceptar", ((TextView) page.findViewById(R.id.button_1)).getText().toString()); // white on the black button
         page.findViewById(R.id.button_1).performClick();
         assertTrue(popUp.isFinishing());
 
