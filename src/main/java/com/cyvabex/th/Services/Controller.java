@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.core.content.ContextCompat;
 
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.API;
@@ -53,8 +52,6 @@ public class Controller {
         mainAPI = new Retrofit.Builder()
                 .baseUrl(endpoint)
                 .client(client.build())
-                // Answers are handed to the listeners on the main thread, as on a device.
-                .callbackExecutor(ContextCompat.getMainExecutor(appContext))
                 .addConverterFactory(GsonConverterFactory.create(Utils.getGsonParser()))
                 .build()
                 .create(API.class);
