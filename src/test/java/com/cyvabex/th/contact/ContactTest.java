@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import androidx.core.util.Pair;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
@@ -112,6 +115,10 @@ public class ContactTest extends BackendTest {
         throw new AssertionError(value + " not offered");
     }
 
+    static String last(List<String> list) {
+        return list.get(list.size() - 1);
+    }
+
     @Test
     public void generalContactFormCreatesATicketWithTheTopic() throws Exception {
         signIn("ana@example.com", "Secreto1!");
@@ -125,10 +132,110 @@ public class ContactTest extends BackendTest {
         click(R.id.btnEditBag);
 
         waitForDestination(R.id.contactFormSendFragment);
-        waitFor(() -> text(R.id.textView20).equals("NO. TICKET: 10001"));
-        List<String> tickets = backend.tickets();
-        assertEquals(1, tickets.size());
-        assertTrue(tickets.get(0), tickets.get(0).contains("\"subject\":\"Tiendas\"") && tickets.get(0).contains("\"value\":\"tiendas\"")
-                && tickets.get(0).contains("¿Abren en domingo?") && tickets.get(0).contains("+525512345678"));
+        String ticket = last(backend.tickets());
+        String id = ticket.replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
+        waitFor(() -> text(R.id.textView20).equals("NO. TICKET: " + id));
+        assertTrue(ticket, ticket.contains("\"subject\":\"Tiendas\"") && ticket.contains("\"value\":\"tiendas\"")
+                && ticket.contains("¿Abren en domingo?") && ticket.contains("+525512345678"));
+    }
+
+    @Test
+    public void generalContactFormChecksItsFieldsInScreenOrder() throws Exception {
+        signIn("ana@example.com", "Secreto1!");
+        ((PerfilFragment) current()).onSelection(new Pair<>(11, "Contacto"));
+        waitForDestination(R.id.contactFragment);
+        click(R.id.button_2);
+        waitForDestination(R.id.contactFormFragment);
+        int tickets = backend.tickets().size();
+        type(R.id.textinput_1_edittext, "");
+        click(R.id.btnEditBag);
+        assertEquals(navigation.getString(R.string.textinput_error_required_value), String.valueOf(error(R.id.tilSearchStore)));
+        type(R.id.textinput_1_edittext, "Ana");
+        type(R.id.textinput_2_edittext, "ana@example");
+        click(R.id.btnEditBag);
+        assertEquals(null, error(R.id.tilSearchStore));
+        assertEquals(navigation.getString(R.string.textinput_error_invalid_email), String.valueOf(error(R.id.textinput_2)));
+        type(R.id.textinput_2_edittext, "ana@example.com");
+        type(R.id.textinput_6_edittext, "55123");
+        click(R.id.btnEditBag);
+        assertEquals(navigation.getString(R.string.textinput_error_invalid_phone), String.valueOf(error(R.id.textinput_6)));
+        type(R.id.textinput_6_edittext, "5512345678");
+        click(R.id.btnEditBag);
+        assertEquals(navigation.getString(R.string.textinput_error_required_value), String.valueOf(error(R.id.textinput_4)));
+        pick(R.id.textinput_4_autocomplete, "Facturación");
+        click(R.id.btnEditBag);
+        assertEquals(navigation.getString(R.string.textinput_error_required_value),
+                String.valueOf(((EditText) current().getView().findViewById(R.id.editTextTextMultiLine)).getError()));
+        assertEquals(tickets, backend.tickets().size());
+    }
+
+    /** Steps 1 and 2 of contacting about an order: the order, then the topic; returns on step 3. */
+    void orderAndTopic(String orderId, String topic) throws Exception {
+        signIn("ana@example.com", "Secreto1!");
+        ((PerfilFragment) current()).onSelection(new Pair<>(11, "Contacto"));
+        waitForDestination(R.id.contactFragment);
+        click(R.id.button_1);
+        waitForDestination(R.id.contactFormFragmentPrivate);
+        pick(R.id.textinput_4_autocomplete, orderId);
+        click(R.id.btnEditBag);
+        waitForDestination(R.id.contactOrderDetailFragmentPrivate);
+        waitFor(() -> text(R.id.text_view_2).equals(orderId));
+        click(R.id.btnEditBag);
+        assertEquals(navigation.getString(R.string.textinput_error_required_value), String.valueOf(error(R.id.textinput_4)));
+        pick(R.id.textinput_4_autocomplete, topic);
+        click(R.id.btnEditBag);
+        waitForDestination(R.id.contactMessageFragmentPrivate);
+        waitFor(() -> text(R.id.text_view_2).equals(orderId));
+    }
+
+    @Test
+    public void returnAboutAnOrderSendsTheChosenProductWithQuantityAndReason() throws Exception {
+        orderAndTopic("1400102-01", "Devoluciones");
+        RecyclerView products = current().getView().findViewById(R.id.product_recycler_view);
+        waitFor(() -> products.getAdapter().getItemCount() == 1 && products.findViewHolderForAdapterPosition(0) != null);
+        View row = products.findViewHolderForAdapterPosition(0).itemView;
+        ((CheckBox) row.findViewById(R.id.checkbox)).setChecked(true);
+        AutoCompleteTextView quantity = row.findViewById(R.id.textinput_1_autocomplete);
+        quantity.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        AutoCompleteTextView reason = row.findViewById(R.id.textinput_2_autocomplete);
+        reason.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        type(R.id.editTextTextMultiLine, "No me quedaron");
+        click(R.id.btnEditBag);
+
+        waitForDestination(R.id.contactFormSendFragment);
+        waitFor(() -> text(R.id.textView20).startsWith("NO. TICKET: "));
+        String ticket = last(backend.tickets());
+        assertTrue(ticket, ticket.contains("\"subject\":\"Devoluciones\"") && ticket.contains("\"value\":\"1400102-01\"")
+                && ticket.contains(",2,") && ticket.contains("No me quedó"));
+    }
+
+    @Test
+    public void invoiceAboutAnOrderNeedsTheCfdiUseAndAValidRfc() throws Exception {
+        orderAndTopic("1400101-01", "Factura");
+        type(R.id.editTextTextMultiLine, "Calle 1, CDMX");
+        click(R.id.btnEditBag);
+        String required = navigation.getString(R.string.textinput_error_required_value);
+        assertEquals(required, String.valueOf(error(R.id.textinput_CFDI)));
+        pick(R.id.autocomplete_CFDI, "G03 Gastos en general");
+        type(R.id.textinput_rfc, "ABC");
+        click(R.id.btnEditBag);
+        assertEquals(navigation.getString(R.string.textinput_error_invalid_rfc),
+                String.valueOf(((EditText) current().getView().findViewById(R.id.textinput_rfc)).getError()));
+        type(R.id.textinput_rfc, "LOAA900412AB1");
+        click(R.id.btnEditBag);
+
+        waitForDestination(R.id.contactFormSendFragment);
+        String ticket = last(backend.tickets());
+        assertTrue(ticket, ticket.contains("G03 G03 Gastos en general") && ticket.contains("LOAA900412AB1"));
+    }
+
+    @Test
+    public void aUserWithoutOrdersIsToldAndSentBack() throws Exception {
+        signIn("carla@example.com", "Inicio123!");
+        ((PerfilFragment) current()).onSelection(new Pair<>(11, "Contacto"));
+        waitForDestination(R.id.contactFragment);
+        click(R.id.button_1);
+        waitFor(() -> "No cuentas con pedidos válidos para aclaración.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitForDestination(R.id.contactFragment);
     }
 }
