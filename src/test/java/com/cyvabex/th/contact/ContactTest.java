@@ -42,78 +42,7 @@ import retrofit2.Retrofit;
 
 /** Contact: the hub, the general form (a ticket) and contacting about an order. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactTest extends BackendTest {
-
-    NavigationActivity navigation;
-
-    /** A signed-in user's shell, on the Perfil tab. */
-    void signIn(String email, String password) throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials(email, password, false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-        dropProcessState();
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        answersOnMainThread();
-        navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        navigation.findViewById(R.id.navigation_perfil).performClick();
-        waitFor(() -> current() instanceof PerfilFragment);
-    }
-
-    /** As on a device, the main API's answers reach the screens on the main thread. */
-    static void answersOnMainThread() throws Exception {
-        Controller controller = Controller.getInstance(RuntimeEnvironment.getApplication());
-        InvocationHandler handler = Proxy.getInvocationHandler(controller.mainAPI);
-        for (Field field : handler.getClass().getDeclaredFields()) {
-            if (field.getType() == Retrofit.class) {
-                field.setAccessible(true);
-                Handler main = new Handler(Looper.getMainLooper());
-                controller.mainAPI = ((Retrofit) field.get(handler)).newBuilder().callbackExecutor(main::post).build().create(API.class);
-            }
-        }
-    }
-
-    Fragment current() {
-        Fragment host = navigation.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        List<Fragment> shown = host.getChildFragmentManager().getFragments();
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
-    }
-
-    int destination() {
-        return navigation.navController.getCurrentDestination().getId();
-    }
-
-    void waitForDestination(int id) {
-        waitFor(() -> destination() == id && current() != null && current().getView() != null);
-    }
-
-    String text(int id) {
-        return ((TextView) current().getView().findViewById(id)).getText().toString();
-    }
-
-    void type(int id, String value) {
-        ((EditText) current().getView().findViewById(id)).setText(value);
-    }
-
-    CharSequence error(int layoutId) {
-        return ((TextInputLayout) current().getView().findViewById(layoutId)).getError();
-    }
-
-    void click(int id) {
-        current().getView().findViewById(id).performClick();
-    }
-
-    void pick(int autocompleteId, String value) {
-        AutoCompleteTextView field = current().getView().findViewById(autocompleteId);
-        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
-        for (int i = 0; i < field.getAdapter().getCount(); i++) {
-            if (value.equals(String.valueOf(field.getAdapter().getItem(i)))) {
-                field.getOnItemClickListener().onItemClick(null, null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(value + " not offered");
-    }
+public class ContactTest extends SignedInTest {
 
     static String last(List<String> list) {
         return list.get(list.size() - 1);
