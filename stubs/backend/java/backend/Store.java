@@ -2853,6 +2853,7 @@ final class Store {
             if (now.isAfter(LocalDateTime.parse(n.get("endDate").getAsString()))) continue;
             JsonObject copy = n.deepCopy();
             copy.addProperty("storeKeyName", "guess");
+            copy.addProperty("endDate", LocalDateTime.parse(n.get("endDate").getAsString()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss:SSS")));
             list.add(copy);
         }
         list.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));

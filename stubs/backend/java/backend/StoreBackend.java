@@ -88,6 +88,15 @@ public class StoreBackend {
         }
     }
 
+    /** Moves an event to another start (yyyy-MM-ddTHH:mm:ss), e.g. to a date relative to now. */
+    public void moveEvent(String id, String beginDate) {
+        synchronized (store) {
+            for (JsonElement e : store.data.getAsJsonArray("events")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) e.getAsJsonObject().addProperty("beginDate", beginDate);
+            }
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StoreBackend backend = start(port);

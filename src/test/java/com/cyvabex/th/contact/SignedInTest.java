@@ -41,12 +41,12 @@ import java.util.List;
 import retrofit2.Retrofit;
 
 /** A signed-in user's shell and the screen on top of its navigation host. */
-abstract class SignedInTest extends BackendTest {
+public abstract class SignedInTest extends BackendTest {
 
-    NavigationActivity navigation;
+    protected NavigationActivity navigation;
 
     /** A signed-in user's shell, on the Perfil tab. */
-    void signIn(String email, String password) throws Exception {
+    protected void signIn(String email, String password) throws Exception {
         ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
                 new RequestAuthenticateWithCredentials(email, password, false)).execute().body();
         GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
@@ -60,7 +60,7 @@ abstract class SignedInTest extends BackendTest {
     }
 
     /** As on a device, the main API's answers reach the screens on the main thread. */
-    static void answersOnMainThread() throws Exception {
+    protected static void answersOnMainThread() throws Exception {
         Controller controller = Controller.getInstance(RuntimeEnvironment.getApplication());
         InvocationHandler handler = Proxy.getInvocationHandler(controller.mainAPI);
         for (Field field : handler.getClass().getDeclaredFields()) {
@@ -72,37 +72,37 @@ abstract class SignedInTest extends BackendTest {
         }
     }
 
-    Fragment current() {
+    protected Fragment current() {
         Fragment host = navigation.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         List<Fragment> shown = host.getChildFragmentManager().getFragments();
         return shown.isEmpty() ? null : shown.get(shown.size() - 1);
     }
 
-    int destination() {
+    protected int destination() {
         return navigation.navController.getCurrentDestination().getId();
     }
 
-    void waitForDestination(int id) {
+    protected void waitForDestination(int id) {
         waitFor(() -> destination() == id && current() != null && current().getView() != null);
     }
 
-    String text(int id) {
+    protected String text(int id) {
         return ((TextView) current().getView().findViewById(id)).getText().toString();
     }
 
-    void type(int id, String value) {
+    protected void type(int id, String value) {
         ((EditText) current().getView().findViewById(id)).setText(value);
     }
 
-    CharSequence error(int layoutId) {
+    protected CharSequence error(int layoutId) {
         return ((TextInputLayout) current().getView().findViewById(layoutId)).getError();
     }
 
-    void click(int id) {
+    protected void click(int id) {
         current().getView().findViewById(id).performClick();
     }
 
-    void pick(int autocompleteId, String value) {
+    protected void pick(int autocompleteId, String value) {
         AutoCompleteTextView field = current().getView().findViewById(autocompleteId);
         waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
         for (int i = 0; i < field.getAdapter().getCount(); i++) {

@@ -1,0 +1,156 @@
+package com.cyvabex.th.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvabex.th.Events.EventDetailFragment;
+import com.cyvabex.th.Events.EventsActivity;
+import com.cyvabex.th.Events.MyEventsFragment;
+import com.cyvabex.th.Main.NotificationDetailActivity;
+import com.cyvabex.th.Main.NotificationsActivity;
+import com.cyvabex.th.News.NewsActivity;
+import com.cyvabex.th.R;
+import com.cyvabex.th.Tools.WebViewActivity;
+import com.cyvabex.th.contact.SignedInTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+
+/** News and events: the notifications screen, a news item, events by month and an event's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest extends SignedInTest {
+
+    /** The rows of a list, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    NotificationsActivity notifications() throws Exception {
+        signIn("ana@example.com", "Secreto1!");
+        navigation.findViewById(R.id.button_notifications).performClick();
+        Intent next = nextStarted(navigation);
+        assertEquals(NotificationsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(NotificationsActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aNewsItemOpensItsDetailAndItsLink() throws Exception {
+        NotificationsActivity screen = notifications();
+        RecyclerView list = screen.findViewById(R.id.rvNotifications);
+        waitFor(() -> list.getAdapter().getItemCount() == 2); // the ended and the unpublished ones are not listed
+        assertEquals("Envío gratis desde $1,500", ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString());
+        row(list, 0).performClick();
+        Intent next = nextStarted(screen);
+        assertEquals(NotificationDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, next).setup().get();
+        assertEquals("Envío gratis desde $1,500", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
+        TextView button = detail.findViewById(R.id.button5);
+        assertEquals("Ver condiciones", button.getText().toString());
+        button.performClick();
+        Intent web = nextStarted(detail);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(true, web.getExtras().getBoolean("typeData"));
+        assertEquals("https://127.0.0.1/envio-gratis", web.getExtras().getString("content"));
+
+        // the tiles
+        screen.findViewById(R.id.clNews).performClick();
+        assertEquals(NewsActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        screen.findViewById(R.id.clEvents).performClick();
+        assertEquals(EventsActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    /** Events placed relative to now: two this month, one two months on; the month before has none. */
+    void eventsAroundNow() {
+        LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS);
+        backend.moveEvent("ev-01", now.plusMinutes(10).toString());
+        backend.moveEvent("ev-02", now.plusMinutes(20).toString());
+        backend.moveEvent("ev-03", now.plusMonths(2).toString());
+    }
+
+    EventsActivity events() throws Exception {
+        eventsAroundNow();
+        NotificationsActivity screen = notifications();
+        screen.findViewById(R.id.clEvents).performClick();
+        return Robolectric.buildActivity(EventsActivity.class, nextStarted(screen)).setup().get();
+    }
+
+    Fragment shown(EventsActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Opens the event of the current month whose title is given. */
+    EventDetailFragment open(EventsActivity activity, String title) {
+        RecyclerView list = shown(activity).getView().findViewById(R.id.rvEvents);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            if (((TextView) row(list, i).findViewById(R.id.tvName)).getText().toString().equals(title)) {
+                row(list, i).performClick();
+                waitFor(() -> shown(activity) instanceof EventDetailFragment && shown(activity).getView() != null);
+                return (EventDetailFragment) shown(activity);
+            }
+        }
+        throw new AssertionError(title + " not listed");
+    }
+
+    @Test
+    public void anInPersonEventIsBookedFromItsDetailUntilTheUsersLimit() throws Exception {
+        EventsActivity activity = events();
+        EventDetailFragment detail = open(activity, "Noche de estilo en Antara");
+        View view = detail.getView();
+        assertEquals("18:00 Bienvenida\n19:00 Asesoría de imagen\n", ((TextView) view.findViewById(R.id.tvItinerary)).getText().toString());
+        assertEquals("GUESS ANTARA", ((TextView) view.findViewById(R.id.tvLocation)).getText().toString());
+        TextView count = view.findViewById(R.id.textView5);
+        count.setText("dos");
+        view.findViewById(R.id.button5).performClick();
+        assertEquals("Valor inválido.", ShadowToast.getTextOfLatestToast());
+        count.setText("2");
+        view.findViewById(R.id.button5).performClick();
+        waitFor(() -> "Reservaste 2 lugares para Noche de estilo en Antara".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> shown(activity) instanceof MyEventsFragment);
+
+        // a third seat passes the user's limit of two
+        View again = open(activity, "Noche de estilo en Antara").getView();
+        ((TextView) again.findViewById(R.id.textView5)).setText("1");
+        again.findViewById(R.id.button5).performClick();
+        waitFor(() -> "No fue posible reservar en este momento.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anOnlineEventOpensItsLinkAndTheMonthBeforeHasNoEvents() throws Exception {
+        EventsActivity activity = events();
+        View detail = open(activity, "Lanzamiento de la colección").getView();
+        assertEquals("Ver transmisión", ((TextView) detail.findViewById(R.id.button5)).getText().toString());
+        detail.findViewById(R.id.button5).performClick();
+        Intent web = nextStarted(activity);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://127.0.0.1/live", web.getExtras().getString("content"));
+
+        activity.onBackPressed();
+        waitFor(() -> shown(activity) instanceof MyEventsFragment && shown(activity).getView() != null);
+        View month = shown(activity).getView();
+        String current = ((TextView) month.findViewById(R.id.tvMonthCurrent)).getText().toString();
+        String before = ((TextView) month.findViewById(R.id.tvMonthBefore)).getText().toString();
+        month.findViewById(R.id.ivBefore).performClick();
+        assertEquals(before, ((TextView) month.findViewById(R.id.tvMonthCurrent)).getText().toString());
+        assertEquals(current, ((TextView) month.findViewById(R.id.tvMonthAfter)).getText().toString());
+        waitFor(() -> month.findViewById(R.id.noEvents).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, month.findViewById(R.id.rvEvents).getVisibility());
+    }
+}
