@@ -47,16 +47,21 @@ public abstract class SignedInTest extends BackendTest {
 
     /** A signed-in user's shell, on the Perfil tab. */
     protected void signIn(String email, String password) throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
+        storeSession(email, password);
+        navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        navigation.findViewById(R.id.navigation_perfil).performClick();
+        waitFor(() -> current() instanceof PerfilFragment);
+    }
+
+    /** A user's session stored as the app keeps it, read by a new process. */
+    protected void storeSession(String email, String password) throws Exception {
+        ResponseSignUp session = Controller.getInstance(RuntimeEnvironment.getApplication()).mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
                 new RequestAuthenticateWithCredentials(email, password, false)).execute().body();
         GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
         GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
         dropProcessState();
         GeneralManager.getInstance(RuntimeEnvironment.getApplication());
         answersOnMainThread();
-        navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        navigation.findViewById(R.id.navigation_perfil).performClick();
-        waitFor(() -> current() instanceof PerfilFragment);
     }
 
     /** As on a device, the main API's answers reach the screens on the main thread. */

@@ -1,0 +1,101 @@
+package com.cyvabex.th.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.cyvabex.th.Events.EventsActivity;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Main.NotificationDetailActivity;
+import com.cyvabex.th.Main.NotificationsActivity;
+import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.News.ResponseNews;
+import com.cyvabex.th.Services.Utils.MessagingServiceFirebase;
+import com.cyvabex.th.Splash.SplashActivity;
+import com.cyvabex.th.contact.SignedInTest;
+import com.cyvabex.th.utils.ApplicationSelectorReceiver;
+import com.cyvabex.th.utils.Constants;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import java.util.List;
+
+/** A push notification: posted by the messaging service, opening the app at its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest extends SignedInTest {
+
+    /** The app opened from a push whose data carries the type and value, with a stored user. */
+    Intent openedFromPush(String type, String value) throws Exception {
+        storeSession("ana@example.com", "Secreto1!");
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("type_notification", type).putExtra("value_notification", value);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Intent next = nextStarted(splash);
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        navigation = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        Intent[] notifications = new Intent[1];
+        waitFor(() -> { // the home screen may open its pop-up first
+            Intent started = shadowOf(navigation).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(NotificationsActivity.class.getName())) notifications[0] = started;
+            return notifications[0] != null;
+        });
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class, notifications[0]).setup().get();
+        return nextStarted(screen);
+    }
+
+    @Test
+    public void aPushIsPostedAndOpensTheApp() {
+        MessagingServiceFirebase service = Robolectric.setupService(MessagingServiceFirebase.class);
+        service.onMessageReceived(new RemoteMessage.Builder("1234@fcm.googleapis.com")
+                .addData("gcm.n.e", "1").addData("gcm.n.title", "Nueva noticia").addData("gcm.n.body", "Llegó la colección de primavera")
+                .addData("type_notification", "01").addData("value_notification", "nw-01").build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.default_notification_channel_id), notification.getChannelId());
+        assertEquals("Nueva noticia", notification.extras.getString(Notification.EXTRA_TITLE));
+        Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), opens.getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewsPushReachesTheNewsItem() throws Exception {
+        Intent detail = openedFromPush("01", "nw-01");
+        assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("nw-01", ((ResponseNews.Noticia) detail.getSerializableExtra("notification")).getId());
+    }
+
+    @Test
+    public void anEventPushReachesTheEvents() throws Exception {
+        Intent events = openedFromPush("02", "ev-01");
+        assertEquals(EventsActivity.class.getName(), events.getComponent().getClassName());
+    }
+
+    @Test
+    public void theShareReceiverIsDeclaredAndReadsTheChosenApp() {
+        Intent chosen = new Intent(RuntimeEnvironment.getApplication(), ApplicationSelectorReceiver.class)
+                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.whatsapp", "com.whatsapp.Main"))
+                .putExtra(Constants.PRODUCTID, "1001");
+        List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(chosen, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(ApplicationSelectorReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        new ApplicationSelectorReceiver().onReceive(RuntimeEnvironment.getApplication(), chosen);
+    }
+}
