@@ -159,6 +159,21 @@ public class ContactTest extends SignedInTest {
     }
 
     @Test
+    public void returnWizardStepsFollowEachOther() throws Exception {
+        // no screen leads here and its product list is given no products; its steps are joined by their buttons
+        signIn("ana@example.com", "Secreto1!");
+        navigation.navController.navigate(R.id.contactProductFragment);
+        waitForDestination(R.id.contactProductFragment);
+        assertEquals(0, ((RecyclerView) current().getView().findViewById(R.id.rvContactProduct)).getAdapter().getItemCount());
+        navigation.navController.navigate(R.id.contactActionProductFragment);
+        waitForDestination(R.id.contactActionProductFragment);
+        click(R.id.btnSendReturn);
+        waitForDestination(R.id.contactReturnProductFragment);
+        click(R.id.btnEditBag);
+        waitForDestination(R.id.contactReturnProductListFragment);
+    }
+
+    @Test
     public void aUserWithoutOrdersIsToldAndSentBack() throws Exception {
         signIn("carla@example.com", "Inicio123!");
         ((PerfilFragment) current()).onSelection(new Pair<>(11, "Contacto"));

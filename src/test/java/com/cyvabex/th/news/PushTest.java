@@ -1,9 +1,9 @@
 package com.cyvabex.th.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -38,7 +38,7 @@ import java.util.List;
 public class PushTest extends SignedInTest {
 
     /** The app opened from a push whose data carries the type and value, with a stored user. */
-    Intent openedFromPush(String type, String value) throws Exception {
+    Intent openedFromPush(String type, String value, Class<?> target) throws Exception {
         storeSession("ana@example.com", "Secreto1!");
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("type_notification", type).putExtra("value_notification", value);
@@ -48,14 +48,19 @@ public class PushTest extends SignedInTest {
         Intent next = nextStarted(splash);
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
         navigation = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
-        Intent[] notifications = new Intent[1];
-        waitFor(() -> { // the home screen may open its pop-up first
-            Intent started = shadowOf(navigation).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(NotificationsActivity.class.getName())) notifications[0] = started;
-            return notifications[0] != null;
+        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class, started(navigation, NotificationsActivity.class)).setup().get();
+        return started(screen, target);
+    }
+
+    /** The next start of the given screen, passing over the home screen's pop-up. */
+    static Intent started(Activity from, Class<?> target) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(target.getName())) found[0] = next;
+            return found[0] != null;
         });
-        NotificationsActivity screen = Robolectric.buildActivity(NotificationsActivity.class, notifications[0]).setup().get();
-        return nextStarted(screen);
+        return found[0];
     }
 
     @Test
@@ -77,14 +82,14 @@ public class PushTest extends SignedInTest {
 
     @Test
     public void aNewsPushReachesTheNewsItem() throws Exception {
-        Intent detail = openedFromPush("01", "nw-01");
+        Intent detail = openedFromPush("01", "nw-01", NotificationDetailActivity.class);
         assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("nw-01", ((ResponseNews.Noticia) detail.getSerializableExtra("notification")).getId());
     }
 
     @Test
     public void anEventPushReachesTheEvents() throws Exception {
-        Intent events = openedFromPush("02", "ev-01");
+        Intent events = openedFromPush("02", "ev-01", EventsActivity.class);
         assertEquals(EventsActivity.class.getName(), events.getComponent().getClassName());
     }
 
