@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.core.util.Pair;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -22,7 +20,6 @@ import com.cyvabex.th.Main.ui.perfil.PerfilFragment;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
 import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
-import com.cyvabex.th.Services.API.API;
 import com.cyvabex.th.Services.Controller;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -33,12 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.util.List;
 
-import retrofit2.Retrofit;
 
 /** A signed-in user's shell and the screen on top of its navigation host. */
 public abstract class SignedInTest extends BackendTest {
@@ -61,20 +54,7 @@ public abstract class SignedInTest extends BackendTest {
         GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
         dropProcessState();
         GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        answersOnMainThread();
-    }
-
-    /** As on a device, the main API's answers reach the screens on the main thread. */
-    protected static void answersOnMainThread() throws Exception {
-        Controller controller = Controller.getInstance(RuntimeEnvironment.getApplication());
-        InvocationHandler handler = Proxy.getInvocationHandler(controller.mainAPI);
-        for (Field field : handler.getClass().getDeclaredFields()) {
-            if (field.getType() == Retrofit.class) {
-                field.setAccessible(true);
-                Handler main = new Handler(Looper.getMainLooper());
-                controller.mainAPI = ((Retrofit) field.get(handler)).newBuilder().callbackExecutor(main::post).build().create(API.class);
-            }
-        }
+        Controller.getInstance(RuntimeEnvironment.getApplication());
     }
 
     protected Fragment current() {

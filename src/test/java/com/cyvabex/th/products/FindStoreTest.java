@@ -57,7 +57,11 @@ public class FindStoreTest extends BackendTest {
         tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
         RecyclerView stores = root.findViewById(R.id.rvStores);
         waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
-        waitFor(() -> hasText(stores, "Piezas: 1")); // each store's stock answer has arrived
+        waitFor(() -> { // each store's stock answer has arrived
+            stores.measure(0, 0);
+            stores.layout(0, 0, 1000, 4000);
+            return hasText(stores, "Piezas: 1");
+        });
 
         // GS01 has one M, GS02 none: "with stock" keeps GS01 only, the toggle back shows both
         root.findViewById(R.id.btnModoListStores).performClick();
