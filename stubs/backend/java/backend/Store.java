@@ -253,6 +253,21 @@ final class Store {
         for (Session s : sessions.values()) s.expiresAt = 0;
     }
 
+    /** Adds a copy of a product under a new id; its SKUs take ids and EANs made from that id. */
+    void copyProduct(String productId, String newId) {
+        JsonObject p = products.get(productId).deepCopy();
+        p.addProperty("productId", newId);
+        p.addProperty("linkText", p.get("linkText").getAsString() + "-" + newId);
+        int n = 0;
+        for (JsonElement e : p.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            i.addProperty("itemId", newId + (++n));
+            i.addProperty("ean", "9" + newId + n);
+            skus.put(i.get("itemId").getAsString(), p);
+        }
+        products.put(newId, p);
+    }
+
     String pendingAccessCode(String email) {
         return accessCodes.get(key(email));
     }
@@ -1093,7 +1108,7 @@ final class Store {
         return s.replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
     }
 
-    /** The category tree down to the given number of levels. */
+    /** The category tree with the given number of levels below the top one (2: top, children, grandchildren). */
     Reply categoryTree(String level) {
         int depth;
         try {
@@ -1101,8 +1116,8 @@ final class Store {
         } catch (NumberFormatException e) {
             throw fail(400, "Nivel inválido: " + level);
         }
-        if (depth < 1) throw fail(400, "Nivel inválido: " + level);
-        return Reply.ok(categoryNodes(data.getAsJsonArray("categoryTree"), depth, "/", "/"));
+        if (depth < 0) throw fail(400, "Nivel inválido: " + level);
+        return Reply.ok(categoryNodes(data.getAsJsonArray("categoryTree"), depth + 1, "/", "/"));
     }
 
     private JsonArray categoryNodes(JsonArray nodes, int depth, String idPath, String urlPath) {

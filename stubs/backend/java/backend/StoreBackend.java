@@ -88,6 +88,13 @@ public class StoreBackend {
         }
     }
 
+    /** Adds a copy of a catalogue product under a new id (more products for one search). */
+    public void copyProduct(String productId, String newId) {
+        synchronized (store) {
+            store.copyProduct(productId, newId);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StoreBackend backend = start(port);

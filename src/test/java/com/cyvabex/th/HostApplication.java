@@ -4,11 +4,21 @@ import com.google.firebase.FirebaseApp;
 
 /**
  * The app as Robolectric hosts it. Robolectric starts no content providers, so this does what the
- * manifest's FirebaseInitProvider does on a device before the application starts.
+ * manifest's FirebaseInitProvider does on a device before the application starts. Retrofit picks
+ * its platform from the VM name once: as on a device, answers are handed to the main thread.
  */
 public class HostApplication extends MyApplication {
     @Override
     public void onCreate() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         FirebaseApp.initializeApp(this);
         super.onCreate();
     }
