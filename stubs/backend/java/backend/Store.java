@@ -1435,7 +1435,9 @@ final class Store {
                 }
             }
         }
-        return Reply.ok(out);
+        Reply r = Reply.ok(out);
+        r.headers.put("resources", String.valueOf(out.size()));
+        return r;
     }
 
     Reply productById(String productId) {

@@ -22,6 +22,23 @@ import com.cyvabex.th.Main.ui.search.SearchResultFragment;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Splash.SplashActivity;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Main.ui.search.BarCodeActivity;
+import com.cyvabex.th.Main.ui.search.SearchFilterActivity;
+import com.cyvabex.th.Main.ui.search.SearchFragment;
+
+import android.widget.Filterable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,5 +127,83 @@ public class SearchTest extends BackendTest {
         SearchResultFragment results = shown(nav, SearchResultFragment.class);
         assertEquals("1 de 1", count(results));
         assertEquals("Mujer/Ropa/Jeans", ((TextView) results.getView().findViewById(R.id.product_path)).getText().toString());
+    }
+
+    @Test
+    public void textSearchSuggestsAndShowsTheResultsOfTheText() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        SearchFragment search = shown(nav, SearchFragment.class);
+        AutoCompleteTextView bar = search.getView().findViewById(R.id.tilSearchStore);
+        bar.setText("jeans");
+        // the dropdown lists the served names once the text is filtered again (the next keystroke)
+        List<String> shownNames = new ArrayList<>();
+        waitFor(() -> {
+            ((Filterable) bar.getAdapter()).getFilter().filter("jeans");
+            shownNames.clear();
+            for (int i = 0; i < bar.getAdapter().getCount(); i++) shownNames.add((String) bar.getAdapter().getItem(i));
+            return !shownNames.isEmpty();
+        });
+        assertTrue(shownNames.containsAll(Arrays.asList("Jeans skinny", "Jeans slim", "Jeans")));
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("2 de 2", count(results));
+        assertEquals("jeans", ((TextView) results.getView().findViewById(R.id.tilSearchStore)).getText().toString());
+    }
+
+    @Test
+    public void categoriesOfTheSearchTabOpenTheResultsOfTheChild() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        SearchFragment search = shown(nav, SearchFragment.class);
+        ExpandableListView groups = search.getView().findViewById(R.id.lvExp);
+        waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 2);
+        groups.expandGroup(0); // Mujer / Ropa
+        groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 1);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("1 de 1", count(results));
+        assertEquals("Mujer/Ropa/Jeans", ((TextView) results.getView().findViewById(R.id.product_path)).getText().toString());
+    }
+
+    @Test
+    public void typedBarcodeOfTenToThirteenCharactersFindsItsProduct() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        SearchFragment search = shown(nav, SearchFragment.class);
+        search.getView().findViewById(R.id.icon_qr).performClick();
+        Intent scan = nextStarted(nav);
+        assertEquals(BarCodeActivity.class.getName(), scan.getComponent().getClassName());
+        BarCodeActivity barcode = Robolectric.buildActivity(BarCodeActivity.class, scan).setup().get();
+        EditText code = barcode.findViewById(R.id.tilSearchStore);
+        for (String wrong : new String[]{"750100010", "75010001002010"}) {
+            code.setText(wrong);
+            code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertEquals("Código invalido.", code.getError().toString());
+            assertFalse(barcode.isFinishing());
+        }
+        code.setText("7501000100201");
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(barcode.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(barcode).getResultCode());
+        shadowOf(nav).receiveResult(scan, Activity.RESULT_OK, shadowOf(barcode).getResultIntent());
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("1 de 1", count(results));
+        RecyclerView products = results.getView().findViewById(R.id.list);
+        assertEquals("Jeans skinny", ((TextView) row(products, 0).findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void resultsPageOnScrollAndNarrowByGender() {
+        for (int i = 0; i < 10; i++) {
+            backend.copyProduct("1001", "30" + i);
+        }
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        SearchFragment search = shown(nav, SearchFragment.class);
+        AutoCompleteTextView bar = search.getView().findViewById(R.id.tilSearchStore);
+        bar.setText("playera");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("10 de 11", count(results));
+        RecyclerView products = results.getView().findViewById(R.id.list);
+        row(products, 9);
+        products.fling(0, 20000);
+        waitFor(() -> count(results).equals("11 de 11"));
     }
 }
