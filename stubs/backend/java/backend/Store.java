@@ -557,12 +557,24 @@ final class Store {
         for (String f : new String[]{"productId", "productName", "brand", "brandId", "linkText", "productReference", "description"}) {
             o.add(f, p.get(f).deepCopy());
         }
-        o.add("categories", p.get("categories").deepCopy());
+        // as the catalogue sends them: each category path, then its ancestors ("/A/B/", "/A/")
+        JsonArray categories = new JsonArray();
+        for (JsonElement c : p.getAsJsonArray("categories")) {
+            for (String path = c.getAsString(); path.length() > 1; path = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1)) {
+                categories.add(path);
+            }
+        }
+        o.add("categories", categories);
         o.add("categoriesIds", p.get("categoriesIds").deepCopy());
         o.add("releaseDate", p.get("releaseDate").deepCopy());
         JsonArray gender = new JsonArray();
         gender.add(p.get("gender").deepCopy());
         o.add("Género", gender);
+        // the product type is its deepest category, e.g. "/Hombre/Ropa/Camisas/" gives "Camisas"
+        String[] leaf = p.getAsJsonArray("categories").get(0).getAsString().replaceAll("^/|/$", "").split("/");
+        JsonArray tipo = new JsonArray();
+        tipo.add(leaf[leaf.length - 1]);
+        o.add("Tipo", tipo);
         o.add("productClusters", clusters(p));
         o.add("skuSpecifications", skuSpecifications(p));
         JsonArray items = new JsonArray();
@@ -1089,6 +1101,7 @@ final class Store {
             JsonObject spec = new JsonObject();
             JsonObject f = new JsonObject();
             f.addProperty("name", field);
+            f.addProperty("isActive", true);
             spec.add("field", f);
             JsonArray vals = new JsonArray();
             for (String v : values) {

@@ -43,18 +43,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.app.Dialog;
+import com.cyvabex.th.Bag.AddToBagActivity;
 
 /** Comprar and search: categories, text search, barcode, results, filters, quick add. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends BackendTest {
+    static ActivityController<NavigationActivity> shell;
 
     /** Splash, then the landing screen's guest entry, then the shell on the given tab. */
     static NavigationActivity startAsGuestOn(int tab) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, nextStarted(splash)).setup().get();
         landing.findViewById(R.id.button_invited).performClick();
-        NavigationActivity nav = Robolectric.buildActivity(NavigationActivity.class, nextStarted(landing)).setup().get();
+        shell = Robolectric.buildActivity(NavigationActivity.class, nextStarted(landing)).setup();
+        NavigationActivity nav = shell.get();
         nav.findViewById(tab).performClick();
         return nav;
     }
@@ -78,6 +84,16 @@ public class SearchTest extends BackendTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of a list whose text is the given one. */
+    static View rowWithText(RecyclerView list, String text) {
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (((TextView) row.findViewById(R.id.text)).getText().toString().equals(text)) return row;
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** The results screen once its count shows, e.g. "3 de 3". */
@@ -205,5 +221,60 @@ public class SearchTest extends BackendTest {
         row(products, 9);
         products.fling(0, 20000);
         waitFor(() -> count(results).equals("11 de 11"));
+    }
+
+    @Test
+    public void filtersNarrowTheResultsAndTheirTagsRemoveThem() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
+        bar.setText("jeans");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("2 de 2", count(results));
+
+        results.getView().findViewById(R.id.button_filters).performClick();
+        Intent filters = nextStarted(nav);
+        assertEquals("?_from=0&_to=9&ft=JEANS", filters.getStringExtra("search"));
+        shell.pause();
+        ActivityController<SearchFilterActivity> screen = Robolectric.buildActivity(SearchFilterActivity.class, filters).setup();
+        SearchFilterActivity filter = screen.get();
+        Fragment host = filter.getSupportFragmentManager().findFragmentById(R.id.filter_host_fragment);
+        RecyclerView groups = host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        rowWithText(groups, "Género").performClick();
+        waitFor(() -> host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.slider_multiple_thumbs) != null);
+        RecyclerView values = host.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.list);
+        rowWithText(values, "Mujer").performClick();
+        assertEquals(1, GeneralManager.getInstance().getmFilters().size());
+        filter.findViewById(R.id.button_close).performClick();
+        assertTrue(filter.isFinishing());
+        screen.pause().stop().destroy();
+        shell.resume();
+
+        assertEquals("1 de 1", count(results));
+        RecyclerView tags = results.getView().findViewById(R.id.filter_list);
+        View tag = row(tags, 0);
+        assertEquals("Mujer", ((TextView) tag.findViewById(R.id.text)).getText().toString());
+        tag.performClick();
+        waitFor(() -> count(results).equals("2 de 2"));
+        assertEquals(0, tags.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void quickAddPutsTheChosenSizeInTheBag() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
+        bar.setText("oxford");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("1 de 1", count(results));
+        row(results.getView().findViewById(R.id.list), 0).findViewById(R.id.btn_Agregar_Carrito).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Camisa oxford", ((TextView) sheet.findViewById(R.id.product_name)).getText().toString());
+        sheet.findViewById(R.id.btnEditBag).performClick();
+        Intent bag = nextStarted(nav);
+        assertEquals(AddToBagActivity.class.getName(), bag.getComponent().getClassName());
+        assertEquals(1, GeneralManager.getInstance().getOrder().getItems().size());
+        assertEquals("100401", GeneralManager.getInstance().getOrder().getItems().get(0).getItemID());
     }
 }
