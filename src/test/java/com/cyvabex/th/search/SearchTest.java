@@ -29,6 +29,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Main.ui.config.ConfigFragment;
 import com.cyvabex.th.Main.ui.search.BarCodeActivity;
 import com.cyvabex.th.Main.ui.search.SearchFilterActivity;
 import com.cyvabex.th.Main.ui.search.SearchFragment;
@@ -206,7 +207,7 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
-    public void resultsPageOnScrollAndNarrowByGender() {
+    public void resultsLoadTheNextPageOnScroll() {
         for (int i = 0; i < 10; i++) {
             backend.copyProduct("1001", "30" + i);
         }
@@ -224,7 +225,7 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
-    public void filtersNarrowTheResultsAndTheirTagsRemoveThem() {
+    public void filtersAndGenderChipsNarrowTheResultsAndTagsRemoveFilters() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
         bar.setText("jeans");
@@ -257,6 +258,12 @@ public class SearchTest extends BackendTest {
         tag.performClick();
         waitFor(() -> count(results).equals("2 de 2"));
         assertEquals(0, tags.getAdapter().getItemCount());
+
+        results.getView().findViewById(R.id.btnHombreFiltro).performClick();
+        waitFor(() -> count(results).equals("1 de 1"));
+        results.getView().findViewById(R.id.btnKidsFiltro).performClick();
+        waitFor(() -> count(results).equals("0"));
+        assertEquals("No se encontraron resultados a tu búsqueda", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -276,5 +283,25 @@ public class SearchTest extends BackendTest {
         assertEquals(AddToBagActivity.class.getName(), bag.getComponent().getClassName());
         assertEquals(1, GeneralManager.getInstance().getOrder().getItems().size());
         assertEquals("100401", GeneralManager.getInstance().getOrder().getItems().get(0).getItemID());
+    }
+
+    @Test
+    public void secondarySearchScreenLoadsCategoriesAndSuggestionsButItsSearchStays() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        shown(nav, SearchFragment.class);
+        nav.navController.navigate(R.id.action_navigation_dashboard_to_ConfigFragment); // its config listener
+        ConfigFragment config = shown(nav, ConfigFragment.class);
+        RecyclerView header = config.getView().findViewById(R.id.list);
+        waitFor(() -> header.getAdapter().getItemCount() == 2);
+        AutoCompleteTextView bar = config.getView().findViewById(R.id.tilSearchStore);
+        bar.setText("camisa");
+        waitFor(() -> {
+            ((Filterable) bar.getAdapter()).getFilter().filter("camisa");
+            return bar.getAdapter().getCount() > 0;
+        });
+        assertEquals("Camisa oxford", bar.getAdapter().getItem(0));
+        // search() first navigates with an action of the Comprar tab, which this screen lacks
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shown(nav, ConfigFragment.class) == config);
     }
 }
