@@ -31,6 +31,11 @@ import android.widget.EditText;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.ui.config.ConfigFragment;
 import com.cyvabex.th.Main.ui.search.BarCodeActivity;
+import com.cyvabex.th.Main.ui.search.BarCodeScannerActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import android.Manifest;
+import org.robolectric.RuntimeEnvironment;
 import com.cyvabex.th.Main.ui.search.SearchFilterActivity;
 import com.cyvabex.th.Main.ui.search.SearchFragment;
 
@@ -95,6 +100,16 @@ public class SearchTest extends BackendTest {
             if (((TextView) row.findViewById(R.id.text)).getText().toString().equals(text)) return row;
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /**
+     * The count the results settle on: a short list also asks for its next page as soon as it
+     * stops scrolling, and that answer comes after the first one.
+     */
+    static String settled(SearchResultFragment results) {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        return count(results);
     }
 
     /** The results screen once its count shows, e.g. "3 de 3". */
@@ -251,18 +266,18 @@ public class SearchTest extends BackendTest {
         screen.pause().stop().destroy();
         shell.resume();
 
-        assertEquals("1 de 1", count(results));
+        assertEquals("1 de 1", settled(results));
         RecyclerView tags = results.getView().findViewById(R.id.filter_list);
         View tag = row(tags, 0);
         assertEquals("Mujer", ((TextView) tag.findViewById(R.id.text)).getText().toString());
         tag.performClick();
-        waitFor(() -> count(results).equals("2 de 2"));
+        assertEquals("2 de 2", settled(results));
         assertEquals(0, tags.getAdapter().getItemCount());
 
         results.getView().findViewById(R.id.btnHombreFiltro).performClick();
-        waitFor(() -> count(results).equals("1 de 1"));
+        assertEquals("1 de 1", settled(results));
         results.getView().findViewById(R.id.btnKidsFiltro).performClick();
-        waitFor(() -> count(results).equals("0"));
+        assertEquals("0", settled(results));
         assertEquals("No se encontraron resultados a tu búsqueda", ShadowToast.getTextOfLatestToast());
     }
 
@@ -303,5 +318,31 @@ public class SearchTest extends BackendTest {
         // search() first navigates with an action of the Comprar tab, which this screen lacks
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shown(nav, ConfigFragment.class) == config);
+    }
+
+    @Test
+    public void scannedBarcodeFromTheResultsFindsItsProduct() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
+        bar.setText("jeans");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("2 de 2", settled(results));
+        results.getView().findViewById(R.id.icon_qr).performClick();
+        Intent scan = nextStarted(nav);
+        BarCodeActivity barcode = Robolectric.buildActivity(BarCodeActivity.class, scan).setup().get();
+        barcode.findViewById(R.id.button_camera).performClick();
+        Intent camera = nextStarted(barcode);
+        assertEquals(BarCodeScannerActivity.class.getName(), camera.getComponent().getClassName());
+        // the camera is the device's: the scanner is handed what it decoded
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BarCodeScannerActivity scanner = Robolectric.buildActivity(BarCodeScannerActivity.class, camera).setup().get();
+        scanner.handleResult(new Result("7501000100401", null, null, BarcodeFormat.EAN_13));
+        assertTrue(scanner.isFinishing());
+        shadowOf(barcode).receiveResult(camera, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(barcode.isFinishing());
+        shadowOf(nav).receiveResult(scan, shadowOf(barcode).getResultCode(), shadowOf(barcode).getResultIntent());
+        waitFor(() -> count(results).equals("1 de 1"));
+        assertEquals("Camisa oxford", ((TextView) row(results.getView().findViewById(R.id.list), 0).findViewById(R.id.description)).getText().toString());
     }
 }

@@ -329,7 +329,7 @@ public class ComprarFragment extends Fragment implements APIListener, ComprarCat
                     bundle.putString(OTHER_TEXT, item.getChildren().get(image.first).getQuery());
                     String seccion = item.getName();
                     String category = item.getChildren().get(image.first).getName();
-                    String sub_category = item.getChildren().get(image.first).getChildren().get(image.first).getName();
+                    String sub_category = item.getChildren().get(image.first).getChildren().get(0).getName();
                     BaseActivity.analyticsManager.logSelectContent(category, sub_category, category, seccion);
                     BaseActivity.analyticsManager.logMenuSecondaryClick(seccion, category, sub_category);
                 }catch (Exception e){
