@@ -557,15 +557,8 @@ final class Store {
         for (String f : new String[]{"productId", "productName", "brand", "brandId", "linkText", "productReference", "description"}) {
             o.add(f, p.get(f).deepCopy());
         }
-        // as the catalogue sends them: each category path, then its ancestors ("/A/B/", "/A/")
-        JsonArray categories = new JsonArray();
-        for (JsonElement c : p.getAsJsonArray("categories")) {
-            for (String path = c.getAsString(); path.length() > 1; path = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1)) {
-                categories.add(path);
-            }
-        }
-        o.add("categories", categories);
-        o.add("categoriesIds", p.get("categoriesIds").deepCopy());
+        o.add("categories", withParents(p.getAsJsonArray("categories")));
+        o.add("categoriesIds", withParents(p.getAsJsonArray("categoriesIds")));
         o.add("releaseDate", p.get("releaseDate").deepCopy());
         JsonArray gender = new JsonArray();
         gender.add(p.get("gender").deepCopy());
@@ -616,6 +609,19 @@ final class Store {
         }
         o.add("items", items);
         return o;
+    }
+
+    /** Each category path followed by its parents, as the catalogue sends them: /a/b/ then /a/. */
+    private static JsonArray withParents(JsonArray paths) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : paths) {
+            String path = e.getAsString();
+            while (path.length() > 1) {
+                out.add(path);
+                path = path.substring(0, path.lastIndexOf('/', path.length() - 2) + 1);
+            }
+        }
+        return out;
     }
 
     private static JsonObject sku(JsonObject product, String itemId) {

@@ -5,7 +5,8 @@ import com.google.firebase.FirebaseApp;
 /**
  * The app as Robolectric hosts it. Robolectric starts no content providers, so this does what the
  * manifest's FirebaseInitProvider does on a device before the application starts. Retrofit picks
- * its platform from the VM name once: as on a device, answers are handed to the main thread.
+ * its platform from the VM name; on a device it answers calls on the main thread, so its platform
+ * is set up as on Android (the VM name is put back at once, for the other libraries).
  */
 public class HostApplication extends MyApplication {
     @Override
