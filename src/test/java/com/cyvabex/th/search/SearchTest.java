@@ -80,6 +80,12 @@ public class SearchTest extends BackendTest {
         return (T) f[0];
     }
 
+    /** The next activity the shell started that is not its pop-up banner (which opens when its answer comes). */
+    static Intent startedFrom(NavigationActivity nav) {
+        Intent next = nextStarted(nav);
+        return next.getComponent().getClassName().endsWith(".PopUpActivity") ? nextStarted(nav) : next;
+    }
+
     /** The row at a position of a list, scrolled to and laid out. */
     static View row(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter().getItemCount() > position);
@@ -200,7 +206,7 @@ public class SearchTest extends BackendTest {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         SearchFragment search = shown(nav, SearchFragment.class);
         search.getView().findViewById(R.id.icon_qr).performClick();
-        Intent scan = nextStarted(nav);
+        Intent scan = startedFrom(nav);
         assertEquals(BarCodeActivity.class.getName(), scan.getComponent().getClassName());
         BarCodeActivity barcode = Robolectric.buildActivity(BarCodeActivity.class, scan).setup().get();
         EditText code = barcode.findViewById(R.id.tilSearchStore);
@@ -249,7 +255,7 @@ public class SearchTest extends BackendTest {
         assertEquals("2 de 2", count(results));
 
         results.getView().findViewById(R.id.button_filters).performClick();
-        Intent filters = nextStarted(nav);
+        Intent filters = startedFrom(nav);
         assertEquals("?_from=0&_to=9&ft=JEANS", filters.getStringExtra("search"));
         shell.pause();
         ActivityController<SearchFilterActivity> screen = Robolectric.buildActivity(SearchFilterActivity.class, filters).setup();
@@ -294,7 +300,7 @@ public class SearchTest extends BackendTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Camisa oxford", ((TextView) sheet.findViewById(R.id.product_name)).getText().toString());
         sheet.findViewById(R.id.btnEditBag).performClick();
-        Intent bag = nextStarted(nav);
+        Intent bag = startedFrom(nav);
         assertEquals(AddToBagActivity.class.getName(), bag.getComponent().getClassName());
         assertEquals(1, GeneralManager.getInstance().getOrder().getItems().size());
         assertEquals("100401", GeneralManager.getInstance().getOrder().getItems().get(0).getItemID());
@@ -329,7 +335,7 @@ public class SearchTest extends BackendTest {
         SearchResultFragment results = shown(nav, SearchResultFragment.class);
         assertEquals("2 de 2", settled(results));
         results.getView().findViewById(R.id.icon_qr).performClick();
-        Intent scan = nextStarted(nav);
+        Intent scan = startedFrom(nav);
         BarCodeActivity barcode = Robolectric.buildActivity(BarCodeActivity.class, scan).setup().get();
         barcode.findViewById(R.id.button_camera).performClick();
         Intent camera = nextStarted(barcode);
