@@ -80,10 +80,16 @@ public class SearchTest extends BackendTest {
         return (T) f[0];
     }
 
-    /** The next activity the shell started that is not its pop-up banner (which opens when its answer comes). */
+    /**
+     * The next screen of the app the shell started, past its pop-up banner and what it hands to
+     * other apps (both start when their answers come).
+     */
     static Intent startedFrom(NavigationActivity nav) {
         Intent next = nextStarted(nav);
-        return next.getComponent().getClassName().endsWith(".PopUpActivity") ? nextStarted(nav) : next;
+        while (next.getComponent() == null || next.getComponent().getClassName().endsWith(".PopUpActivity")) {
+            next = nextStarted(nav);
+        }
+        return next;
     }
 
     /** The row at a position of a list, scrolled to and laid out. */
