@@ -253,6 +253,21 @@ final class Store {
         for (Session s : sessions.values()) s.expiresAt = 0;
     }
 
+    /** Adds a copy of a product under a new id; its SKUs take ids and EANs made from that id. */
+    void copyProduct(String productId, String newId) {
+        JsonObject p = products.get(productId).deepCopy();
+        p.addProperty("productId", newId);
+        p.addProperty("linkText", p.get("linkText").getAsString() + "-" + newId);
+        int n = 0;
+        for (JsonElement e : p.getAsJsonArray("items")) {
+            JsonObject i = e.getAsJsonObject();
+            i.addProperty("itemId", newId + (++n));
+            i.addProperty("ean", "9" + newId + n);
+            skus.put(i.get("itemId").getAsString(), p);
+        }
+        products.put(newId, p);
+    }
+
     String pendingAccessCode(String email) {
         return accessCodes.get(key(email));
     }
@@ -555,6 +570,11 @@ final class Store {
         JsonArray gender = new JsonArray();
         gender.add(p.get("gender").deepCopy());
         o.add("Género", gender);
+        // the product type is its deepest category, e.g. "/Hombre/Ropa/Camisas/" gives "Camisas"
+        String[] leaf = p.getAsJsonArray("categories").get(0).getAsString().replaceAll("^/|/$", "").split("/");
+        JsonArray tipo = new JsonArray();
+        tipo.add(leaf[leaf.length - 1]);
+        o.add("Tipo", tipo);
         o.add("productClusters", clusters(p));
         o.add("skuSpecifications", skuSpecifications(p));
         JsonArray items = new JsonArray();
@@ -1119,7 +1139,7 @@ final class Store {
         return s.replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
     }
 
-    /** The category tree down to the given number of levels. */
+    /** The category tree with the given number of levels below the top one (2: top, children, grandchildren). */
     Reply categoryTree(String level) {
         int depth;
         try {
@@ -1127,8 +1147,8 @@ final class Store {
         } catch (NumberFormatException e) {
             throw fail(400, "Nivel inválido: " + level);
         }
-        if (depth < 1) throw fail(400, "Nivel inválido: " + level);
-        return Reply.ok(categoryNodes(data.getAsJsonArray("categoryTree"), depth, "/", "/"));
+        if (depth < 0) throw fail(400, "Nivel inválido: " + level);
+        return Reply.ok(categoryNodes(data.getAsJsonArray("categoryTree"), depth + 1, "/", "/"));
     }
 
     private JsonArray categoryNodes(JsonArray nodes, int depth, String idPath, String urlPath) {
@@ -1446,7 +1466,9 @@ final class Store {
                 }
             }
         }
-        return Reply.ok(out);
+        Reply r = Reply.ok(out);
+        r.headers.put("resources", String.valueOf(out.size()));
+        return r;
     }
 
     Reply productById(String productId) {
