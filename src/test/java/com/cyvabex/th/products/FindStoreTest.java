@@ -22,7 +22,11 @@ public class FindStoreTest extends BackendTest {
 
     /** Taps the row of the list whose text (anywhere in the row) equals the given text. */
     private static void tapRow(RecyclerView list, String text) {
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            return list.getChildCount() > 0;
+        });
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (hasText(row, text)) {

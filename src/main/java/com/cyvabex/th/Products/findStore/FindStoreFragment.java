@@ -595,6 +595,7 @@ public class FindStoreFragment extends DialogFragment implements APIListener, St
                 // again.
                 states.addAll(responseEstados.getData());
                 Collections.sort(itemsEstadoString);
+                stateAdapter.notifyDataSetChanged();
                 break;
         }
     }
