@@ -1,6 +1,7 @@
 #!/bin/bash
-# Starts the program: the store backend replacement on this machine (port 8089, the app's
-# setting), then the app from SplashActivity under Robolectric, printing each screen it reaches.
+# Starts the program: the store backend and size advisor replacements on this machine (ports 8089
+# and 8091, the app's settings), then the app from SplashActivity under Robolectric, printing each
+# screen it reaches.
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test-compile
