@@ -2415,7 +2415,7 @@ final class Store {
         rec.addProperty("orderId", t.get("orderGroup").getAsString() + "-01");
         rec.addProperty("email", str(o.getAsJsonObject("clientProfileData"), "email"));
         rec.addProperty("status", status);
-        rec.addProperty("creationDate", now());
+        rec.addProperty("creationDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss:SSS"))); // as the order screens read it
         JsonArray items = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject i = e.getAsJsonObject();

@@ -62,7 +62,7 @@ public class PasswordTest extends PerfilScreens {
         ((EditText) two.findViewById(R.id.textinput_1_edittext)).setText("corta1");
         ((EditText) two.findViewById(R.id.textinput_2_edittext)).setText("corta1");
         two.findViewById(R.id.btnEditBag).performClick();
-        assertEquals("La contraseña debe tener al menos 8 caracteres, una mayúscula, una minúscula y un número", error.getError());
+        assertEquals("La contraseña debe tener al menos 8 caracteres, una letra y un número", error.getError());
         ((EditText) two.findViewById(R.id.textinput_2_edittext)).setText("Distinta99");
         two.findViewById(R.id.btnEditBag).performClick();
         assertEquals("Las contraseñas no coinciden", error.getError());
