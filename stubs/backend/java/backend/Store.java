@@ -1948,10 +1948,10 @@ final class Store {
     /**
      * Rebuilds each line's delivery options for the order's address, keeps a choice that is still
      * offered, and returns the shipping in cents (each distinct chosen option charged once), or -1
-     * while no shipping data has been sent.
+     * while no address has been sent (each line then has an entry with no options).
      */
     private long shipping(JsonObject o, long netItems) {
-        if (!o.has("shippingData")) return -1;
+        if (!o.has("shippingData")) o.add("shippingData", new JsonObject());
         JsonObject sd = o.getAsJsonObject("shippingData");
         JsonObject address = sd.has("address") && sd.get("address").isJsonObject() ? sd.getAsJsonObject("address") : null;
         JsonArray old = sd.has("logisticsInfo") ? sd.getAsJsonArray("logisticsInfo") : new JsonArray();
@@ -1961,7 +1961,7 @@ final class Store {
         Map<String, JsonObject> pickupPoints = new LinkedHashMap<>();
         for (int i = 0; i < items.size(); i++) {
             JsonObject line = items.get(i).getAsJsonObject();
-            JsonArray slas = slas(line, address, netItems);
+            JsonArray slas = address == null ? new JsonArray() : slas(line, address, netItems);
             String chosen = null;
             for (JsonElement e : old) {
                 JsonObject l = e.getAsJsonObject();
@@ -2005,7 +2005,7 @@ final class Store {
         sd.add("pickupPoints", pps);
         long total = 0;
         for (long v : charged.values()) total += v;
-        return total;
+        return address == null ? -1 : total;
     }
 
     /**
@@ -2270,7 +2270,7 @@ final class Store {
         JsonObject o = order(id);
         if (o.getAsJsonArray("items").size() == 0) throw orderFail(400, "La bolsa está vacía");
         if (!o.has("clientProfileData")) throw orderFail(400, "Faltan los datos del cliente");
-        if (!o.has("shippingData")) throw orderFail(400, "Falta la dirección de entrega");
+        if (!o.getAsJsonObject("shippingData").has("address")) throw orderFail(400, "Falta la dirección de entrega");
         for (JsonElement e : o.getAsJsonObject("shippingData").getAsJsonArray("logisticsInfo")) {
             if (str(e.getAsJsonObject(), "selectedSla") == null) throw orderFail(400, "Falta elegir la entrega del artículo " + (e.getAsJsonObject().get("itemIndex").getAsInt() + 1));
         }

@@ -2483,7 +2483,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
 
                         // Order values are in cents. For example, 129900 is shown as "$1,299.00"
                         // in US currency format.
-                        binding.tvPrice.setText(numberFormat.format((float) order.getValue() / 100));
+                        binding.tvPrice.setText(numberFormat.format(order.getValue().floatValue() / 100));
 
                         try {
                             // Shows the first name plus the first word of the last name; for

@@ -1005,7 +1005,6 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
             Log.d("Date", timesTamp);
 
             if (timesTamp.isEmpty()) {
-                saveDate();
                 final SharedPreferences dateEmpty = requireActivity().getSharedPreferences(SAVETIMES, MODE_PRIVATE);
                 SharedPreferences.OnSharedPreferenceChangeListener listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 
@@ -1021,6 +1020,8 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
                         }
                     }
                 };
+                dateEmpty.registerOnSharedPreferenceChangeListener(listener);
+                saveDate();
             } else {
 
 
