@@ -3,8 +3,10 @@ package com.cyvabex.th.checkout;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +57,13 @@ public class BagTest extends BackendTest {
         return order.getOrderFormId();
     }
 
+    /** The row the list shows at this position (bound as the list binds it; not all fit on screen). */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
     @Test
     public void theBagShowsItsLinesAndTotals() throws Exception {
         signedInWithBag("100101", 1, "100201", 1);
@@ -63,5 +73,26 @@ public class BagTest extends BackendTest {
         assertEquals(View.VISIBLE, bag.findViewById(R.id.bag_container).getVisibility());
         assertEquals("$2,098.00", ((TextView) bag.findViewById(R.id.textView25)).getText().toString());
         assertEquals("$2,098.00", ((TextView) bag.findViewById(R.id.textView39)).getText().toString());
+    }
+
+    @Test
+    public void aQuantityChoiceAndASwipeRefreshTheTotals() throws Exception {
+        signedInWithBag("100101", 1, "100201", 1);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        TextView total = bag.findViewById(R.id.textView39);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        AutoCompleteTextView quantity = row(list, 1).itemView.findViewById(R.id.textinput_4_autocomplete);
+        quantity.getOnItemClickListener().onItemClick(null, null, 3, 3);
+        waitFor(() -> total.getText().toString().equals("$5,096.00"));
+
+        // The swipe gesture itself is the device's; its callback is what the bag answers.
+        Field helper = BagActivity.class.getDeclaredField("itemTouchHelper");
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        helper.setAccessible(true);
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(helper.get(bag))).onSwiped(row(list, 0), ItemTouchHelper.START);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && total.getText().toString().equals("$4,497.00"));
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.Bag.DeliveryFragment;
+import com.cyvabex.th.Bag.GiftSelectFragment;
 import com.cyvabex.th.Bag.ResumeActivity;
 import com.cyvabex.th.Bag.ShippingDetailFragment;
 import com.cyvabex.th.Main.BagActivity;
@@ -101,5 +104,27 @@ public class CheckoutTest extends BackendTest {
         step.getView().findViewById(R.id.btnContinueSend).performClick();
         assertEquals(resume.getString(R.string.Telefono_incorrecto), String.valueOf(phone.getError()));
         assertTrue(current(resume) instanceof ShippingDetailFragment);
+    }
+
+    @Test
+    public void aFreeGiftMustBeChosenAndJoinsTheLines() throws Exception {
+        ResumeActivity resume = startCheckout("100101", 1, "100201", 1);
+        View step = current(resume).getView();
+        waitFor(() -> step.findViewById(R.id.gift_layout_container).getVisibility() == View.VISIBLE);
+        step.findViewById(R.id.select_gift_container).performClick();
+        waitFor(() -> current(resume) instanceof GiftSelectFragment && current(resume).getView() != null);
+        View gifts = current(resume).getView();
+        RecyclerView list = gifts.findViewById(R.id.rvProducts);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        gifts.findViewById(R.id.btnContinueSend).performClick();
+        assertEquals("Debes seleccionar un regalo.", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).setChecked(true);
+        gifts.findViewById(R.id.btnContinueSend).performClick();
+        waitFor(() -> current(resume) instanceof ShippingDetailFragment && current(resume).getView() != null);
+        RecyclerView products = current(resume).getView().findViewById(R.id.rvProducts);
+        waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        assertEquals("$2,098.00", ((TextView) current(resume).getView().findViewById(R.id.tvPrice)).getText().toString());
     }
 }
