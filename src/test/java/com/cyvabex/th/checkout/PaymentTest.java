@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.Bag.CheckoutFinishActivity;
@@ -28,14 +29,21 @@ public class PaymentTest extends BackendTest {
     /** Through step 1 and step 2 (the saved address, regular delivery) to the payment step. */
     static ResumeActivity toPayment(Object... skuQty) throws Exception {
         ResumeActivity resume = startCheckout(skuQty);
-        current(resume).getView().findViewById(R.id.btnContinueSend).performClick();
-        waitFor(() -> current(resume) instanceof DeliveryFragment && current(resume).getView() != null);
-        DeliveryFragment delivery = (DeliveryFragment) current(resume);
+        DeliveryFragment delivery = toDelivery(resume);
         waitFor(() -> delivery.getView().findViewById(R.id.cvDeliveryStandar).getVisibility() == View.VISIBLE);
         delivery.getView().findViewById(R.id.cvDeliveryStandar).performClick();
         delivery.getView().findViewById(R.id.btnPay).performClick();
         waitFor(() -> current(resume) instanceof PaymentMethodFragment && current(resume).getView() != null);
         return resume;
+    }
+
+    /** Step 1 continued with the prefilled personal data: the shipping step, once it has the order. */
+    static DeliveryFragment toDelivery(ResumeActivity resume) {
+        current(resume).getView().findViewById(R.id.btnContinueSend).performClick();
+        waitFor(() -> current(resume) instanceof DeliveryFragment && current(resume).getView() != null);
+        DeliveryFragment delivery = (DeliveryFragment) current(resume);
+        waitFor(() -> ((TextView) delivery.getView().findViewById(R.id.tvPrice)).getText().length() > 0);
+        return delivery;
     }
 
     static void payByCard(ResumeActivity resume, String number) {

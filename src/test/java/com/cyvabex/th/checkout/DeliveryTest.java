@@ -1,0 +1,65 @@
+package com.cyvabex.th.checkout;
+
+import static com.cyvabex.th.checkout.CheckoutTest.current;
+import static com.cyvabex.th.checkout.CheckoutTest.startCheckout;
+import static com.cyvabex.th.checkout.PaymentTest.toDelivery;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Bag.PaymentMethodFragment;
+import com.cyvabex.th.Bag.ResumeActivity;
+import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.User.Address;
+import com.cyvabex.th.Services.Controller;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/** Checkout step 2: the address (saved or new, with the postal-code lookup) and the delivery option. */
+@RunWith(RobolectricTestRunner.class)
+public class DeliveryTest extends BackendTest {
+
+    @Test
+    public void aNewAddressIsCheckedFieldByFieldAndThenUsed() throws Exception {
+        ResumeActivity resume = startCheckout("100201", 1);
+        View step = toDelivery(resume).getView();
+        EditText cp = step.findViewById(R.id.edtCP);
+        EditText street = step.findViewById(R.id.edtStreet);
+        step.findViewById(R.id.clAddAddress).performClick();
+
+        step.findViewById(R.id.btnPay).performClick();
+        assertEquals("Campo obligatorio", String.valueOf(cp.getError()));
+        cp.setText("1152");
+        step.findViewById(R.id.btnPay).performClick();
+        assertEquals(resume.getString(R.string.error_cp), String.valueOf(cp.getError()));
+        cp.setText("99999");
+        waitFor(() -> "Código postal inválido".equals(ShadowToast.getTextOfLatestToast()));
+
+        cp.setText("11520");
+        waitFor(() -> ((EditText) step.findViewById(R.id.edtAddress)).getText().toString().startsWith("Granada, Miguel Hidalgo"));
+        step.findViewById(R.id.btnPay).performClick();
+        assertEquals("Colonia inválida, por favor ingresa un código postal válido y selecciona otra colonia", String.valueOf(cp.getError()));
+        PopupMenu colonias = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(colonias).getOnMenuItemClickListener().onMenuItemClick(colonias.getMenu().getItem(1));
+        step.findViewById(R.id.btnPay).performClick();
+        assertEquals("Campo obligatorio", String.valueOf(street.getError()));
+
+        street.setText("Lago Alberto");
+        ((EditText) step.findViewById(R.id.edtNExt)).setText("320");
+        ((EditText) step.findViewById(R.id.edtNameRecive)).setText("Ana López");
+        step.findViewById(R.id.btnPay).performClick();
+        waitFor(() -> current(resume) instanceof PaymentMethodFragment);
+        Address sent = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId())
+                .execute().body().getShippingData().getAddress();
+        assertEquals("Lago Alberto 320 Ampliación Granada 11520", sent.getStreet() + " " + sent.getNumber() + " " + sent.getNeighborhood() + " " + sent.getPostalCode());
+    }
+}
