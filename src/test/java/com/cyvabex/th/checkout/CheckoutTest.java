@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Checkout step 1: start from the bag, the lines and totals, personal data and the coupon. */
@@ -33,6 +34,11 @@ public class CheckoutTest extends BackendTest {
 
     /** From a bag with the given lines, "Iniciar pago" to the first checkout step. */
     static ResumeActivity startCheckout(Object... skuQty) throws Exception {
+        return checkout(skuQty).get();
+    }
+
+    /** The same, keeping the checkout's lifecycle at hand (another screen may come over it). */
+    static ActivityController<ResumeActivity> checkout(Object... skuQty) throws Exception {
         signedInWithBag(skuQty);
         BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
         RecyclerView list = bag.findViewById(R.id.list);
@@ -40,9 +46,10 @@ public class CheckoutTest extends BackendTest {
         bag.findViewById(R.id.button_1).performClick();
         Intent next = nextStarted(bag);
         assertEquals(ResumeActivity.class.getName(), next.getComponent().getClassName());
-        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, next).setup().get();
+        ActivityController<ResumeActivity> controller = Robolectric.buildActivity(ResumeActivity.class, next).setup();
+        ResumeActivity resume = controller.get();
         waitFor(() -> current(resume) instanceof ShippingDetailFragment && current(resume).getView() != null);
-        return resume;
+        return controller;
     }
 
     static Fragment current(ResumeActivity resume) {
