@@ -24,13 +24,15 @@ import com.cyvabex.th.Bag.PaymentMethodFragment;
 import com.cyvabex.th.Bag.PaypalPaymentActivity;
 import com.cyvabex.th.Bag.ResumeActivity;
 import com.cyvabex.th.R;
+import com.cyvabex.th.Services.Controller;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,15 +159,20 @@ public class PaymentTest extends BackendTest {
         EditText code = step.findViewById(R.id.edtGiftCard);
         code.setText("7000000000000000");
         step.findViewById(R.id.btnAddGiftCard).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("La tarjeta de regalo no tiene saldo disponible.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog invalid = ShadowDialog.getLatestDialog();
+        assertEquals("La tarjeta de regalo no tiene saldo disponible.", ((TextView) invalid.findViewById(android.R.id.message)).getText().toString());
+        invalid.dismiss();
 
         code.setText("7000000000005000");
         step.findViewById(R.id.btnAddGiftCard).performClick();
-        waitFor(() -> step.findViewById(R.id.btnPay).isEnabled());
+        settle();
+        assertEquals(invalid, ShadowDialog.getLatestDialog());
         pay(resume);
         assertEquals(CheckoutFinishActivity.class.getName(), nextStarted(resume).getComponent().getClassName());
+        JsonObject search = JsonParser.parseString("{\"client\":{\"email\":\"ana@example.com\"},\"cart\":{\"redemptionCode\":\"7000000000005000\"}}").getAsJsonObject();
+        assertEquals(3402.0, Controller.getInstanceOtherSite(resume, "balanceGiftcard").mainAPI
+                .getBalanceGiftCard("YOUR_VTEX_APP_KEY", "YOUR_VTEX_APP_TOKEN", search).execute().body().get(0).getTotalBalance(), 0.001);
     }
 
     @Test
