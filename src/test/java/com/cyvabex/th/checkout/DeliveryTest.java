@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Bag.DeliveryFragment;
 import com.cyvabex.th.Bag.PaymentMethodFragment;
+import com.cyvabex.th.Bag.StorePickupFragment;
 import com.cyvabex.th.Bag.ResumeActivity;
 import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.Orders.Order;
+import com.cyvabex.th.Services.API.Models.Orders.Sla;
 import com.cyvabex.th.Services.API.Models.User.Address;
 import com.cyvabex.th.Services.Controller;
 
@@ -61,5 +66,31 @@ public class DeliveryTest extends BackendTest {
         Address sent = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId())
                 .execute().body().getShippingData().getAddress();
         assertEquals("Lago Alberto 320 Ampliación Granada 11520", sent.getStreet() + " " + sent.getNumber() + " " + sent.getNeighborhood() + " " + sent.getPostalCode());
+    }
+
+    @Test
+    public void storePickupFromTheListOfStores() throws Exception {
+        ResumeActivity resume = startCheckout("100201", 1);
+        View step = toDelivery(resume).getView();
+        waitFor(() -> step.findViewById(R.id.txtNamePaymentMethod).getVisibility() == View.VISIBLE);
+        step.findViewById(R.id.cvDeliveryStore).performClick();
+        step.findViewById(R.id.btnFindStore).performClick();
+        waitFor(() -> current(resume) instanceof StorePickupFragment && current(resume).getView() != null);
+
+        // The list is built only once the device's location and map are ready (Play services):
+        // the choice is what the list hands the screen for a store of the order's options.
+        Order order = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId()).execute().body();
+        for (Sla sla : order.getShippingData().getLogisticsInfo().get(0).getSlas()) {
+            if (sla.getId().endsWith("(GS02)")) ((StorePickupFragment) current(resume)).selectStore(1, sla.getPickupStoreInfo());
+        }
+        waitFor(() -> current(resume) instanceof DeliveryFragment && current(resume).getView() != null);
+        View back = current(resume).getView();
+        waitFor(() -> ((TextView) back.findViewById(R.id.tvDeliveryDateStore2)).getText().toString().equals("GUESS Perisur"));
+
+        back.findViewById(R.id.btnPay).performClick();
+        waitFor(() -> current(resume) instanceof PaymentMethodFragment);
+        String chosen = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId())
+                .execute().body().getShippingData().getLogisticsInfo().get(0).getSelectedSla();
+        assertEquals("Envío Regular SFS Pickup (GS02)", chosen);
     }
 }
