@@ -41,7 +41,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Checkout step 3: paying by card, PayPal, Kueski, OXXO and gift card; the confirmation and the rating. */
+/**
+ * Checkout step 3: paying by card, PayPal, Kueski, OXXO and gift card; the confirmation and the
+ * rating. Placed orders take stock from the backend this class shares, hence two SKUs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest extends BackendTest {
 
@@ -153,7 +156,7 @@ public class PaymentTest extends BackendTest {
 
     @Test
     public void giftCardWithNoBalanceThenOneThatCoversTheTotal() throws Exception {
-        ResumeActivity resume = toPayment("100201", 1);
+        ResumeActivity resume = toPayment("100101", 1);
         View step = current(resume).getView();
         step.findViewById(R.id.giftCardPayment).performClick();
         EditText code = step.findViewById(R.id.edtGiftCard);
@@ -171,19 +174,19 @@ public class PaymentTest extends BackendTest {
         pay(resume);
         assertEquals(CheckoutFinishActivity.class.getName(), nextStarted(resume).getComponent().getClassName());
         JsonObject search = JsonParser.parseString("{\"client\":{\"email\":\"ana@example.com\"},\"cart\":{\"redemptionCode\":\"7000000000005000\"}}").getAsJsonObject();
-        assertEquals(3402.0, Controller.getInstanceOtherSite(resume, "balanceGiftcard").mainAPI
+        assertEquals(4302.0, Controller.getInstanceOtherSite(resume, "balanceGiftcard").mainAPI
                 .getBalanceGiftCard("YOUR_VTEX_APP_KEY", "YOUR_VTEX_APP_TOKEN", search).execute().body().get(0).getTotalBalance(), 0.001);
     }
 
     @Test
     public void oxxoThenTheConfirmationAndTheRating() throws Exception {
-        ResumeActivity resume = toPayment("100201", 1);
+        ResumeActivity resume = toPayment("100101", 1);
         View oxxo = current(resume).getView().findViewById(R.id.cvOxxoPay);
         oxxo.performClick();
         pay(resume);
         Intent next = nextStarted(resume);
         CheckoutFinishActivity finish = Robolectric.buildActivity(CheckoutFinishActivity.class, next).setup().get();
-        waitFor(() -> ((TextView) finish.findViewById(R.id.txtTotal)).getText().toString().equals("$1,598.00"));
+        waitFor(() -> ((TextView) finish.findViewById(R.id.txtTotal)).getText().toString().equals("$698.00"));
         assertEquals("Gracias Ana", ((TextView) finish.findViewById(R.id.txtNameFinish)).getText().toString());
         assertEquals("$99.00", ((TextView) finish.findViewById(R.id.txtEnvio)).getText().toString());
 
