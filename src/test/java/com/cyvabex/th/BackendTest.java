@@ -16,10 +16,17 @@ import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.StoreBackend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Runs the store backend replacement on the port the app's settings name, and gives each test a
@@ -46,13 +53,19 @@ public abstract class BackendTest {
         APIResponse.askPassword = true;
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    /**
+     * Runs the main looper until no call of the app is on its way and the condition holds
+     * (network answers arrive on other threads and are handed to the main looper).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            if (callsOnTheirWay() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.getAsBoolean()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(10);
@@ -80,6 +93,30 @@ public abstract class BackendTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The calls that the app's API clients are running or have queued. */
+    private static int callsOnTheirWay() {
+        try {
+            List<Controller> controllers = new ArrayList<>(((Map<String, Controller>) getStatic(Controller.class, "sites")).values());
+            if (Controller.getInstance() != null) {
+                controllers.add(Controller.getInstance());
+            }
+            int calls = 0;
+            for (Controller controller : controllers) {
+                InvocationHandler handler = Proxy.getInvocationHandler(controller.mainAPI);
+                for (Field field : handler.getClass().getDeclaredFields()) {
+                    if (field.getType() == Retrofit.class) {
+                        field.setAccessible(true);
+                        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher();
+                        calls += dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+                    }
+                }
+            }
+            return calls;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

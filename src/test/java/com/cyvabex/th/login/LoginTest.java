@@ -51,8 +51,10 @@ public class LoginTest extends BackendTest {
         return login;
     }
 
+    /** Waits for this toast, then forgets the toasts shown, so the next wait needs a new one. */
     private static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     @Test

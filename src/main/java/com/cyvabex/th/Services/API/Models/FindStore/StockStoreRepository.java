@@ -39,9 +39,9 @@ public class StockStoreRepository implements APIListener
     public void success(String service, String method, Object response)
     {
         Response<ResponseStockStore> value = (Response<ResponseStockStore>)response;
-        // postValue may be called off the main thread. If several values are posted before the
-        // main thread runs, observers get only the last. A response with no body posts null.
-        stockStore.postValue(value.body());
+        // Answers arrive on the main thread, one per store asked: each reaches the observers (a
+        // posted value would be replaced by the next store's). A response with no body gives null.
+        stockStore.setValue(value.body());
     }
 
     @Override
