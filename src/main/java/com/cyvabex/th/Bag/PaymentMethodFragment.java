@@ -971,6 +971,8 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
         }
     }
 
+    SharedPreferences.OnSharedPreferenceChangeListener timeListener;
+
     public void makeCallTransaction() {
         try {
             JsonObject jsonObject = new JsonObject();
@@ -1006,7 +1008,8 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
 
             if (timesTamp.isEmpty()) {
                 final SharedPreferences dateEmpty = requireActivity().getSharedPreferences(SAVETIMES, MODE_PRIVATE);
-                SharedPreferences.OnSharedPreferenceChangeListener listener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+                // kept in a field: SharedPreferences holds its listeners only weakly
+                timeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 
                     @Override
                     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -1020,7 +1023,7 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
                         }
                     }
                 };
-                dateEmpty.registerOnSharedPreferenceChangeListener(listener);
+                dateEmpty.registerOnSharedPreferenceChangeListener(timeListener);
                 saveDate();
             } else {
 
