@@ -1488,15 +1488,16 @@ final class Store {
         return Reply.ok(out);
     }
 
-    /** Products in stock of the same department (and gender when sent) but of another category, best sellers first. */
+    /** Products in stock of the same department (and gender when sent) but of another category, best sellers first; the category path is of names (product screen) or of ids (the bag's productCategoryIds). */
     Reply completeTheLook(JsonObject body) {
         String categories = str(body, "categories");
         if (categories == null || categories.trim().isEmpty()) throw fail(400, "La categoría es obligatoria");
         String gender = str(body, "gender");
         String department = categories.replaceAll("^/", "").split("/")[0];
+        String field = categories.trim().matches("[/0-9]+") ? "categoriesIds" : "categories";
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : products.values()) {
-            String cat = p.getAsJsonArray("categories").get(0).getAsString();
+            String cat = p.getAsJsonArray(field).get(0).getAsString();
             if (cat.equalsIgnoreCase(categories.trim())) continue;
             if (!cat.replaceAll("^/", "").split("/")[0].equalsIgnoreCase(department)) continue;
             if (gender != null && !gender.equalsIgnoreCase(p.get("gender").getAsString())) continue;

@@ -2,6 +2,7 @@ package com.cyvabex.th.checkout;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -12,13 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.BagActivity;
+import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
 import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Orders.Item;
 import com.cyvabex.th.Services.API.Models.Orders.Order;
 import com.cyvabex.th.Services.API.Models.Orders.RequestAddOrUpdateOrder;
+import com.cyvabex.th.Services.API.Models.Products.Product;
+import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
 import com.cyvabex.th.Services.Controller;
+import com.cyvabex.th.Splash.SplashActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -94,5 +101,45 @@ public class BagTest extends BackendTest {
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(helper.get(bag))).onSwiped(row(list, 0), ItemTouchHelper.START);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && total.getText().toString().equals("$4,497.00"));
+    }
+
+    @Test
+    public void aLineMovedToFavouritesLeavesTheBagForTheWishlist() throws Exception {
+        String orderId = signedInWithBag("100101", 1, "100201", 1);
+        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "orderId", orderId);
+        dropProcessState();
+        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
+        Controller.getInstance(RuntimeEnvironment.getApplication());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Robolectric.buildActivity(NavigationActivity.class, nextStarted(splash)).setup();
+        waitFor(() -> GeneralManager.getInstance().getWishlist().getId() != null);
+
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).itemView.findViewById(R.id.btnMoveToFav).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("$1,499.00", ((TextView) bag.findViewById(R.id.textView39)).getText().toString());
+        List<String> wished = new ArrayList<>();
+        for (Product p : Controller.getInstance().mainAPI.getWishlistByEmail("v1", "guess", "cyvabex",
+                new RequestByMail("ana@example.com")).execute().body().get(0).getWishlistProducts()) wished.add(p.getProductId());
+        assertEquals(List.of("1002", "1001"), wished);
+    }
+
+    @Test
+    public void completeYourLookShowsTheDepartmentsOtherProductsInStockAndOpensOne() throws Exception {
+        signedInWithBag("100101", 1);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView look = bag.findViewById(R.id.rvCompleteYL);
+        waitFor(() -> look.getAdapter() != null);
+        // Same department (Mujer), another category, in stock: the jeans, not the sold-out bag.
+        assertEquals(1, look.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, look.getVisibility());
+        row(look, 0).itemView.performClick();
+        Intent next = nextStarted(bag);
+        assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("productId"));
     }
 }
