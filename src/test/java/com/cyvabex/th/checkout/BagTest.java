@@ -142,4 +142,24 @@ public class BagTest extends BackendTest {
         assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1002", next.getStringExtra("productId"));
     }
+
+    @Test
+    public void aGuestMovingALineToFavouritesIsAskedToLogIn() throws Exception {
+        signedInWithBag("100101", 1, "100201", 1);
+        GeneralManager.getInstance().setUser(null);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).itemView.findViewById(R.id.btnMoveToFav).performClick();
+        assertEquals("com.cyvabex.th.Main.GuestLoginActivity", nextStartedFromApp().getComponent().getClassName());
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withNothingToCompleteTheLookTheCarouselAndItsTitleAreHidden() throws Exception {
+        signedInWithBag("100601", 1);
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        waitFor(() -> bag.findViewById(R.id.rvCompleteYL).getVisibility() == View.GONE);
+        assertEquals(View.GONE, bag.findViewById(R.id.textView54).getVisibility());
+    }
 }
