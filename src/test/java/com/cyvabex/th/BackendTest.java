@@ -4,16 +4,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.cyvabex.th.Services.API.APIResponse;
+import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.Controller;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -74,6 +78,29 @@ public abstract class BackendTest {
             }
         }
         fail("timed out");
+    }
+
+    /** Logs in through the app's own API and stores the session as a log-in leaves it. */
+    protected static ResponseSignUp storeSession(String email, String password) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ResponseSignUp session = Controller.getInstance(app).mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
+                new RequestAuthenticateWithCredentials(email, password, false)).execute().body();
+        GeneralManager.saveObjectToSharedPreference(app, "authenticationInfo", session);
+        GeneralManager.saveObjectToSharedPreference(app, "userObject", session.getData().getUser());
+        return session;
+    }
+
+    /** A new process: the app's singletons made again as MyApplication makes them, reading what is stored. */
+    protected void newProcess() throws Exception {
+        dropProcessState();
+        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
+        Controller.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The user answers the biometric prompt that the start shows for a stored user. */
+    protected static void passBiometricPrompt() {
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
     }
 
     /** Runs the main looper for a while, so that the answers already asked for have arrived. */

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.cyvabex.th.Landing.LandingActivity;
 import com.cyvabex.th.Main.NavigationActivity;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
-import com.cyvabex.th.Services.Controller;
 import com.cyvabex.th.Splash.SplashActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -17,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /** The start: Splash bootstraps the bag, then Landing (no stored user) or Navigation (stored user). */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +36,11 @@ public class StartTest extends BackendTest {
 
     @Test
     public void withStoredUserTheStartReachesNavigationWithItsFiveTabs() throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-        dropProcessState(); // a new process reads the stored user
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
+        storeSession("ana@example.com", "Secreto1!");
+        newProcess(); // a new process reads the stored user
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        passBiometricPrompt();
         Intent next = nextStarted(splash);
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
 

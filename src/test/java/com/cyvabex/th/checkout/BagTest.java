@@ -16,9 +16,8 @@ import com.cyvabex.th.Main.BagActivity;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Orders.Item;
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Orders.Order;
 import com.cyvabex.th.Services.API.Models.Orders.RequestAddOrUpdateOrder;
 import com.cyvabex.th.Services.API.Models.Products.Product;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -45,10 +43,7 @@ public class BagTest extends BackendTest {
     /** A signed-in user with a bag on the server holding the given SKUs (sku, quantity pairs). */
     static String signedInWithBag(Object... skuQty) throws Exception {
         Controller api = Controller.getInstance(RuntimeEnvironment.getApplication());
-        ResponseSignUp session = api.mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
+        ResponseSignUp session = storeSession("ana@example.com", "Secreto1!");
         JsonObject utm = new JsonObject();
         utm.addProperty("utmSource", "app_android");
         Order order = api.mainAPI.createOrder("v1", "guess", "cyvabex", utm).execute().body();
@@ -107,12 +102,9 @@ public class BagTest extends BackendTest {
     public void aLineMovedToFavouritesLeavesTheBagForTheWishlist() throws Exception {
         String orderId = signedInWithBag("100101", 1, "100201", 1);
         GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "orderId", orderId);
-        dropProcessState();
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
+        newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        passBiometricPrompt();
         Robolectric.buildActivity(NavigationActivity.class, nextStarted(splash)).setup();
         waitFor(() -> GeneralManager.getInstance().getWishlist().getId() != null);
 

@@ -3,32 +3,19 @@ package com.cyvabex.th.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.core.util.Pair;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
-import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.perfil.PerfilFragment;
 import com.cyvabex.th.R;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
-import com.cyvabex.th.Services.Controller;
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -41,20 +28,10 @@ public abstract class SignedInTest extends BackendTest {
     /** A signed-in user's shell, on the Perfil tab. */
     protected void signIn(String email, String password) throws Exception {
         storeSession(email, password);
+        newProcess();
         navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         navigation.findViewById(R.id.navigation_perfil).performClick();
         waitFor(() -> current() instanceof PerfilFragment);
-    }
-
-    /** A user's session stored as the app keeps it, read by a new process. */
-    protected void storeSession(String email, String password) throws Exception {
-        ResponseSignUp session = Controller.getInstance(RuntimeEnvironment.getApplication()).mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials(email, password, false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-        dropProcessState();
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
     }
 
     protected Fragment current() {

@@ -11,29 +11,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 
 import com.cyvabex.th.BackendTest;
-import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Landing.LandingActivity;
 import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.cyvabex.th.Main.ui.home.HomeViewModel;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
-import com.cyvabex.th.Services.API.Models.HomePage.HomeBanner;
-import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 import com.cyvabex.th.Main.ui.home.HorizontalBannerSliderFragment;
 import com.cyvabex.th.Main.ui.home.HorizontalBannerWithButtonsSliderFragment;
 import com.cyvabex.th.Main.ui.home.StaticBannerFragment;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.Controller;
 import com.cyvabex.th.Splash.SplashActivity;
 
@@ -47,8 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /** Home: the sections built from the cached home layout, and taps on them. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,16 +47,10 @@ public class HomeTest extends BackendTest {
 
     /** Stores a session as a log-in does, then starts as the launcher does: Splash, biometrics, Navigation. */
     private NavigationActivity startAsUser() throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-        dropProcessState();
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
+        storeSession("ana@example.com", "Secreto1!");
+        newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        passBiometricPrompt();
         Intent next = nextStarted(splash);
         return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
     }

@@ -26,8 +26,6 @@ import com.cyvabex.th.Main.NotificationsActivity;
 import com.cyvabex.th.Main.ui.home.PopUpActivity;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Orders.Item;
 import com.cyvabex.th.Services.API.Models.Orders.RequestAddOrUpdateOrder;
 import com.cyvabex.th.Services.Controller;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -60,30 +57,19 @@ public class ShellTest extends BackendTest {
         });
     }
 
-    /** Stores a session as a log-in does; the next start reads it. */
-    private void storeSession() throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-    }
-
     /** A new process started by the launcher with this intent: Splash, biometrics when a user is stored, Navigation. */
     private NavigationActivity start(Intent launch) throws Exception {
         if (running != null) {
             running.pause().stop().destroy(); // the previous process ends
         }
-        dropProcessState();
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
+        newProcess();
         ShadowDialog.reset();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // what the previous process started is gone with it
         }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         if (GeneralManager.getInstance().getUser() != null) {
-            waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            passBiometricPrompt();
         }
         Intent next = nextMatching(splash, i -> i.getComponent() != null && i.getComponent().getPackageName() != null
                 && !i.getComponent().getClassName().equals(PopUpActivity.class.getName())); // late answers of the previous process
@@ -115,7 +101,7 @@ public class ShellTest extends BackendTest {
 
     @Test
     public void theShellShowsTheBagCountAndOpensTheBellTheBagAndTheTabs() throws Exception {
-        storeSession();
+        storeSession("ana@example.com", "Secreto1!");
         String bag = Controller.getInstance().mainAPI.createOrder("v1", "guess", "cyvabex", new JsonObject()).execute().body().getOrderFormId();
         RequestAddOrUpdateOrder items = new RequestAddOrUpdateOrder();
         items.setOrderItems(Collections.singletonList(new Item(2, null, "1", "100101", null)));
@@ -141,7 +127,7 @@ public class ShellTest extends BackendTest {
 
     @Test
     public void theVersionIsCheckedOnceADayAndAForcedUpdateBlocksTheApp() throws Exception {
-        storeSession();
+        storeSession("ana@example.com", "Secreto1!");
         NavigationActivity first = start();
         long next = PreferenceManager.getDefaultSharedPreferences(first).getLong("TIMEVALIDATEVERSION", 0);
         assertTrue(next > System.currentTimeMillis() + 23 * 3600 * 1000L);
@@ -172,7 +158,7 @@ public class ShellTest extends BackendTest {
 
     @Test
     public void thePopUpShowsTheServedBannersOnceAndAButtonClosesIt() throws Exception {
-        storeSession();
+        storeSession("ana@example.com", "Secreto1!");
         NavigationActivity navigation = start();
         PopUpActivity popUp = Robolectric.buildActivity(PopUpActivity.class, nextOf(navigation, PopUpActivity.class)).setup().get();
         ViewPager pager = popUp.findViewById(R.id.view_pager);

@@ -24,7 +24,6 @@ import com.cyvabex.th.Main.RefreshSessionActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
 import com.cyvabex.th.Services.API.APIResponse;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
 import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Tommy.RequestBase64;
 import com.cyvabex.th.Services.Controller;
@@ -60,12 +59,9 @@ public class SessionTest extends BackendTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** A stored session of the user, as a log-in leaves it. */
-    private static ResponseSignUp storeSession(String mail, String password) throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials(mail, password, false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
+    /** A stored session of the user, as a log-in leaves it, held by the running process too. */
+    private static ResponseSignUp signedIn(String mail, String password) throws Exception {
+        ResponseSignUp session = storeSession(mail, password);
         GeneralManager.getInstance().setAuthInfo(session);
         GeneralManager.getInstance().setUser(session.getData().getUser());
         return session;
@@ -113,7 +109,7 @@ public class SessionTest extends BackendTest {
 
     @Test
     public void anExpiredSessionAsksForThePasswordOnceAndTheRightOneRenewsIt() throws Exception {
-        ResponseSignUp old = storeSession("ana@example.com", "Secreto1!");
+        ResponseSignUp old = signedIn("ana@example.com", "Secreto1!");
         backend.expireSessions();
         RequestBase64 byMail = new RequestBase64("ana@example.com");
         APIResponse.callRetrofit(Controller.getInstance().mainAPI.getUserByMail("v1", "guess", "vtex", byMail), "mainAPI", "getUserByMail", RuntimeEnvironment.getApplication(), IGNORE);
@@ -139,7 +135,7 @@ public class SessionTest extends BackendTest {
 
     @Test
     public void backFromThePasswordPromptLogsOutToLanding() throws Exception {
-        storeSession("ana@example.com", "Secreto1!");
+        signedIn("ana@example.com", "Secreto1!");
         RefreshSessionActivity session = open(RefreshSessionActivity.class, new Intent());
         session.onBackPressed();
         assertEquals(LandingActivity.class.getName(), nextStarted(session).getComponent().getClassName());
@@ -149,7 +145,7 @@ public class SessionTest extends BackendTest {
 
     @Test
     public void logOutFromPerfilClearsTheUserAndOpensLanding() throws Exception {
-        storeSession("ana@example.com", "Secreto1!");
+        signedIn("ana@example.com", "Secreto1!");
         NavigationActivity navigation = open(NavigationActivity.class, new Intent());
         ((BottomNavigationView) navigation.findViewById(R.id.nav_view))
                 .setSelectedItemId(R.id.navigation_perfil);

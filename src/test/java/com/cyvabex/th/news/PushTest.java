@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.util.List;
 
@@ -40,11 +39,11 @@ public class PushTest extends SignedInTest {
     /** The app opened from a push whose data carries the type and value, with a stored user. */
     Intent openedFromPush(String type, String value, Class<?> target) throws Exception {
         storeSession("ana@example.com", "Secreto1!");
+        newProcess();
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("type_notification", type).putExtra("value_notification", value);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        passBiometricPrompt();
         Intent next = nextStarted(splash);
         assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
         navigation = Robolectric.buildActivity(NavigationActivity.class, next).setup().get();

@@ -7,17 +7,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
-import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.perfil.PerfilFragment;
 import com.cyvabex.th.R;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
-import com.cyvabex.th.Services.Controller;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The shell with a stored session on its Perfil tab, and taps on the profile menu. */
 public abstract class PerfilScreens extends BackendTest {
@@ -25,14 +20,9 @@ public abstract class PerfilScreens extends BackendTest {
     /** The shell with a stored session of the given account, on the Perfil tab. */
     NavigationActivity perfilTab(String email, String password) throws Exception {
         if (email != null) {
-            ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                    new RequestAuthenticateWithCredentials(email, password, false)).execute().body();
-            GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-            GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-            dropProcessState(); // a new process reads the stored user
+            storeSession(email, password);
+            newProcess(); // a new process reads the stored user
         }
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
         NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         ((BottomNavigationView) navigation.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_perfil);
         waitFor(() -> current(navigation) instanceof PerfilFragment);

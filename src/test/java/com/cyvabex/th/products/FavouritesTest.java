@@ -13,8 +13,6 @@ import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
-import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
-import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
 import com.cyvabex.th.Services.API.Models.Wishlist.Wishlist;
 import com.cyvabex.th.Services.Controller;
@@ -25,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,16 +33,10 @@ public class FavouritesTest extends BackendTest {
 
     /** The start with a stored user (Ana), through the biometric prompt, to the navigation shell. */
     private NavigationActivity startLoggedIn() throws Exception {
-        ResponseSignUp session = Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
-                new RequestAuthenticateWithCredentials("ana@example.com", "Secreto1!", false)).execute().body();
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "authenticationInfo", session);
-        GeneralManager.saveObjectToSharedPreference(RuntimeEnvironment.getApplication(), "userObject", session.getData().getUser());
-        dropProcessState();
-        GeneralManager.getInstance(RuntimeEnvironment.getApplication());
-        Controller.getInstance(RuntimeEnvironment.getApplication());
+        storeSession("ana@example.com", "Secreto1!");
+        newProcess();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        passBiometricPrompt();
         NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class, nextStarted(splash)).setup().get();
         waitFor(() -> GeneralManager.getInstance().getWishlist().getId() != null);
         return navigation;
