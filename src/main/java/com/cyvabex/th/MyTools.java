@@ -252,31 +252,24 @@ public final class MyTools
     }
 
     /** Shows the progress view and blocks touches until unFreezeScreen. */
-    public void freezeScreen(final Activity activity, final View progress) {
-        freezeScreen(activity, progress, true);
+    public void freezeScreen(final Activity activity, final ProgressBar progress) {
+        showLoading(activity, progress);
     }
 
-    public void freezeScreen(final Activity activity, final View progress, final boolean hideKeyboard) {
+    public void freezeScreen(final Activity activity, final ProgressBar progress, final boolean hideKeyboard) {
         if (hideKeyboard) {
-            hideKeyboard(activity);
+            showLoading(activity, progress);
+            return;
         }
-        if (progress != null) {
-            progress.setVisibility(View.VISIBLE);
-        }
+        showProgress(progress);
         try {
             activity.getWindow().setFlags(16, 16);
         }
         catch (Exception ex) {}
     }
 
-    public void unFreezeScreen(final Activity activity, final View progress) {
-        if (progress != null) {
-            progress.setVisibility(View.GONE);
-        }
-        try {
-            activity.getWindow().clearFlags(16);
-        }
-        catch (Exception ex) {}
+    public void unFreezeScreen(final Activity activity, final ProgressBar progress) {
+        hideLoading(activity, progress);
     }
 
     public void showProgress(final Activity activity, final ProgressBar progressBar) {
