@@ -119,8 +119,7 @@ public class SearchTest extends BackendTest {
      * stops scrolling, and that answer comes after the first one.
      */
     static String settled(SearchResultFragment results) {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
         return count(results);
     }
 
