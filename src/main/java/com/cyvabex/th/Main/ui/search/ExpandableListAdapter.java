@@ -21,7 +21,7 @@ import java.util.List;
  * Lookups into groups and childMap are wrapped, so a bad position or missing key yields null or 0.
  * ExpandableListAdapterCategoriaGS is the variant on the subcategory item layout.
  */
-public final class ExpandableListAdapter extends BaseExpandableListAdapter {
+public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public Context context;
 
     /**
@@ -56,7 +56,7 @@ public final class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         CategoryTree categoryNode = (CategoryTree) getChild(groupPosition, childPosition);
         // A passed-in view is reused as is; only a null one is inflated.
         if (view == null) {
@@ -101,7 +101,7 @@ public final class ExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         CategoryTree categoryNode = (CategoryTree) getGroup(groupPosition);
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_category_group, viewGroup, false);

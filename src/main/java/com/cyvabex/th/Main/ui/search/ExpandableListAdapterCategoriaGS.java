@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,45 +17,18 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Sub-categories of one Comprar category as groups, with their own children as rows. Both levels
- * use the subcategory item layout; groups show an expand arrow. Lookups into groups and childMap
- * are wrapped, so a bad position or missing key yields null or 0.
+ * Sub-categories of one Comprar category as groups, with their own children as rows: the same
+ * lists as ExpandableListAdapter, with both levels on the subcategory item layout and an expand
+ * arrow on the groups.
  */
-public final class ExpandableListAdapterCategoriaGS extends BaseExpandableListAdapter {
-    public Context context;
-
-    /**
-     * Children are found in childMap keyed by the group object itself. Group keys must therefore
-     * match the childMap keys under equals and hashCode.
-     */
-    public List<CategoryTree> groups;
-
-    public HashMap<CategoryTree, List<CategoryTree>> childMap;
+public final class ExpandableListAdapterCategoriaGS extends ExpandableListAdapter {
 
     public ExpandableListAdapterCategoriaGS(Context context, List<CategoryTree> groups, HashMap<CategoryTree, List<CategoryTree>> childMap) {
-        this.context = context;
-        this.groups = groups;
-        this.childMap = childMap;
+        super(context, groups, childMap);
     }
 
     @Override
-    public final Object getChild(int groupPosition, int childPosition) {
-        Object child = null;
-        try {
-            child = this.childMap.get(this.groups.get(groupPosition)).get(childPosition);
-        } catch (Exception e) {
-            // missing group or child: fall back to null
-        }
-        return child;
-    }
-
-    @Override
-    public final long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
-    }
-
-    @Override
-    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         CategoryTree categoryNode = (CategoryTree) getChild(groupPosition, childPosition);
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_subcategory_item, viewGroup, false);
@@ -68,41 +40,7 @@ public final class ExpandableListAdapterCategoriaGS extends BaseExpandableListAd
     }
 
     @Override
-    public final int getChildrenCount(int groupPosition) {
-        int count = 0;
-        try {
-            count = this.childMap.get(this.groups.get(groupPosition)).size();
-        } catch (Exception e) {
-            // missing group: no children
-        }
-        return count;
-    }
-
-    @Override
-    public final Object getGroup(int groupPosition) {
-        try {
-            return this.groups.get(groupPosition);
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
-    @Override
-    public final int getGroupCount() {
-        try {
-            return this.groups.size();
-        } catch (Exception e) {
-            return 0;
-        }
-    }
-
-    @Override
-    public final long getGroupId(int groupPosition) {
-        return (long) groupPosition;
-    }
-
-    @Override
-    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         CategoryTree categoryNode = (CategoryTree) getGroup(groupPosition);
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_subcategory_item, viewGroup, false);
@@ -126,15 +64,5 @@ public final class ExpandableListAdapterCategoriaGS extends BaseExpandableListAd
         }
         textView.setText(WordUtils.capitalize(categoryNode.getName().toLowerCase().replace("Guess", "GUESS")).replace("Guess", "GUESS"));
         return view;
-    }
-
-    @Override
-    public final boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public final boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }
