@@ -239,6 +239,13 @@ final class Store {
         return o;
     }
 
+    /** A successful answer carrying its data. */
+    private static Reply success(JsonElement data) {
+        JsonObject o = outcome(true, "Success");
+        o.add("data", data);
+        return Reply.ok(o);
+    }
+
     Account requireSession(String token) {
         Session s = token == null ? null : sessions.get(token);
         if (s == null || s.expiresAt <= System.currentTimeMillis()) {
@@ -441,9 +448,7 @@ final class Store {
     }
 
     Reply changePasswordModal() {
-        JsonObject o = outcome(true, "Success");
-        o.add("data", data.getAsJsonObject("updatePasswordModal").deepCopy());
-        return Reply.ok(o);
+        return success(data.getAsJsonObject("updatePasswordModal").deepCopy());
     }
 
     Reply deleteFcmToken(String authToken, JsonObject body) {
@@ -484,17 +489,13 @@ final class Store {
     }
 
     Reply banners(String kind) {
-        JsonObject o = outcome(true, "Success");
-        o.add("data", activeBanners(kind));
-        return Reply.ok(o);
+        return success(activeBanners(kind));
     }
 
     Reply showPopup() {
         JsonObject inner = new JsonObject();
         inner.addProperty("showPopup", settings().get("showPopup").getAsBoolean() && activeBanners("bannersPopup").size() > 0);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", inner);
-        return Reply.ok(o);
+        return success(inner);
     }
 
     private JsonArray colorList() {
@@ -508,15 +509,11 @@ final class Store {
     }
 
     Reply colors() {
-        JsonObject o = outcome(true, "Success");
-        o.add("data", colorList());
-        return Reply.ok(o);
+        return success(colorList());
     }
 
     Reply estados() {
-        JsonObject o = outcome(true, "Success");
-        o.add("data", data.getAsJsonArray("estados").deepCopy());
-        return Reply.ok(o);
+        return success(data.getAsJsonArray("estados").deepCopy());
     }
 
     Reply catalogues(String environment) {
@@ -547,9 +544,7 @@ final class Store {
         }
         JsonObject inner = new JsonObject();
         inner.addProperty("force_update", version < min.get(matched).getAsInt());
-        JsonObject o = outcome(true, "Success");
-        o.add("data", inner);
-        return Reply.ok(o);
+        return success(inner);
     }
 
     // ---------------------------------------------------------------- products
@@ -929,9 +924,7 @@ final class Store {
         list.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
         JsonArray out = new JsonArray();
         for (JsonObject o : list) out.add(o);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     private JsonArray withProducts(JsonArray items) {
@@ -963,9 +956,7 @@ final class Store {
         c.addProperty("currentTimestamp", now);
         c.addProperty("isEnabled", end > now);
         c.addProperty("storeKeyName", "guess");
-        JsonObject o = outcome(true, "Success");
-        o.add("data", c);
-        return Reply.ok(o);
+        return success(c);
     }
 
     Reply ordersInProgress(Account user) {
@@ -975,9 +966,7 @@ final class Store {
             if (finished(str(rec, "status"))) continue;
             out.add(orderDetailJson(rec));
         }
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     private boolean finished(String status) {
@@ -1006,9 +995,7 @@ final class Store {
             if (p.get("linkText").getAsString().equalsIgnoreCase(wanted)) out.add(productJson(p));
         }
         if (out.size() == 0) throw fail(404, "No existe un producto con el enlace " + link);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     // ---------------------------------------------------------------- placed orders
@@ -1670,9 +1657,7 @@ final class Store {
         JsonObject inner = new JsonObject();
         inner.add("items", items);
         inner.add("logisticsInfo", logistics);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", inner);
-        return Reply.ok(o);
+        return success(inner);
     }
 
     private static JsonObject deliveryOption(JsonObject rule, String pickupId, String name, String address) {
@@ -2213,9 +2198,7 @@ final class Store {
         kept.add(app);
         custom.add("customApps", kept);
         o.add("customData", custom);
-        JsonObject r = outcome(true, "Success");
-        r.add("data", o);
-        return Reply.ok(r);
+        return success(o);
     }
 
     /** A postal code with its colonias ("a::b"), city, municipality and state. */
@@ -2280,9 +2263,7 @@ final class Store {
             p.add("businessHours", st.get("horario"));
             out.add(p);
         }
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     /**
@@ -2728,9 +2709,7 @@ final class Store {
         }
         JsonObject inner = new JsonObject();
         inner.add("cupones", out);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", inner);
-        return Reply.ok(o);
+        return success(inner);
     }
 
     /** Each quiz with the products the user has not rated yet; a quiz with none left is not sent. */
@@ -2753,9 +2732,7 @@ final class Store {
             quiz.add("products", list);
             out.add(quiz);
         }
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     Reply saveStyleQuiz(Account user, JsonObject body) {
@@ -2804,9 +2781,7 @@ final class Store {
         inner.addProperty("store", "guess");
         inner.addProperty("typeContent", "html");
         inner.addProperty("view", found);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", inner);
-        return Reply.ok(o);
+        return success(inner);
     }
 
     // ---------------------------------------------------------------- contact
@@ -2821,15 +2796,11 @@ final class Store {
         }
         JsonObject inner = new JsonObject();
         inner.add("items", items);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", inner);
-        return Reply.ok(o);
+        return success(inner);
     }
 
     Reply cfdiTopics() {
-        JsonObject o = outcome(true, "Success");
-        o.add("data", data.getAsJsonArray("cfdiTopics").deepCopy());
-        return Reply.ok(o);
+        return success(data.getAsJsonArray("cfdiTopics").deepCopy());
     }
 
     /** Finds the help-desk user by email, or creates one; name and phone are updated. */
@@ -2921,9 +2892,7 @@ final class Store {
         list.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
         JsonArray out = new JsonArray();
         for (JsonObject n : list) out.add(n);
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     private JsonObject eventJson(JsonObject ev, String userId) {
@@ -2974,9 +2943,7 @@ final class Store {
             day.add("events", d.getValue());
             out.add(day);
         }
-        JsonObject o = outcome(true, "Success");
-        o.add("data", out);
-        return Reply.ok(o);
+        return success(out);
     }
 
     /** Reserves seats of an in-person event for a user, up to the per-user limit and the seats left. */
