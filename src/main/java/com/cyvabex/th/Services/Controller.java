@@ -75,20 +75,19 @@ public class Controller {
     }
 
     /** "microservicio": the micro-services API, with its own headers. */
-    public static synchronized Controller getInstance(Context context, String site) {
-        Controller controller = sites.get(site);
-        if (controller == null) {
-            controller = new Controller(context, context.getString(R.string.endpoint_microservicios), new AddHeaderInterceptorMicroservicios());
-            sites.put(site, controller);
-        }
-        return controller;
+    public static Controller getInstance(Context context, String site) {
+        return site(context, site, R.string.endpoint_microservicios, new AddHeaderInterceptorMicroservicios());
     }
 
     /** "balanceGiftcard": the gift-card provider, which takes its keys as headers of each call. */
-    public static synchronized Controller getInstanceOtherSite(Context context, String site) {
+    public static Controller getInstanceOtherSite(Context context, String site) {
+        return site(context, site, R.string.endpoint_giftcard, null);
+    }
+
+    private static synchronized Controller site(Context context, String site, int endpoint, Interceptor headers) {
         Controller controller = sites.get(site);
         if (controller == null) {
-            controller = new Controller(context, context.getString(R.string.endpoint_giftcard), null);
+            controller = new Controller(context, context.getString(endpoint), headers);
             sites.put(site, controller);
         }
         return controller;
