@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvabex.th.Services.API.APIResponse;
 import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
 import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
@@ -101,6 +103,13 @@ public abstract class BackendTest {
     protected static void passBiometricPrompt() {
         waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    }
+
+    /** The list laid out on a large screen, so that its rows exist as views. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
     }
 
     /** Runs the main looper for a while, so that the answers already asked for have arrived. */

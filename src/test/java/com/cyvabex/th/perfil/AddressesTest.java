@@ -35,9 +35,7 @@ public class AddressesTest extends PerfilScreens {
         }
         RecyclerView list = shown(navigation, AddressesFragment.class).getView().findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == expected);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
+        return laidOut(list);
     }
 
     private View form() {

@@ -54,12 +54,6 @@ public class MenuScreensTest extends PerfilScreens {
         return (PerfilFragment) current(navigation);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
     @Test
     public void savedCardsShowBrandAndMaskedNumber() throws Exception {
         NavigationActivity navigation = perfilTab("ana@example.com", "Secreto1!");

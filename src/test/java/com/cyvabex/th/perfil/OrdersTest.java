@@ -28,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrdersTest extends PerfilScreens {
 
     private static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
+        return laidOut((RecyclerView) root.findViewById(id));
     }
 
     private static String orderIdAt(RecyclerView list, int i) {
@@ -54,16 +51,20 @@ public class OrdersTest extends PerfilScreens {
         assertEquals("1400103-01", orderIdAt(laidOut(screen, R.id.rvOrders), 0));
     }
 
-    @Test
-    public void anInvoicedOrderShowsItsItemsInvoiceAndReview() throws Exception {
-        NavigationActivity navigation = perfilTab("ana@example.com", "Secreto1!");
+    /** The detail of the invoiced order, opened from the "completed" tab of the orders. */
+    private static View invoicedOrderDetail(NavigationActivity navigation) {
         tapRow(navigation, R.id.my_account_recyclerview, "Pedidos");
         View screen = shown(navigation, OrdersFragment.class).getView();
         waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rvOrders)).getAdapter().getItemCount() == 1);
         screen.findViewById(R.id.button_segmented_center).performClick();
         laidOut(screen, R.id.rvOrders).getChildAt(0).performClick();
+        return shown(navigation, OrderDetailFragment.class).getView();
+    }
 
-        View detail = shown(navigation, OrderDetailFragment.class).getView();
+    @Test
+    public void anInvoicedOrderShowsItsItemsInvoiceAndReview() throws Exception {
+        NavigationActivity navigation = perfilTab("ana@example.com", "Secreto1!");
+        View detail = invoicedOrderDetail(navigation);
         assertEquals("Faturado", ((TextView) detail.findViewById(R.id.txtStatus)).getText().toString());
         assertEquals("1400101-01", ((TextView) detail.findViewById(R.id.txtNoPedido)).getText().toString());
         RecyclerView items = detail.findViewById(R.id.rvOrderDetail);
@@ -87,12 +88,7 @@ public class OrdersTest extends PerfilScreens {
     @Test
     public void aReviewWithoutScoreStaysOpen() throws Exception {
         NavigationActivity navigation = perfilTab("ana@example.com", "Secreto1!");
-        tapRow(navigation, R.id.my_account_recyclerview, "Pedidos");
-        View screen = shown(navigation, OrdersFragment.class).getView();
-        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.rvOrders)).getAdapter().getItemCount() == 1);
-        screen.findViewById(R.id.button_segmented_center).performClick();
-        laidOut(screen, R.id.rvOrders).getChildAt(0).performClick();
-        View detail = shown(navigation, OrderDetailFragment.class).getView();
+        View detail = invoicedOrderDetail(navigation);
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rvOrderDetail)).getAdapter() != null);
         laidOut(detail, R.id.rvOrderDetail).getChildAt(1).findViewById(R.id.txtOpinion).performClick();
         ReviewProductActivity reviewScreen = Robolectric.buildActivity(ReviewProductActivity.class, nextStarted(navigation)).setup().get();

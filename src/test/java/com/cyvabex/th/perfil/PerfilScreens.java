@@ -36,9 +36,7 @@ public abstract class PerfilScreens extends BackendTest {
 
     /** Taps the menu row with this title in one of the hub's lists. */
     static void tapRow(NavigationActivity navigation, int list, String title) {
-        RecyclerView rv = navigation.findViewById(list);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
+        RecyclerView rv = laidOut(navigation.findViewById(list));
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             if (((TextView) row.findViewById(R.id.text)).getText().toString().equals(title)) {

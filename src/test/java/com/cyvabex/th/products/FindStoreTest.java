@@ -22,11 +22,7 @@ public class FindStoreTest extends BackendTest {
 
     /** Taps the row of the list whose text (anywhere in the row) equals the given text. */
     private static void tapRow(RecyclerView list, String text) {
-        waitFor(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-            return list.getChildCount() > 0;
-        });
+        waitFor(() -> laidOut(list).getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (hasText(row, text)) {
@@ -61,11 +57,7 @@ public class FindStoreTest extends BackendTest {
         tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
         RecyclerView stores = root.findViewById(R.id.rvStores);
         waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
-        waitFor(() -> { // each store's stock answer has arrived
-            stores.measure(0, 0);
-            stores.layout(0, 0, 1000, 4000);
-            return hasText(stores, "Piezas: 1");
-        });
+        waitFor(() -> hasText(laidOut(stores), "Piezas: 1")); // each store's stock answer has arrived
 
         // GS01 has one M, GS02 none: "with stock" keeps GS01 only, the toggle back shows both
         root.findViewById(R.id.btnModoListStores).performClick();
