@@ -1,35 +1,57 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import com.android.volley.ExecutorDelivery
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.StringRequest
 import com.evmerex.sizebutton.cache.SizeCache
 import com.evmerex.sizebutton.utils.LocaleUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import java.io.IOException
+import java.io.File
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Without a userId, every request reports the user as "AnonymousUser". The server address comes
- * from [defaultScheme] and [defaultApiBase] unless a caller passes its own.
+ * Without a userId, every request reports the user as "AnonymousUser". The addresses default to
+ * the size advisor's server, [defaultServer], unless a caller passes its own.
  */
 class SizeButtonClient(
     val context: Context,
     val userId: String = "AnonymousUser",
-    val apiBase: String = defaultApiBase,
-    val scheme: String = defaultScheme,
-    val confirmUrl: String = "$scheme://$apiBase/event/confirm"
+    val apiBase: String = defaultServer.substringAfter("://") + "/api/v1",
+    val scheme: String = defaultServer.substringBefore("://"),
+    val confirmUrl: String = "$defaultServer/api/v2/event/confirm"
 ) {
     /**
      * SupervisorJob keeps one failed request from cancelling the others running in this scope.
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /**
+     * Built once per client: constructing a client starts one cache thread and four network
+     * threads.
+     */
+    val requestQueue: RequestQueue = run {
+        val network = BasicNetwork(HurlStack())
+        val appContext = context.applicationContext
+        val cache = DiskBasedCache { File(appContext.cacheDir, "volley") }
+        val delivery = ExecutorDelivery(Handler(Looper.getMainLooper()))
+        // The pool size sets how many network worker threads start below.
+        val queue = RequestQueue(cache, network, 4, delivery)
+        // start() stops any workers that are already running, then starts the cache worker and
+        // the network workers.
+        queue.start()
+        queue
+    }
 
     suspend fun displayButton(productId: String): DisplayButtonResponse {
         val cacheSK = SizeCache.getInstance(context).cacheSK
@@ -91,29 +113,30 @@ class SizeButtonClient(
     }
 
     suspend fun enqueueRequest(url: String, params: HashMap<String, Any?>): Pair<String, Boolean> {
-        // The body, or the error message, comes back with a flag that is true on failure.
-        return withContext(Dispatchers.IO) {
-            val body = Gson().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaType())
-            try {
-                httpClient.newCall(Request.Builder().url(url).post(body).build()).execute().use { response ->
-                    Pair(response.body?.string() ?: "", !response.isSuccessful)
-                }
-            } catch (e: IOException) {
-                Pair(e.message.toString(), true)
+        // Errors resume the continuation as values rather than exceptions: the body, or the error
+        // message, comes back with a flag that is true on failure.
+        return suspendCoroutine { continuation ->
+            val request = object : StringRequest(
+                Method.POST,
+                url,
+                { response -> continuation.resume(Pair(response, false)) },
+                { error -> continuation.resume(Pair(error.toString(), true)) }
+            ) {
+                override fun getBodyContentType() = "application/json; charset=utf-8"
+
+                override fun getBody() = Gson().toJson(params).toByteArray()
             }
+            requestQueue.add(request)
         }
     }
 
     companion object {
         /**
-         * The size advisor's address; the app or a test may point it elsewhere before a client is made.
+         * The size advisor's server (scheme and host); the start and the tests point it at this
+         * machine before a client is made.
          */
         @JvmStatic
-        var defaultApiBase: String = "127.0.0.1:8091/api/v1"
-        @JvmStatic
-        var defaultScheme: String = "http"
-
-        private val httpClient = OkHttpClient()
+        var defaultServer: String = "https://evmerex.com"
 
         @JvmStatic
         fun toMap(value: Any?): Map<String, Any?> {

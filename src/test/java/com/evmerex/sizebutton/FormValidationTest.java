@@ -37,7 +37,7 @@ public class FormValidationTest {
     @Before
     public void setUp() throws Exception {
         backend = SizeAdvisorBackend.start(0);
-        SizeButtonClient.setDefaultApiBase("127.0.0.1:" + backend.port() + "/api/v1");
+        SizeButtonClient.setDefaultServer("http://127.0.0.1:" + backend.port());
         SharedSexProfile.INSTANCE.clearValues();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class)
                 .putExtra(KeysKt.PRODUCT_DATA_KEY, "MALE_UPPER");

@@ -52,7 +52,7 @@ public class SizeButtonJobTest {
     @Before
     public void setUp() throws Exception {
         backend = SizeAdvisorBackend.start(0);
-        SizeButtonClient.setDefaultApiBase("127.0.0.1:" + backend.port() + "/api/v1");
+        SizeButtonClient.setDefaultServer("http://127.0.0.1:" + backend.port());
         SharedSexProfile.INSTANCE.clearValues();
         productPage = Robolectric.buildActivity(Activity.class).setup().get();
         button = new EvmerexButton(productPage);
