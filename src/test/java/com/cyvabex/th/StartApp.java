@@ -23,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.SizeButtonClient;
-
 /**
  * The program's start (README, start.sh): the app from SplashActivity under Robolectric, against
  * the backend replacement already running on this machine. Prints each screen it reaches and the
@@ -37,8 +35,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        // the size advisor's replacement runs beside the backend on this machine (start.sh)
-        SizeButtonClient.setDefaultServer("http://127.0.0.1:8091");
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int step = 0; step < 8 && screen != null; step++) {
             settle();
