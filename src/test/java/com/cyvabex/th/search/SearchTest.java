@@ -29,6 +29,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Services.API.Models.Categories.Filter;
+import com.google.gson.Gson;
 import com.cyvabex.th.Main.ui.config.ConfigFragment;
 import com.cyvabex.th.Main.ui.search.BarCodeActivity;
 import com.cyvabex.th.Main.ui.search.BarCodeScannerActivity;
@@ -290,6 +292,22 @@ public class SearchTest extends BackendTest {
         results.getView().findViewById(R.id.btnKidsFiltro).performClick();
         assertEquals("0", settled(results));
         assertEquals("No se encontraron resultados a tu búsqueda", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPriceFilterLeavesThePathFiltersTheirSlots() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
+        bar.setText("jeans");
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("2 de 2", count(results));
+        shell.pause();
+        Gson gson = new Gson();
+        GeneralManager.getInstance().getmFilters().add(gson.fromJson("{name:'$1000 - $1999',value:'[1000 TO 1999]',map:'P'}", Filter.class));
+        GeneralManager.getInstance().getmFilters().add(gson.fromJson("{name:'Hombre',value:'hombre',map:'c'}", Filter.class));
+        shell.resume();
+        assertEquals("1 de 1", settled(results));
     }
 
     @Test

@@ -653,10 +653,10 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
             if (hasPath) {
                 path = path.substring(0, (path.length() - 1));
                 map = "" + "map=";
-                // The map list names every filter whose map is not a specification filter, in the
-                // same order as the filters themselves.
+                // The map list names every filter that has a path segment (neither a specification
+                // filter nor the price), in the same order as the filters themselves.
                 for (Filter filter : mFilters) {
-                    if (!filter.getMap().contains("specificationFilter")) {
+                    if (!filter.getMap().contains("specificationFilter") && !filter.getMap().equals("P")) {
                         map += filter.getMap() + ",";
                     }
                 }
