@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 /**
- * Suggestions are filtered from the first typed character on. Empty or null text never triggers
- * filtering.
+ * Suggestions are filtered from the first typed character on; on focus and on tap the whole list
+ * is shown, also for fields that take no typing.
  */
 public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
 
@@ -24,12 +24,28 @@ public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
 
     @Override
     public boolean enoughToFilter() {
-        return getText() != null && getText().length() >= 1;
+        return true;
     }
 
     @Override
     public void onFocusChanged(boolean focused, int direction,
                                   Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focused) {
+            showWholeList();
+        }
+    }
+
+    @Override
+    public boolean performClick() {
+        showWholeList();
+        return super.performClick();
+    }
+
+    private void showWholeList() {
+        if (getAdapter() != null) {
+            performFiltering("", 0);
+            showDropDown();
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.cyvabex.th.perfil;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +15,15 @@ import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.perfil.AddressesFragment;
 import com.cyvabex.th.Main.ui.perfil.EditAddressFragment;
 import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.Tommy.RequestBase64;
+import com.cyvabex.th.Services.API.Models.User.Address;
+import com.cyvabex.th.Services.Controller;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** R4 and R5: the address list, and adding, editing and deleting an address. */
@@ -45,8 +51,11 @@ public class AddressesTest extends PerfilScreens {
         return form;
     }
 
+    /** Types into a field as a user does: the field has the focus. */
     private static void type(View form, int id, String value) {
-        ((EditText) form.findViewById(id)).setText(value);
+        EditText field = form.findViewById(id);
+        field.requestFocus();
+        field.setText(value);
     }
 
     private static String text(View form, int id) {
@@ -63,14 +72,23 @@ public class AddressesTest extends PerfilScreens {
         waitFor(() -> text(form, R.id.textinput_7_edittext).length() > 0);
         assertEquals("Zapopan", text(form, R.id.textinput_7_edittext));
         assertEquals("Puerta de Hierro", text(form, R.id.textinput_6_edittext));
+        assertEquals("Jalisco", text(form, R.id.textinput_8_autocomplete)); // the postal code's state
+        form.findViewById(R.id.textinput_6_edittext).requestFocus(); // the colonias of the code
+        PopupMenu colonias = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(colonias).getOnMenuItemClickListener().onMenuItemClick(colonias.getMenu().getItem(1));
         type(form, R.id.textinput_3_edittext, "Av. Patria");
         type(form, R.id.textinput_4_edittext, "12");
-        ((AutoCompleteTextView) form.findViewById(R.id.textinput_8_autocomplete)).getOnItemClickListener().onItemClick(null, null, 2, 2);
         form.findViewById(R.id.btnEditBag).performClick();
 
         RecyclerView list = openList(3);
         assertEquals("Dirección registrada", ShadowToast.getTextOfLatestToast());
         assertEquals("Av. Patria 12", ((TextView) list.getChildAt(2).findViewById(R.id.text2)).getText().toString());
+        // opened again, it keeps the colonia chosen
+        list.getChildAt(2).performClick();
+        View again = form();
+        waitFor(() -> text(again, R.id.textinput_8_autocomplete).equals("Jalisco"));
+        settle();
+        assertEquals("Real de Acueducto", text(again, R.id.textinput_6_edittext));
     }
 
     @Test
@@ -80,7 +98,7 @@ public class AddressesTest extends PerfilScreens {
         openList(1).getChildAt(0).performClick();
         View form = form();
         waitFor(() -> text(form, R.id.textinput_8_autocomplete).equals("Nuevo León"));
-        settle(); // the postal code's answer fills the form too
+        settle(); // the saved postal code asks for no lookup
         assertEquals("Av. José Vasconcelos", text(form, R.id.textinput_3_edittext));
         type(form, R.id.textinput_4_edittext, "110");
         form.findViewById(R.id.btnEditBag).performClick();
@@ -110,6 +128,20 @@ public class AddressesTest extends PerfilScreens {
         type(form, R.id.textinput_3_edittext, "Av. Patria");
         type(form, R.id.textinput_4_edittext, "12");
         form.findViewById(R.id.btnEditBag).performClick();
-        assertEquals("Campo obligatorio", ((TextInputLayout) form.findViewById(R.id.textinput_6)).getError());
+        assertEquals("Campo obligatorio", ((TextInputLayout) form.findViewById(R.id.textinput_8)).getError()); // no state
+    }
+
+    @Test
+    public void anOpenedAddressKeepsItsCityAndReference() throws Exception {
+        openList(2).getChildAt(0).performClick();
+        View form = form();
+        waitFor(() -> text(form, R.id.textinput_8_autocomplete).equals("Ciudad de México"));
+        settle();
+        assertEquals("Miguel Hidalgo", text(form, R.id.textinput_7_edittext));
+        type(form, R.id.textinput_4_edittext, "501");
+        form.findViewById(R.id.btnEditBag).performClick();
+        openList(2);
+        Address saved = Controller.getInstance().mainAPI.getAddressByUserId("v1", "guess", "vtex", new RequestBase64("doc-0001")).execute().body().get(0);
+        assertEquals("501 Miguel Hidalgo Frente al parque", saved.getNumber() + " " + saved.getCity() + " " + saved.getReference());
     }
 }

@@ -2,6 +2,7 @@ package com.cyvabex.th.perfil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -31,7 +32,11 @@ public class EditProfileTest extends PerfilScreens {
     private View form;
 
     private EditProfileFragment openForm() throws Exception {
-        NavigationActivity navigation = perfilTab("ana@example.com", "Secreto1!");
+        return openForm("ana@example.com", "Secreto1!");
+    }
+
+    private EditProfileFragment openForm(String email, String password) throws Exception {
+        NavigationActivity navigation = perfilTab(email, password);
         tapRow(navigation, R.id.my_account_recyclerview, "Editar perfil");
         EditProfileFragment edit = shown(navigation, EditProfileFragment.class);
         form = edit.getView();
@@ -61,10 +66,7 @@ public class EditProfileTest extends PerfilScreens {
         assertEquals("12-04-1990", text(R.id.textinput_3_edittext));
         assertEquals("Femenino", text(R.id.edit_gender));
         assertEquals("5512345678", text(R.id.textinput_6_edittext));
-        // the state must be picked from the catalogue
-        assertEquals("Campo obligatorio", saveError(R.id.textinput_4));
-        AutoCompleteTextView state = form.findViewById(R.id.textinput_4_autocomplete);
-        state.getOnItemClickListener().onItemClick(null, null, 2, 2); // sorted: Aguascalientes, Ciudad de México, Jalisco, ...
+        assertEquals("Ciudad de México", text(R.id.textinput_4_autocomplete)); // the stored key CDMX
         type(R.id.textinput_1_edittext, "Anabel");
         type(R.id.textinput_6_edittext, "5587654321");
         form.findViewById(R.id.btnEditBag).performClick();
@@ -75,8 +77,33 @@ public class EditProfileTest extends PerfilScreens {
         List<User> served = Controller.getInstance().mainAPI.getUserByMail("v1", "guess", "vtex",
                 new RequestBase64("ana@example.com")).execute().body();
         assertEquals("5587654321", served.get(0).getPhone());
-        assertEquals("JAL", served.get(0).getStateRegistration());
+        assertEquals("CDMX", served.get(0).getStateRegistration());
         assertEquals("1990-04-12 00:00:00:000", served.get(0).getBirthDate());
+        assertEquals("f", served.get(0).getGender());
+    }
+
+    @Test
+    public void dropDownsShowTheirWholeListOnFocusAndTakeTheTappedEntry() throws Exception {
+        NavigationActivity navigation = (NavigationActivity) openForm("bruno@example.com", "Clave2024!").getActivity();
+        assertEquals("Masculino", text(R.id.edit_gender));
+        AutoCompleteTextView gender = form.findViewById(R.id.edit_gender);
+        shadowOf(navigation).setCurrentFocus(gender); // the focus that a device's activity reports itself
+        gender.requestFocus();
+        waitFor(() -> gender.isPopupShowing() && gender.getAdapter().getCount() == 2);
+        gender.setText("F");
+        waitFor(() -> gender.getAdapter().getCount() == 1);
+        tapEntry(gender, "Femenino");
+        assertEquals("Femenino", text(R.id.edit_gender));
+
+        AutoCompleteTextView state = form.findViewById(R.id.textinput_4_autocomplete);
+        state.requestFocus(); // takes no typing
+        waitFor(() -> state.isPopupShowing() && state.getAdapter().getCount() > 2);
+        tapEntry(state, "Ciudad de México");
+        form.findViewById(R.id.btnEditBag).performClick();
+        waitFor(() -> current(navigation) instanceof PerfilFragment);
+        List<User> served = Controller.getInstance().mainAPI.getUserByMail("v1", "guess", "vtex",
+                new RequestBase64("bruno@example.com")).execute().body();
+        assertEquals("CDMX", served.get(0).getStateRegistration());
         assertEquals("f", served.get(0).getGender());
     }
 

@@ -1,6 +1,10 @@
 package com.cyvabex.th.perfil;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +17,7 @@ import com.cyvabex.th.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The shell with a stored session on its Perfil tab, and taps on the profile menu. */
 public abstract class PerfilScreens extends BackendTest {
@@ -45,6 +50,20 @@ public abstract class PerfilScreens extends BackendTest {
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** Taps the entry with this text in the drop-down list that the field shows. */
+    static void tapEntry(AutoCompleteTextView field, String entry) {
+        waitFor(field::isPopupShowing);
+        ListView list = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        ListAdapter shown = field.getAdapter();
+        for (int i = 0; i < shown.getCount(); i++) {
+            if (entry.equals(shown.getItem(i))) {
+                list.performItemClick(shown.getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
     }
 
     /** The fragment on screen once it is of this type. */

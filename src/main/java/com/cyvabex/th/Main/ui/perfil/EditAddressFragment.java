@@ -229,10 +229,9 @@ public class EditAddressFragment extends Fragment implements APIListener {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Fires the postal code lookup only at exactly 5 characters. It also fires when
-                // updateFields sets a 5-character code, so the lookup result then overwrites
-                // fields 6 and 7.
-                if (s.toString().length() == 5) {
+                // Fires the postal code lookup only at exactly 5 characters typed into the field,
+                // not when updateFields sets the saved code, whose colonia and city stay.
+                if (s.toString().length() == 5 && textInputEditText2.hasFocus()) {
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getCP(BaseActivity.generalManager.getVersion(), BaseActivity.generalManager.getStoreKey(), "cyvabex", s.toString()), "mainAPI", "ZipCode", getContext(), (APIListener) EditAddressFragment.this);
                 }
             }
@@ -269,10 +268,10 @@ public class EditAddressFragment extends Fragment implements APIListener {
         // No keyboard input, so a state can only come from the list.
         autoCompleteTextView.setInputType(InputType.TYPE_NULL);
         autoCompleteTextView.setOnItemClickListener((parent, view1, position, id) -> {
-            // The position indexes the sorted name list, not itemsEstado, so the state is matched
-            // by name. If names collide ignoring case, the last match wins.
+            // The tapped entry is a name of the sorted, filtered list, not of itemsEstado, so the
+            // state is matched by name. If names collide ignoring case, the last match wins.
             for (ResponseCatalogoEstados.Estado estado: itemsEstado) {
-                if (estado.getName().equalsIgnoreCase(itemsEstadoString.get(position))) {
+                if (estado.getName().equalsIgnoreCase((String) parent.getItemAtPosition(position))) {
                     selectedState = estado;
                 }
             };
@@ -293,18 +292,18 @@ public class EditAddressFragment extends Fragment implements APIListener {
         textInputEditText4.setText(selectedAddress.getNumber());
         textInputEditText5.setText(selectedAddress.getComplement());
         textInputEditText6.setText(selectedAddress.getNeighborhood());
-        textInputEditText7.setText(selectedAddress.getReference());
+        textInputEditText7.setText(selectedAddress.getCity());
     }
 
     /**
-     * The stored state may hold either the catalogue key or the name, so both are compared
-     * ignoring case. The last matching entry wins. selectedAddress must be set before this runs.
+     * The state (of the saved address or of a postal code) may hold either the catalogue key or
+     * the name, so both are compared ignoring case. The last matching entry wins.
      */
-    void updateState() {
+    void updateState(String state) {
         for (ResponseCatalogoEstados.Estado estado: itemsEstado) {
-            if (estado.getKey().equalsIgnoreCase(selectedAddress.getState())) {
+            if (estado.getKey().equalsIgnoreCase(state)) {
                 selectedState = estado;
-            } else if (estado.getName().equalsIgnoreCase(selectedAddress.getState())) {
+            } else if (estado.getName().equalsIgnoreCase(state)) {
                 selectedState = estado;
             }
         }
@@ -376,8 +375,8 @@ public class EditAddressFragment extends Fragment implements APIListener {
     }
 
     /**
-     * Same mapping as register plus the existing id. Field 7 is sent as both city and reference,
-     * and type and country are not set.
+     * Same mapping as register plus the existing id. Field 7 is sent as the city, the saved
+     * reference is kept, and type and country are not set.
      */
     public void makeCallUpdateAddress() {
         if (validateTextFields()) {
@@ -391,7 +390,7 @@ public class EditAddressFragment extends Fragment implements APIListener {
             address.setComplement(textInputEditText5.getText().toString());
             address.setNeighborhood(textInputEditText6.getText().toString());
             address.setCity(textInputEditText7.getText().toString());
-            address.setReference(textInputEditText7.getText().toString());
+            address.setReference(selectedAddress.getReference());
             address.setAddressName(textInputEditText1.getText().toString());
             if (selectedState != null) {
                 address.setState(selectedState.getName());
@@ -447,7 +446,7 @@ public class EditAddressFragment extends Fragment implements APIListener {
         }
 
         if (selectedState == null) {
-            textInputLayout6.setError(getString(R.string.textinput_error_required_value));
+            textInputLayout8.setError(getString(R.string.textinput_error_required_value));
             autoCompleteTextView.requestFocus();
             return false;
         }
@@ -485,7 +484,7 @@ public class EditAddressFragment extends Fragment implements APIListener {
                 itemsEstado.addAll(responseCatalogoEstados.getData());
                 // pending makes the edit-mode state lookup run only once per fragment instance.
                 if (pending && isUpdate == 1) {
-                    updateState();
+                    updateState(selectedAddress.getState());
                     pending = false;
                 }
                 itemsEstadoString = new ArrayList<>();
@@ -534,6 +533,8 @@ public class EditAddressFragment extends Fragment implements APIListener {
                             popupMenu.getMenu().add(Menu.NONE, 1, Menu.NONE, word);
                         }
                     }
+                    // The answer's state is chosen in the state field too.
+                    updateState(model.getProperties().get(0).getValue().getAddress().getState());
                 }
                 catch (Exception e) {}
                 break;

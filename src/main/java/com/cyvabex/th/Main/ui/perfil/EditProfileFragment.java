@@ -181,7 +181,7 @@ public class EditProfileFragment extends Fragment implements APIListener{
         // The chosen value is written back as text and clears any gender error, but the request
         // reads the field text, not selectedGender.
         etGender.setOnItemClickListener((parent, view2, position, id) -> {
-            selectedGender = sexList.get(position);
+            selectedGender = (String) parent.getItemAtPosition(position);
             etGender.clearFocus();
             etGender.setText(selectedGender);
             materialGender.setError(null);
@@ -206,13 +206,13 @@ public class EditProfileFragment extends Fragment implements APIListener{
             }
         });
         autoCompleteTextView.setInputType(InputType.TYPE_NULL);
-        // position indexes the sorted itemsEstadoString, not itemsEstado, so the Estado is found
-        // again by name. If two names match, the last one wins.
+        // position indexes the filtered, sorted list the drop-down shows, not itemsEstado, so the
+        // Estado is found again by the tapped name. If two names match, the last one wins.
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 for(ResponseCatalogoEstados.Estado estado : itemsEstado){
-                    if(estado.getName().equalsIgnoreCase(itemsEstadoString.get(position))){
+                    if(estado.getName().equalsIgnoreCase((String) parent.getItemAtPosition(position))){
                         selectedState = estado;
                     }
                 }
@@ -433,9 +433,9 @@ public class EditProfileFragment extends Fragment implements APIListener{
                 itemsEstadoString = new ArrayList<>();
                 for(ResponseCatalogoEstados.Estado estado : responseCatalogoEstados.getData()){
                     itemsEstadoString.add(estado.getName());
-                    // The match is by key, but only the displayed text is set. selectedState stays
-                    // null until the user picks a state or the getUser branch finds a match.
+                    // The stored state is matched by key and chosen, whichever answer comes first.
                     if(estado.getKey().equals(BaseActivity.generalManager.getUser().getStateRegistration())){
+                        selectedState = estado;
                         autoCompleteTextView.setText(estado.getName());
                     }
                 }
@@ -493,9 +493,8 @@ public class EditProfileFragment extends Fragment implements APIListener{
                     }
                     if(userList.get(0).getStateRegistration() != null){
                         for(ResponseCatalogoEstados.Estado estado : itemsEstado){
-                            // Here the state is matched by name against stateRegistration, while
-                            // the catalogue branch matches it by key.
-                            if(estado.getName().equalsIgnoreCase(userList.get(0).getStateRegistration())){
+                            // stateRegistration holds the state's key, as in the catalogue branch.
+                            if(estado.getKey().equalsIgnoreCase(userList.get(0).getStateRegistration())){
                                 selectedState = estado;
                             }
                         }
