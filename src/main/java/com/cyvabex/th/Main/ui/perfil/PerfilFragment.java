@@ -134,6 +134,11 @@ public class PerfilFragment extends Fragment implements StringRecyclerViewAdapte
         icon_instagram = (ImageView) root.findViewById(R.id.icon_instagram);
         icon_pinterest = (ImageView) root.findViewById(R.id.icon_pinterest);
         icon_youtube = (ImageView) root.findViewById(R.id.icon_youtube);
+        icon_twitter.setOnClickListener(new TwitterClickListener(this));
+        icon_facebook.setOnClickListener(new FacebookClickListener(this));
+        icon_instagram.setOnClickListener(new InstagramClickListener(this));
+        icon_pinterest.setOnClickListener(new PinterestClickListener(this));
+        icon_youtube.setOnClickListener(new YoutubeClickListener(this));
 
         myAccountRecyclerView = (RecyclerView) root.findViewById(R.id.my_account_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
