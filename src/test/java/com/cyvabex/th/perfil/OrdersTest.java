@@ -43,6 +43,8 @@ public class OrdersTest extends PerfilScreens {
         RecyclerView list = screen.findViewById(R.id.rvOrders);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("1400102-01", orderIdAt(laidOut(screen, R.id.rvOrders), 0));
+        // created 2024-04-10 18:40
+        assertEquals("10-04-2024 06:40", ((TextView) list.getChildAt(0).findViewById(R.id.txtFecha)).getText().toString().substring(0, 16));
         screen.findViewById(R.id.button_segmented_center).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("1400101-01", orderIdAt(laidOut(screen, R.id.rvOrders), 0));

@@ -54,7 +54,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.ViewHolder
         String text =  context.getResources().getString(R.string.txt_orders);
         // Reformats the creation date from the API pattern to the display pattern. The txt_orders
         // string is passed through to getFormattedHour as its last argument.
-        String date = BaseActivity.myTools.getFormattedHour(holder.mItem.getCreationDate(), "YYYY-MM-dd hh:mm:ss:SSS", "dd-MM-YYYY hh:mm aaa", text);
+        String date = BaseActivity.myTools.getFormattedHour(holder.mItem.getCreationDate(), "yyyy-MM-dd HH:mm:ss:SSS", "dd-MM-yyyy hh:mm aaa", text);
         holder.txtFecha.setText(date);
         // Appending "" turns the count into a String. Passing a bare int to setText would be read
         // as a string resource id.
