@@ -124,6 +124,8 @@ public class RefreshSessionActivity extends BaseActivity implements APIListener 
                     generalManager.saveObjectToSharedPreference(this, "authenticationInfo", myResponse);
                     generalManager.saveCurrentTime(this);
                     generalManager.setAuthInfo(myResponse);
+                    // The new session's next expiry prompts again.
+                    APIResponse.askPassword = true;
 
                     // save user
                     if (myResponse.getData().getUser() != null){

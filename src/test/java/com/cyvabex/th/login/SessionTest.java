@@ -131,6 +131,11 @@ public class SessionTest extends BackendTest {
         String token = GeneralManager.getInstance().getAuthInfo().getData().getVtexIdclientAutCookie();
         assertNotEquals(old.getData().getVtexIdclientAutCookie(), token);
         assertEquals(200, Controller.getInstance().mainAPI.getUserByMail("v1", "guess", "vtex", byMail).execute().code());
+
+        // the renewed session expires in its turn: the prompt shows again
+        backend.expireSessions();
+        APIResponse.callRetrofit(Controller.getInstance().mainAPI.getUserByMail("v1", "guess", "vtex", byMail), "mainAPI", "getUserByMail", RuntimeEnvironment.getApplication(), IGNORE);
+        assertEquals(RefreshSessionActivity.class.getName(), nextStartedFromApp().getComponent().getClassName());
     }
 
     @Test

@@ -23,7 +23,7 @@ public class APIResponse {
 
     /**
      * Shared by all calls. After the first 401 shows the password prompt, later 401s send no
-     * callback until this is set back to true.
+     * callback until this is set back to true (the prompt's re-entry succeeds, or its Back).
      */
     public static Boolean askPassword = true;
     public static <T> void callRetrofit(Call<T> call, final String strApiName, final String serviceName, Context context, final APIListener apiListener){
