@@ -146,7 +146,7 @@ public class EventDetailFragment extends Fragment {
     }
 
     /**
-     * Buys tickets for the shown event. The count is taken from textView5's text.
+     * Buys tickets for the shown event. The count is taken from the places field tvGuests.
      */
     public void makeCall() {
         // Prepare JsonObject to send event data
@@ -154,7 +154,7 @@ public class EventDetailFragment extends Fragment {
             JsonObject data = new JsonObject();
             // Non-numeric text throws NumberFormatException, shows "Valor inválido." and sends no
             // request. A null user ends the same way.
-            data.addProperty("numberOfTickets", Integer.valueOf(binding.textView5.getText().toString()));
+            data.addProperty("numberOfTickets", Integer.valueOf(binding.tvGuests.getText().toString()));
             data.addProperty("eventId", eventDetail.getId());
             data.addProperty("userId", GeneralManager.getInstance().getUser().getId());
             // Call API to buy event tickets

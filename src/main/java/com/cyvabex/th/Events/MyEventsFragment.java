@@ -109,7 +109,8 @@ public class MyEventsFragment extends Fragment implements EventsRecyclerViewAdap
         binding.rvEvents.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvEvents.setAdapter(mAdapter);
 
-        // Shift the three visible months back by one, wrapping around the year
+        // Shift the three visible months back by one, wrapping around the year (the shown month
+        // from January to December steps the year back)
         binding.ivBefore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,6 +124,7 @@ public class MyEventsFragment extends Fragment implements EventsRecyclerViewAdap
                     beforeMonth--;
                     currentMonth = 11;
                     aftertMonth--;
+                    year--;
                 } else if (beforeMonth == 10) {
                     beforeMonth--;
                     currentMonth--;
@@ -142,7 +144,8 @@ public class MyEventsFragment extends Fragment implements EventsRecyclerViewAdap
             }
         });
 
-        // Shift the three visible months forward by one, wrapping around the year
+        // Shift the three visible months forward by one, wrapping around the year (the shown month
+        // from December to January steps the year on)
         binding.ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -164,6 +167,7 @@ public class MyEventsFragment extends Fragment implements EventsRecyclerViewAdap
                     beforeMonth ++;
                     currentMonth = 0;
                     aftertMonth ++;
+                    year++;
                 }else if (aftertMonth <= 10) {
                     beforeMonth++;
                     currentMonth++;

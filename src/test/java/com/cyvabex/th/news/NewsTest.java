@@ -116,7 +116,7 @@ public class NewsTest extends SignedInTest {
         View view = detail.getView();
         assertEquals("18:00 Bienvenida\n19:00 Asesoría de imagen\n", ((TextView) view.findViewById(R.id.tvItinerary)).getText().toString());
         assertEquals("GUESS ANTARA", ((TextView) view.findViewById(R.id.tvLocation)).getText().toString());
-        TextView count = view.findViewById(R.id.textView5);
+        TextView count = view.findViewById(R.id.tvGuests); // the places field
         count.setText("dos");
         view.findViewById(R.id.button5).performClick();
         assertEquals("Valor inválido.", ShadowToast.getTextOfLatestToast());
@@ -127,9 +127,29 @@ public class NewsTest extends SignedInTest {
 
         // a third seat passes the user's limit of two
         View again = open(activity, "Noche de estilo en Antara").getView();
-        ((TextView) again.findViewById(R.id.textView5)).setText("1");
+        ((TextView) again.findViewById(R.id.tvGuests)).setText("1");
         again.findViewById(R.id.button5).performClick();
         waitFor(() -> "No fue posible reservar en este momento.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theMonthArrowsStepTheYearWhereTheMonthWraps() throws Exception {
+        EventsActivity activity = events();
+        waitFor(() -> shown(activity) instanceof MyEventsFragment && shown(activity).getView() != null);
+        View month = shown(activity).getView();
+        RecyclerView list = month.findViewById(R.id.rvEvents);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 12; i++) {
+            month.findViewById(R.id.ivNext).performClick();
+            waitFor(() -> true);
+        }
+        // the same month a year on has none of this month's events
+        assertEquals(View.VISIBLE, month.findViewById(R.id.noEvents).getVisibility());
+        for (int i = 0; i < 12; i++) {
+            month.findViewById(R.id.ivBefore).performClick();
+            waitFor(() -> true);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
