@@ -39,6 +39,9 @@ class EvmerexButton @JvmOverloads constructor(
     private var configuration: EvmerexButtonConfiguration? = null
     private var scope: CoroutineScope? = null
 
+    /** Set once the size advisor answers that the product has no size chart: the button stays hidden. */
+    private var hiddenByServer = false
+
     /**
      * Told about taps and about each size recommended for this button's product.
      */
@@ -67,6 +70,7 @@ class EvmerexButton @JvmOverloads constructor(
                     if (!display.text.isNullOrBlank()) {
                         text = display.text
                     }
+                    hiddenByServer = !display.show
                     if (!display.show) {
                         visibility = GONE
                     }
@@ -76,6 +80,10 @@ class EvmerexButton @JvmOverloads constructor(
                 }
             }
         }
+    }
+
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(if (hiddenByServer) GONE else visibility)
     }
 
     private fun openForm() {

@@ -70,25 +70,46 @@ public class SizeButtonJobTest {
         MainFormFragment main = waitForFragment(form, MainFormFragment.class);
         assertNotNull(main);
 
-        setText(form, R.id.ti_et_height_metric, "180");
-        setText(form, R.id.ti_et_weight_metric, "80");
+        // the typed measures, not the defaults (176 cm, 78 kg, 35 years: L)
+        setText(form, R.id.ti_et_height_metric, "165");
+        setText(form, R.id.ti_et_weight_metric, "58");
         setText(form, R.id.ti_et_age_main_metric, "30");
         click(form, R.id.btn_main_continue);
         waitForFragment(form, LastStepFormFragment.class);
+        assertEquals("30", ((TextView) form.findViewById(R.id.ti_et_age)).getText().toString());
 
         click(form, R.id.btn_recommend_me);
         waitForFragment(form, ResultsFragment.class);
         TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
         waitUntil(() -> size.getVisibility() == View.VISIBLE);
-        assertEquals("L", size.getText().toString());
+        assertEquals("S", size.getText().toString());
 
         click(form, R.id.btnRecommendFinish);
         assertTrue(form.isFinishing());
-        assertEquals("L", button.getText().toString());
+        assertEquals("S", button.getText().toString());
         Map<String, Object> saved = backend.savedRecommendations().get(0);
         assertEquals("MALE_UPPER", saved.get("product"));
         assertEquals("ana@example.com", saved.get("user"));
-        assertEquals("L", saved.get("size"));
+        assertEquals("S", saved.get("size"));
+    }
+
+    @Test
+    public void clothesFlowInImperialUnitsSizesTheTypedMeasures() {
+        FormActivity form = openForm("MALE_UPPER", "AnonymousUser");
+        waitForFragment(form, MainFormFragment.class);
+        form.findViewById(R.id.toggle_cm_in).performClick(); // to feet, inches and pounds
+        setText(form, R.id.ti_et_feet_main, "6");
+        setText(form, R.id.ti_et_inches_main, "1");
+        setText(form, R.id.ti_et_weight_imperial, "203");
+        setText(form, R.id.ti_et_age_main_imperial, "30");
+        click(form, R.id.btn_main_continue);
+        waitForFragment(form, LastStepFormFragment.class);
+        click(form, R.id.btn_recommend_me);
+        waitForFragment(form, ResultsFragment.class);
+        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
+        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        // 6 ft 1 in and 203 lb need XL
+        assertEquals("XL", size.getText().toString());
     }
 
     @Test
@@ -99,15 +120,15 @@ public class SizeButtonJobTest {
         waitForFragment(form, YourMeasuresFormFragment.class);
 
         setText(form, R.id.ti_et_height_measures_metric, "185");
-        setText(form, R.id.ti_et_chest_measures_metric, "115");
-        setText(form, R.id.ti_et_waist_measures_metric, "95");
+        setText(form, R.id.ti_et_chest_measures_metric, "100");
+        setText(form, R.id.ti_et_waist_measures_metric, "100");
         click(form, R.id.btn_measures_continue);
         waitForFragment(form, LastStepFormFragment.class);
         click(form, R.id.btn_recommend_me);
         waitForFragment(form, ResultsFragment.class);
         TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
         waitUntil(() -> size.getVisibility() == View.VISIBLE);
-        // a 115 cm chest needs XL
+        // the 100 cm chest fits M, the 100 cm waist needs XL
         assertEquals("XL", size.getText().toString());
 
         click(form, R.id.btnRecommendFinish);
@@ -151,6 +172,16 @@ public class SizeButtonJobTest {
         TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
         waitUntil(() -> size.getVisibility() == View.VISIBLE);
         assertEquals("43", size.getText().toString());
+    }
+
+    @Test
+    public void theButtonStaysHiddenOnceTheAdvisorSaysNo() {
+        EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
+        config.setProductId("NO_CHART");
+        button.initialize(config);
+        waitUntil(() -> button.getVisibility() == View.GONE);
+        button.setVisibility(View.VISIBLE); // as the product page does once a size is shown
+        assertEquals(View.GONE, button.getVisibility());
     }
 
     // ---------------------------------------------------------------------------- helpers

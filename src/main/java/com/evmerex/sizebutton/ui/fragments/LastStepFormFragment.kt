@@ -227,9 +227,10 @@ class LastStepFormFragment : Fragment() {
         tietAge.setSelectAllOnFocus(true)
 
         // The text watchers are added after this runs, so the prefilled age is not validated.
-        // tilAge.error stays null and the recommend button is enabled.
+        // tilAge.error stays null and the recommend button is enabled. The age typed in the first
+        // step wins over the subject's default.
         subjectData?.let {
-            tietAge.setText(it.age.toString())
+            tietAge.setText(((request?.age as? Number)?.toInt() ?: it.age).toString())
         }
     }
 
@@ -306,10 +307,13 @@ class LastStepFormFragment : Fragment() {
         // This changes the fragment's own request object in place. The age text must parse as an
         // Int, or toInt throws.
         request?.age = tietAge.text.toString().toInt()
-        // A body type with no selection is sent as 0.
-        request?.hips = hipsType ?: 0
-        request?.waist = waistType ?: 0
-        request?.chest = chestType ?: 0
+        // A body type with no selection is sent as 0. After the detailed form, waist and hips
+        // hold the typed measures and are kept.
+        if (!isFromAdvanced) {
+            request?.hips = hipsType ?: 0
+            request?.waist = waistType ?: 0
+            request?.chest = chestType ?: 0
+        }
         return request
     }
 }

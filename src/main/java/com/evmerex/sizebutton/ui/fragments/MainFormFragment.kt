@@ -220,8 +220,8 @@ class MainFormFragment : Fragment() {
 
             // Execute state flow
             if (isFormValid) {
-                // persist current data
-                fragment.persistSharedData()
+                // the typed values go to the request and are persisted
+                fragment.updateSharedProfile()
 
                 // With onlyHeight the form skips the last step and goes straight to results. This
                 // matches the button label set in initInputsVisibility.
@@ -799,6 +799,7 @@ class MainFormFragment : Fragment() {
             if (tiEtInchesImperial.text.toString().isNotEmpty()) {
                 heightInches = tiEtInchesImperial.text.toString().toFloat()
             }
+            heightTotalInches = heightFeet * 12 + heightInches
         }
 
         persistSharedData()
