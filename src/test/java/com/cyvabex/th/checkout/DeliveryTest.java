@@ -69,6 +69,26 @@ public class DeliveryTest extends BackendTest {
     }
 
     @Test
+    public void aRefusedAddressShowsTheMessageOfTheOrderForm() throws Exception {
+        ResumeActivity resume = startCheckout("100201", 1);
+        View step = toDelivery(resume).getView();
+        EditText cp = step.findViewById(R.id.edtCP);
+        step.findViewById(R.id.clAddAddress).performClick();
+        cp.setText("11520");
+        waitFor(() -> ((EditText) step.findViewById(R.id.edtAddress)).getText().length() > 0);
+        ((EditText) step.findViewById(R.id.edtStreet)).setText("Lago Alberto");
+        ((EditText) step.findViewById(R.id.edtNExt)).setText("320");
+        ((EditText) step.findViewById(R.id.edtNameRecive)).setText("Ana López");
+        step.findViewById(R.id.btnPay).performClick(); // the colonia is still to be chosen
+        PopupMenu colonias = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(colonias).getOnMenuItemClickListener().onMenuItemClick(colonias.getMenu().getItem(0));
+        cp.setText("99999"); // a code that no lookup knows
+        waitFor(() -> "Código postal inválido".equals(ShadowToast.getTextOfLatestToast()));
+        step.findViewById(R.id.btnPay).performClick();
+        waitFor(() -> "El código postal 99999 no es válido".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void storePickupFromTheListOfStores() throws Exception {
         ResumeActivity resume = startCheckout("100201", 1);
         View step = toDelivery(resume).getView();

@@ -8,12 +8,4 @@ public class TransactionError implements Serializable {
     public Error getError() {
         return error;
     }
-
-    public static class Error implements Serializable {
-        String message;
-
-        public String getMessage() {
-            return message;
-        }
-    }
 }
