@@ -93,6 +93,15 @@ public class PushTest extends SignedInTest {
     }
 
     @Test
+    public void playServicesHasTheReceiverToHandAPushTo() {
+        Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager().queryBroadcastReceivers(push, 0);
+        assertEquals(1, receivers.size());
+        assertEquals("com.google.firebase.iid.FirebaseInstanceIdReceiver", receivers.get(0).activityInfo.name);
+        assertEquals("com.google.android.c2dm.permission.SEND", receivers.get(0).activityInfo.permission);
+    }
+
+    @Test
     public void theShareReceiverIsDeclaredAndReadsTheChosenApp() {
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), ApplicationSelectorReceiver.class)
                 .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.whatsapp", "com.whatsapp.Main"))
