@@ -133,14 +133,18 @@ public class AddressesTest extends PerfilScreens {
 
     @Test
     public void anOpenedAddressKeepsItsCityAndReference() throws Exception {
-        openList(2).getChildAt(0).performClick();
+        navigation = perfilTab(email, password);
+        tapRow(navigation, R.id.my_account_recyclerview, "Direcciones");
+        RecyclerView list = shown(navigation, AddressesFragment.class).getView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0); // two, or three after the new address
+        laidOut(list).getChildAt(0).performClick();
         View form = form();
         waitFor(() -> text(form, R.id.textinput_8_autocomplete).equals("Ciudad de México"));
         settle();
         assertEquals("Miguel Hidalgo", text(form, R.id.textinput_7_edittext));
         type(form, R.id.textinput_4_edittext, "501");
         form.findViewById(R.id.btnEditBag).performClick();
-        openList(2);
+        shown(navigation, AddressesFragment.class);
         Address saved = Controller.getInstance().mainAPI.getAddressByUserId("v1", "guess", "vtex", new RequestBase64("doc-0001")).execute().body().get(0);
         assertEquals("501 Miguel Hidalgo Frente al parque", saved.getNumber() + " " + saved.getCity() + " " + saved.getReference());
     }
