@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; subclasses must supply all of Identifiable.
  */
-public abstract class AbstractIdentifiable implements Identifiable {
+public abstract class AbstractIdentifiable {
 }

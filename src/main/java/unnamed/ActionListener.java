@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ActionListener extends BaseListener {
+public interface ActionListener extends java.util.EventListener {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own beyond those inherited from ModelMarker.
  */
-public interface AddressMarker extends ModelMarker {
+public interface AddressMarker {
 }

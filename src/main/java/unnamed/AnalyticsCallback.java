@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; implementers need satisfy only Listener3.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface AnalyticsCallback extends Listener3 {
+public interface AnalyticsCallback {
 }

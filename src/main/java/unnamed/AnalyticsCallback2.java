@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; it only types implementers as SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface AnalyticsCallback2 extends SharedBase {
+public interface AnalyticsCallback2 {
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * This is a meta-annotation, usable only on annotation classes and kept in class files.
  */
-@MetaMarker
+@MetaAnnotation
 @Target(
     AnnotationTarget.ANNOTATION_CLASS,
 )

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds no members; it fixes both type arguments to Object.
  */
-public interface AnyMapper extends Mapper<Object, Object>
+public interface AnyMapper
 	{
 	}

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Adds no members to BaseTransform beyond its two type parameters.
+ * Declares no members; it has only its two type parameters.
  */
-interface BiTransform<P, Q> : BaseTransform {
+interface BiTransform<P, Q> {
 
 }

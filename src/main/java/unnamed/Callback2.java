@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface Callback2 extends ListenerBase {}
+public interface Callback2 extends java.util.EventListener {}

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Inner is nested only by name. It extends BaseSource but not ChainedSource.
+ * Inner is nested only by name. It does not extend ChainedSource.
  */
-interface ChainedSource : BaseSource {
+interface ChainedSource {
 
-    interface Inner : BaseSource
+    interface Inner
 }

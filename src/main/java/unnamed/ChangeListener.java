@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ChangeListener extends BaseListener {
+public interface ChangeListener extends java.util.EventListener {
 }

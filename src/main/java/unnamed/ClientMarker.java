@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ClientMarker extends Listener2 {
+public interface ClientMarker {
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface ColorValueSource extends TypeBinding<Object, Object> {}
+public interface ColorValueSource {}

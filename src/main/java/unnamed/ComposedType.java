@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Declares no members of its own; everything comes from SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ComposedType extends SharedBase {
+public interface ComposedType {
 
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface CompositeListener2 extends SharedBase {
+public interface CompositeListener2 {
 }

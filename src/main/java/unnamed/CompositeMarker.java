@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface CompositeMarker extends Listener2 {
+public interface CompositeMarker {
 }

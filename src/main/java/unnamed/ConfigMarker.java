@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ConfigMarker extends BaseListener {
+public interface ConfigMarker extends java.util.EventListener {
 }

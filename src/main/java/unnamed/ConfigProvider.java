@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ConfigProvider extends SharedBase
+public interface ConfigProvider
 {
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface ConfigurableScope extends BaseListener {}
+public interface ConfigurableScope extends java.util.EventListener {}

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Response holding one data object, read from the key data or Data.
  */
-public class ContentModel extends BaseResponse implements Serializable {
+public class ContentModel implements Serializable {
 
     @SerializedName(alternate = { "Data" }, value = "data")
     ContentData data;

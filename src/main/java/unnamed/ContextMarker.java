@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ContextMarker extends Listener2 {
+public interface ContextMarker {
 }

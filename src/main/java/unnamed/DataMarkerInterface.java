@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members and only adds a type under Listener2.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface DataMarkerInterface extends Listener2 { }
+public interface DataMarkerInterface { }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to ListenerBase.
+ * Marker interface that adds no members to EventListener.
  */
-public interface DataSourceMarker extends ListenerBase {}
+public interface DataSourceMarker extends java.util.EventListener {}

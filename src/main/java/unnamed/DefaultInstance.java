@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DefaultInstance extends InstanceBase {
+public final class DefaultInstance {
    /**
     * Shared instance; the class declares no members beyond this one.
     */

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface DefaultSettings extends BaseSettings {
+public interface DefaultSettings {
 }

@@ -7,5 +7,4 @@ package unnamed
 @Retention(
     AnnotationRetention.BINARY
 )
-@ApiMarkerMeta
 annotation class DocumentedMarker3

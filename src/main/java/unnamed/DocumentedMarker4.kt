@@ -8,5 +8,4 @@ package unnamed
 @Retention(AnnotationRetention.BINARY)
 @MetaAnnotation
 @RuntimeAnnotationMarker
-@DocumentationMarker
 annotation class DocumentedMarker4

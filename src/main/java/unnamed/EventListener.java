@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface EventListener extends BaseListener {
+public interface EventListener extends java.util.EventListener {
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members beyond those of SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface EventSink2
-extends SharedBase {
+public interface EventSink2 {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no methods; it narrows BaseCallback to a distinct type.
  */
-public interface ExtendedCallback extends BaseCallback {
+public interface ExtendedCallback {
 }

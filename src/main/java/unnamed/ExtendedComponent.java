@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ExtendedComponent extends Component
+public interface ExtendedComponent
 	{
 	/**
 	 * Nested interface with no methods.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares nothing of its own; every member comes from SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ExtendedContract extends SharedBase {
+public interface ExtendedContract {
 }

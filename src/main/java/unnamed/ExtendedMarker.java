@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; it only narrows BaseListener typing.
+ * Adds no members; it only narrows EventListener typing.
  */
-public interface ExtendedMarker extends BaseListener {
+public interface ExtendedMarker extends java.util.EventListener {
 }

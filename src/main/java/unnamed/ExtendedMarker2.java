@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ExtendedMarker2 extends BaseListener
+public interface ExtendedMarker2 extends java.util.EventListener
 {
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Adds no members to Extended3.
+ * Declares no members.
  */
-interface ExtendedMarker3: Extended3
+interface ExtendedMarker3
 {
 }

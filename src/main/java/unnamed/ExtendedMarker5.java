@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own; it only adds a named subtype of BaseMarker.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ExtendedMarker5 extends BaseMarker {
+public interface ExtendedMarker5 {
 }

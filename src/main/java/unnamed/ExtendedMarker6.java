@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Package-private marker that adds no members to BaseMarker.
+ * Declares no members; it serves only as a type of its own.
  */
-interface ExtendedMarker6 extends BaseMarker {}
+interface ExtendedMarker6 {}

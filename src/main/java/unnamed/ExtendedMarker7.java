@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ExtendedMarker7 extends BaseListener {
+public interface ExtendedMarker7 extends java.util.EventListener {
 }

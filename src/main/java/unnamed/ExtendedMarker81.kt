@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Adds no members to Extended81.
+ * Declares no members.
  */
-interface ExtendedMarker81: Extended81 {
+interface ExtendedMarker81 {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; it only narrows Listener3 typing.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ExtensionMarker extends Listener3 {
+public interface ExtensionMarker {
 }

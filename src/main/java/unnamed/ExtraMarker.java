@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker with no members; its only meaning comes from extending BaseMarker.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ExtraMarker extends BaseMarker {
+public interface ExtraMarker {
 }

@@ -10,5 +10,5 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 @Retention(value = RetentionPolicy.RUNTIME)
-@ExperimentalMarker2
+@ExperimentalMarker
 @interface FieldAnnotation { }

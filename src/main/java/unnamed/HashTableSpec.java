@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Member-less type grouping key, value, self-bounded entry and S parameters.
  */
-interface HashTableSpec<K, V, E extends HashEntry<K, V, E>, S> {
+interface HashTableSpec<K, V, E, S> {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Interface with no members; Value is bounded to BaseElement.
  */
-public interface Holder2<Value extends BaseElement> {
+public interface Holder2<Value> {
 }

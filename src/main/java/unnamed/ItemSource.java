@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public interface ItemSource extends Resettable {
+public interface ItemSource {
     /**
      * Returns the current list of items.
      */

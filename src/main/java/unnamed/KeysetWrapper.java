@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members beyond KeysetWrapperBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface KeysetWrapper extends KeysetWrapperBase {}
+public interface KeysetWrapper {}

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a rating and comment layout. It only holds the views passed in and looks nothing up
  * itself.
  */
-public final class LayoutBinding implements Binding {
+public final class LayoutBinding {
     public final Button backButton;
     public final ConstraintLayout bottomContainer;
     public final Button cancelButton;

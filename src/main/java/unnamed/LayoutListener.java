@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own beyond BaseListener's.
+ * Declares no members of its own beyond EventListener's.
  */
-public interface LayoutListener extends BaseListener {
+public interface LayoutListener extends java.util.EventListener {
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface Listener extends ListenerBase {}
+public interface Listener extends java.util.EventListener {}

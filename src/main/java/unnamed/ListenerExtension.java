@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members; implementers follow the Listener3 contract unchanged.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ListenerExtension extends Listener3
+public interface ListenerExtension
 	{
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds no members of its own to SharedBase; it serves only as a type tag.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface Marker extends SharedBase {}
+public interface Marker {}

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface Marker3 extends BaseListener {
+public interface Marker3 extends java.util.EventListener {
 }

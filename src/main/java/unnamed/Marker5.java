@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface Marker5 extends BaseListener {
+public interface Marker5 extends java.util.EventListener {
 }

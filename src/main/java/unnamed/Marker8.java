@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds no members; it only groups types under BaseListener.
+ * Adds no members; it only groups types under EventListener.
  */
-public interface Marker8 extends BaseListener { }
+public interface Marker8 extends java.util.EventListener { }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; it only makes SharedBase available under a separate type.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface MarkerContract extends SharedBase {
+public interface MarkerContract {
 }

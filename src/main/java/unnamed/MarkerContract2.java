@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to BaseListener.
+ * Marker interface that adds no members to EventListener.
  */
-public interface MarkerContract2 extends BaseListener {
+public interface MarkerContract2 extends java.util.EventListener {
 }

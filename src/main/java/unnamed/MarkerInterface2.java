@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members and only adds a type under BaseListener.
+ * Declares no members and only adds a type under EventListener.
  */
-public interface MarkerInterface2 extends BaseListener {
+public interface MarkerInterface2 extends java.util.EventListener {
 }

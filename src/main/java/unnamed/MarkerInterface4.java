@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own, only what SharedBase declares.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface MarkerInterface4 extends SharedBase {
+public interface MarkerInterface4 {
 }

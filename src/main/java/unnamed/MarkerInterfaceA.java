@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface MarkerInterfaceA extends BaseListener {
+public interface MarkerInterfaceA extends java.util.EventListener {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type with no members of its own beyond BaseListener.
+ * Marker type with no members of its own beyond EventListener.
  */
-public interface MarkerListener extends BaseListener {
+public interface MarkerListener extends java.util.EventListener {
 }

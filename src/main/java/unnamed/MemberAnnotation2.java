@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Retained at runtime on fields, methods and parameters.
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
-@ExperimentalMarker2
+@ExperimentalMarker
 @Retention(RetentionPolicy.RUNTIME)
 @interface MemberAnnotation2 {
 }

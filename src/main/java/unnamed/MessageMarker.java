@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members to BaseListener; it only marks a type.
+ * Adds no members to EventListener; it only marks a type.
  */
-public interface MessageMarker extends BaseListener
+public interface MessageMarker extends java.util.EventListener
 {
 }

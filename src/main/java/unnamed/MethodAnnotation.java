@@ -11,4 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 @ExperimentalMarker
+@Deprecated
 public @interface MethodAnnotation {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseListener.
+ * Adds no members to EventListener.
  */
-public interface NavigationHandle extends BaseListener {
+public interface NavigationHandle extends java.util.EventListener {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type that adds no members beyond those of SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface NavigationSink extends SharedBase {
+public interface NavigationSink {
 }

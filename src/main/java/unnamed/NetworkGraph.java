@@ -1,6 +1,6 @@
 package unnamed;
 
 @ExperimentalMarker
-public interface NetworkGraph<N, E> extends GraphBase<N, E> {
+public interface NetworkGraph<N, E> {
 
 }

@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Non-null marker for type uses and type parameters, kept at runtime.
  */
-@StabilityAnnotation
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Documented

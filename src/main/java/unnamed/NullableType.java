@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Runtime retention on type uses, so reflection can see it.
  */
-@StabilityAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})

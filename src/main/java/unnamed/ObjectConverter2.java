@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Fixes both converter types to Object, so implementations cast for themselves.
  */
-public interface ObjectConverter2 extends TypeConverter<Object, Object> {
+public interface ObjectConverter2 {
 }

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Marker for an Object-to-Object Mapper; it adds no members.
  */
-public interface ObjectResultCallback extends Mapper<Object, Object> { }
+public interface ObjectResultCallback { }

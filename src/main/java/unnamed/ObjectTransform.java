@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Transform with both type arguments fixed to Object.
  */
-public interface ObjectTransform extends Transform<Object, Object> {
+public interface ObjectTransform {
 }

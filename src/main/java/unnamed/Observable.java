@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface Observable extends SharedBase {}
+public interface Observable {}

@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface Observer extends BaseListener {}
+public interface Observer extends java.util.EventListener {}

@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface OptionHolder<O extends OptionsBase> {}
+public interface OptionHolder<O> {}

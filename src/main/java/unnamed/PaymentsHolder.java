@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyvabex.th.Services.API.Models.Orders.Payment;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

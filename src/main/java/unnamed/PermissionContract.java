@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface that adds no members to PermissionHandler.
  */
-public interface PermissionContract extends PermissionHandler {
+public interface PermissionContract {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Declares nothing beyond what BaseListener already requires.
+ * Declares nothing beyond what EventListener already requires.
  */
-public interface PlaceholderListener extends BaseListener {
+public interface PlaceholderListener extends java.util.EventListener {
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Subtype of Listener3 that adds no methods of its own.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ProductFilterListener extends Listener3 {
+public interface ProductFilterListener {
 }

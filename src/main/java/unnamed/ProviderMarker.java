@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members beyond ProviderMarkerBase.
  */
-public interface ProviderMarker extends ProviderMarkerBase {}
+public interface ProviderMarker {}

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members beyond QueryBase; Q only parameterizes the type.
+ * Declares no members; Q only parameterizes the type.
  */
-interface QueryTarget<Q> : QueryBase
+interface QueryTarget<Q>

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type that adds no members to BaseListener.
+ * Marker type that adds no members to EventListener.
  */
-public interface Registrable extends BaseListener {
+public interface Registrable extends java.util.EventListener {
 }

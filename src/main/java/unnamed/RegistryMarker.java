@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to Listener3.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface RegistryMarker extends Listener3 {}
+public interface RegistryMarker {}

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Adds no members; everything a DataGrid offers comes from DilRetained.
+ * Declares no members.
  */
-interface DataGrid: DilRetained { }
+interface DataGrid { }

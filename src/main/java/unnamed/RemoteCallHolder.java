@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface with no members. Its type parameter is bounded by Key2.
  */
-public interface RemoteCallHolder<RemoteT extends Key2> {
+public interface RemoteCallHolder<RemoteT> {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Declares no members beyond those of BaseListener.
+ * Declares no members beyond those of EventListener.
  */
 public interface Reporter
-extends BaseListener {
+extends java.util.EventListener {
 }

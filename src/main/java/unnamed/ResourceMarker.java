@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ResourceMarker extends SharedBase {
+public interface ResourceMarker {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type with no members of its own beyond BaseListener.
+ * Marker type with no members of its own beyond EventListener.
  */
-public interface ResultListener2 extends BaseListener {
+public interface ResultListener2 extends java.util.EventListener {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; only narrows Listener3 to a named type.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ResultListener4 extends Listener3 {
+public interface ResultListener4 {
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ResultMarker extends BaseListener {
+public interface ResultMarker extends java.util.EventListener {
 }

@@ -3,6 +3,5 @@ package unnamed;
 /**
  * Marker interface that declares no members and only carries its annotation.
  */
-@RetainedAnnotation
 public interface RetainedMarker {
 }

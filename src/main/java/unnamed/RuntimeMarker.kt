@@ -7,5 +7,4 @@ import kotlin.annotation.Retention
  * Readable by reflection at runtime, unlike the SOURCE and BINARY markers.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@RuntimeMetaAnnotation
 public annotation class RuntimeMarker

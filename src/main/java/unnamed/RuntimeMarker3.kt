@@ -4,5 +4,4 @@ package unnamed
  * Runtime retention keeps it visible through reflection.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@AnnotationTag
 annotation class RuntimeMarker3

@@ -7,6 +7,5 @@ package unnamed
  * Runtime retention keeps it readable through reflection on functions.
  */
 @MetaAnnotation
-@RetentionMarker
 @Retention(AnnotationRetention.RUNTIME)
 annotation class RuntimeMethodMarker2

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface that adds no members to DataListener.
  */
-public interface SchemaContract extends DataListener {
+public interface SchemaContract {
 }

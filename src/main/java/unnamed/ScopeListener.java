@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Subtype of SharedBase that adds no methods of its own.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ScopeListener extends SharedBase {
+public interface ScopeListener {
 }

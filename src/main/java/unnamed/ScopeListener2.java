@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own; it only extends SharedBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ScopeListener2 extends SharedBase {
+public interface ScopeListener2 {
 }

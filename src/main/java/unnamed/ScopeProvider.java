@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Adds no members to SharedBase; it serves only as a type.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ScopeProvider extends SharedBase {}
+public interface ScopeProvider {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseListener.
+ * Adds no members to EventListener.
  */
-public interface ScopedHandle extends BaseListener {
+public interface ScopedHandle extends java.util.EventListener {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; it only types implementers as ResolverBase.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface ScopedResolver extends ResolverBase {
+public interface ScopedResolver {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker with no members; its only meaning comes from extending Listener3.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface SerializationMarker extends Listener3 {
+public interface SerializationMarker {
 }

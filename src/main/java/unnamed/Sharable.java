@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members of its own; it only marks a BaseListener type.
+ * Adds no members of its own; it only marks a EventListener type.
  */
 public interface Sharable
-    extends BaseListener {
+    extends java.util.EventListener {
 }

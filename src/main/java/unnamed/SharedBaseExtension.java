@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members; implementers follow SharedBase unchanged.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface SharedBaseExtension extends SharedBase
+public interface SharedBaseExtension
 	{
 	}

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface SharedBaseMarker extends SharedBase {
+public interface SharedBaseMarker {
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public interface ShutdownOnCloseExecutor extends ScheduledExecutorService, TaskExecutorService, AutoCloseable {
+public interface ShutdownOnCloseExecutor extends ScheduledExecutorService, AutoCloseable {
 
     /**
      * Shuts down the executor on close unless it is the common fork join pool.

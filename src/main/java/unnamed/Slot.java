@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface Slot<T> extends SlotBase {}
+public interface Slot<T> {}

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Bounded source whose elements have a natural order. It adds no members.
+ * Source whose elements have a natural order. It declares no members.
  */
-interface SortedSource<T: Comparable<T>> : BoundedSource<T> {
+interface SortedSource<T: Comparable<T>> {
 
 }

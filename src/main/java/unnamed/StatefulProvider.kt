@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Declares no members of its own; a distinct type over ProviderBase.
+ * Declares no members of its own; a distinct type.
  */
-interface StatefulProvider : ProviderBase {}
+interface StatefulProvider {}

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker extension of BaseListener that adds no members of its own.
+ * Marker extension of EventListener that adds no members of its own.
  */
-public interface SubsystemContract extends BaseListener {}
+public interface SubsystemContract extends java.util.EventListener {}

@@ -1,8 +1,8 @@
 package unnamed
 
-interface Task3: BaseTask {
+interface Task3 {
     /**
-     * Adds a run() to BaseTask that takes nothing and returns Unit.
+     * A run() that takes nothing and returns Unit.
      */
     fun run()
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Four public mutable text fields; each stays null until assigned.
  */
-public final class TextBundle extends BaseData {
+public final class TextBundle {
     public String first;
 
     public String second;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members to BaseListener and is used only as a distinct type.
+ * Adds no members to EventListener and is used only as a distinct type.
  */
-public interface Tracker extends BaseListener {
+public interface Tracker extends java.util.EventListener {
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; implementers need satisfy only BaseListener.
+ * Adds no members; implementers need satisfy only EventListener.
  */
-public interface TrackingCallback extends BaseListener {
+public interface TrackingCallback extends java.util.EventListener {
 }

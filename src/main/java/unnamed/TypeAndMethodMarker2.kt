@@ -3,7 +3,6 @@ package unnamed
 /**
  * Usable on classes and functions; source retention erases it before class files are written.
  */
-@QualifierMarker
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
 @MetaAnnotation
 @Retention(AnnotationRetention.SOURCE)

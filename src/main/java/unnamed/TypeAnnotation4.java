@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Usable on type uses and type parameters, and visible at runtime.
  */
-@StabilityAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE_USE, ElementType.TYPE_PARAMETER })

@@ -9,5 +9,7 @@ package unnamed
     AnnotationTarget.FUNCTION
 ])
 @MustBeDocumented
+@MetaAnnotation
+@RuntimeAnnotationMarker
 annotation class TypeOrMethodMarker(
 )

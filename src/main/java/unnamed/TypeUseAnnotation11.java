@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Marker with no members. It is kept at runtime and allowed on type uses and type parameters.
  */
-@MetadataAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

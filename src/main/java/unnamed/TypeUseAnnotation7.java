@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Runtime retention lets reflection read it on type uses and type parameters.
  */
-@MetadataAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Kept at runtime and allowed only on type uses and type parameters.
  */
-@MetadataAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -9,7 +9,6 @@ import java.lang.annotation.Target;
 /**
  * Retained at runtime, so reflection can read it on type uses and type parameters.
  */
-@StabilityAnnotation
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})

@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@QualifierDefinition
+@javax.inject.Qualifier
 public @interface TypeUseUserSessionManager {
 }

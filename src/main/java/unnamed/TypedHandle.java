@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members to Handle; it only fixes the value type.
  */
-interface TypedHandle<V> extends Handle<V> {
+interface TypedHandle<V> {
 }

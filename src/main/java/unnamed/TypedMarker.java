@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to BaseListener.
+ * Marker interface that adds no members to EventListener.
  */
-public interface TypedMarker extends BaseListener {}
+public interface TypedMarker extends java.util.EventListener {}

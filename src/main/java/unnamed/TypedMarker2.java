@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface TypedMarker2 extends BaseListener
+public interface TypedMarker2 extends java.util.EventListener
 {
 }

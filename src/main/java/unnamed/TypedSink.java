@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares nothing of its own; implementers get only what SharedBase requires.
+ * Declares no members; it serves only as a type of its own.
  */
-public interface TypedSink extends SharedBase {}
+public interface TypedSink {}

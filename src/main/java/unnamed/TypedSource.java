@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own to BaseSource.
  */
-public interface TypedSource extends BaseSource {
+public interface TypedSource {
 }

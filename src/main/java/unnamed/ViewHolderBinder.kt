@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adds no members beyond those of ViewHolderProvider.
+ * Declares no members.
  */
-public interface ViewHolderBinder<VH : RecyclerView.ViewHolder> : ViewHolderProvider<VH> {
+public interface ViewHolderBinder<VH : RecyclerView.ViewHolder> {
 }

@@ -3,6 +3,6 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Adds no members to ViewHolderProvider; Model pairs a model type with VH.
+ * Declares no members; Model pairs a model type with VH.
  */
-interface ViewHolderBinder2<Model, VH : RecyclerView.ViewHolder> : ViewHolderProvider<VH> {}
+interface ViewHolderBinder2<Model, VH : RecyclerView.ViewHolder> {}

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds no members to Wrappable.
  */
-public interface Wrapper extends Wrappable {
+public interface Wrapper {
 
 }
