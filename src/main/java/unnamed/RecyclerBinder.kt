@@ -3,6 +3,6 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Combines Adapter and ViewHolderBinder for one ViewHolder type VH.
+ * A ViewHolderBinder for one ViewHolder type VH.
  */
-interface RecyclerBinder<VH : RecyclerView.ViewHolder>:Adapter<VH>,ViewHolderBinder<VH>
+interface RecyclerBinder<VH : RecyclerView.ViewHolder>:ViewHolderBinder<VH>
