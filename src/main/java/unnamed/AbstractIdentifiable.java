@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; subclasses must supply all of Identifiable.
+ * Declares no members of its own.
  */
 public abstract class AbstractIdentifiable {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members of its own beyond those inherited from ModelMarker.
+ * Declares no members of its own.
  */
 public interface AddressMarker {
 }

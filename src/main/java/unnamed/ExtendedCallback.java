@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no methods; it narrows BaseCallback to a distinct type.
+ * Adds no methods; it serves only as a distinct type.
  */
 public interface ExtendedCallback {
 }

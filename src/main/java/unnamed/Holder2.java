@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Interface with no members; Value is bounded to BaseElement.
+ * Interface with no members; Value only parameterizes the type.
  */
 public interface Holder2<Value> {
 }

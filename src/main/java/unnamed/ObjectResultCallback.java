@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker for an Object-to-Object Mapper; it adds no members.
+ * Marker with no members.
  */
 public interface ObjectResultCallback { }

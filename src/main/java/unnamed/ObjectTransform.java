@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Transform with both type arguments fixed to Object.
+ * Marker with no members.
  */
 public interface ObjectTransform {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface that adds no members to PermissionHandler.
+ * Marker interface with no members.
  */
 public interface PermissionContract {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Declares no members beyond ProviderMarkerBase.
+ * Declares no members.
  */
 public interface ProviderMarker {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker interface with no members. Its type parameter is bounded by Key2.
+ * Marker interface with no members. Its type parameter only parameterizes the type.
  */
 public interface RemoteCallHolder<RemoteT> {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to Handle; it only fixes the value type.
+ * Declares no members; V only parameterizes the type.
  */
 interface TypedHandle<V> {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members of its own to BaseSource.
+ * Declares no members of its own.
  */
 public interface TypedSource {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to Wrappable.
+ * Declares no members.
  */
 public interface Wrapper {
 
