@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members to Wrappable.
+ * Declares no members.
  */
-public interface Wrapper extends Wrappable {
+public interface Wrapper {
 
 }
