@@ -8,13 +8,16 @@ import java.util.Map;
 
 /**
  * Part of the stand-in for the store's remote services: an HTTP status with a JSON body (null
- * sends an empty body).
+ * sends an empty body), an HTML page or a file.
  */
 final class Reply {
     final int status;
     final JsonElement body;
     /** An HTML page instead of JSON (the payment pages), or null. */
     String html;
+    /** A file's bytes instead of JSON (the media files), with their content type, or null. */
+    byte[] file;
+    String contentType;
     /** Extra response headers (the product search's "resources" total). */
     final Map<String, String> headers = new LinkedHashMap<>();
 
@@ -30,6 +33,13 @@ final class Reply {
     static Reply html(String page) {
         Reply r = new Reply(200, null);
         r.html = page;
+        return r;
+    }
+
+    static Reply file(byte[] bytes, String contentType) {
+        Reply r = new Reply(200, null);
+        r.file = bytes;
+        r.contentType = contentType;
         return r;
     }
 

@@ -481,7 +481,7 @@ final class Store {
             JsonObject b = e.getAsJsonObject();
             if (active(b, now)) {
                 JsonObject copy = b.deepCopy();
-                copy.addProperty("storeKeyName", "guess");
+                copy.addProperty("storeKeyName", "alvera");
                 out.add(copy);
             }
         }
@@ -578,7 +578,7 @@ final class Store {
             JsonObject item = new JsonObject();
             item.add("itemId", i.get("itemId").deepCopy());
             item.add("name", i.get("name").deepCopy());
-            item.add("nameComplete", i.get("name").deepCopy());
+            item.add("nameComplete", i.get("nameComplete").deepCopy());
             item.add("Talla", i.get("Talla").deepCopy());
             item.add("Color", i.get("Color").deepCopy());
             JsonArray variations = new JsonArray();
@@ -606,7 +606,7 @@ final class Store {
             offer.addProperty("IsAvailable", i.get("stock").getAsInt() > 0);
             JsonObject seller = new JsonObject();
             seller.addProperty("sellerId", "1");
-            seller.addProperty("sellerName", "Guess");
+            seller.addProperty("sellerName", "Alvera");
             seller.addProperty("sellerDefault", true);
             seller.add("commertialOffer", offer);
             JsonArray sellers = new JsonArray();
@@ -762,8 +762,8 @@ final class Store {
         i.add("productId", product.get("productId").deepCopy());
         i.add("productReference", product.get("productReference").deepCopy());
         i.addProperty("refId", skuId);
-        i.add("name", s.get("name").deepCopy());
-        i.add("nameComplete", s.get("name").deepCopy());
+        i.add("name", s.get("nameComplete").deepCopy());
+        i.add("nameComplete", s.get("nameComplete").deepCopy());
         i.addProperty("skuName", s.get("Talla").getAsJsonArray().get(0).getAsString() + " " + s.get("Color").getAsJsonArray().get(0).getAsString());
         i.add("Talla", s.get("Talla").deepCopy());
         i.add("Color", s.get("Color").deepCopy());
@@ -813,8 +813,8 @@ final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("id", w.id);
         o.addProperty("email", w.email);
-        o.addProperty("accountId", "acc-guess");
-        o.addProperty("accountName", "guess");
+        o.addProperty("accountId", "acc-alvera");
+        o.addProperty("accountName", "alvera");
         o.addProperty("dataEntityId", "wishlist");
         o.addProperty("createdIn", w.createdIn);
         o.addProperty("updatedIn", w.updatedIn);
@@ -917,7 +917,7 @@ final class Store {
             Boolean visible = bool(b, "visible");
             if (!"active".equalsIgnoreCase(str(b, "status")) || (visible != null && !visible)) continue;
             JsonObject copy = b.deepCopy();
-            copy.addProperty("storeKeyName", "guess");
+            copy.addProperty("storeKeyName", "alvera");
             if (copy.has("items")) copy.add("items", withProducts(copy.getAsJsonArray("items")));
             list.add(copy);
         }
@@ -955,7 +955,7 @@ final class Store {
         c.addProperty("timestamp", end);
         c.addProperty("currentTimestamp", now);
         c.addProperty("isEnabled", end > now);
-        c.addProperty("storeKeyName", "guess");
+        c.addProperty("storeKeyName", "alvera");
         return success(c);
     }
 
@@ -1017,7 +1017,7 @@ final class Store {
         o.addProperty("clientName", clientName);
         o.addProperty("salesChannel", "1");
         o.addProperty("origin", "Marketplace");
-        o.addProperty("hostname", "guess");
+        o.addProperty("hostname", "alvera");
         o.addProperty("currencyCode", "MXN");
         o.addProperty("orderIsComplete", true);
         o.addProperty("workflowInErrorState", false);
@@ -1149,6 +1149,11 @@ final class Store {
             o.add("id", n.get("id").deepCopy());
             o.add("name", n.get("name").deepCopy());
             o.add("title", n.get("name").deepCopy());
+            JsonArray images = new JsonArray();
+            JsonObject image = new JsonObject();
+            image.add("fileUrl", n.get("image").deepCopy());
+            images.add(image);
+            o.add("images", images);
             o.addProperty("url", url);
             o.addProperty("query", "?fq=C:" + ids);
             o.addProperty("isClickable", true);
@@ -1947,7 +1952,8 @@ final class Store {
         for (JsonElement e : data.getAsJsonArray("stores")) {
             JsonObject st = e.getAsJsonObject();
             if (!st.get("pickup").getAsBoolean() || storeStock(st, skuId) < qty) continue;
-            out.add(sla("Envío Regular SFS Pickup (" + st.get("id").getAsString() + ")", st.get("name").getAsString(), "pickup-in-point",
+            String id = "Envío Regular SFS Pickup (" + st.get("id").getAsString() + ")";
+            out.add(sla(id, id, "pickup-in-point",
                     Math.round(pickup.get("cost").getAsDouble() * 100), pickup.get("days").getAsInt() + "bd", st));
         }
         return out;
@@ -1955,8 +1961,9 @@ final class Store {
 
     /**
      * Rebuilds each line's delivery options for the order's address, keeps a choice that is still
-     * offered, and returns the shipping in cents (each distinct chosen option charged once), or -1
-     * while no address has been sent (each line then has an entry with no options).
+     * offered (else takes the line's first option, as the real checkout does), and returns the
+     * shipping in cents (each distinct chosen option charged once), or -1 while no address has
+     * been sent (each line then has an entry with no options).
      */
     private long shipping(JsonObject o, long netItems) {
         if (!o.has("shippingData")) o.add("shippingData", new JsonObject());
@@ -1986,6 +1993,10 @@ final class Store {
                     pp.add("address", s.getAsJsonObject("pickupStoreInfo").get("address"));
                     pickupPoints.put(s.get("pickupPointId").getAsString(), pp);
                 }
+            }
+            if (chosenSla == null && slas.size() > 0) {
+                chosenSla = slas.get(0).getAsJsonObject();
+                chosen = chosenSla.get("id").getAsString();
             }
             JsonObject l = new JsonObject();
             l.addProperty("itemIndex", i);
@@ -2018,8 +2029,8 @@ final class Store {
 
     /**
      * Takes the address (first of selectedAddresses; its postal code must exist) and the chosen
-     * option of each line (each must be one of the line's options). A choice sent for index 0 only
-     * applies to every line that offers it.
+     * option of each line; a line whose choice it does not offer gets its first option. A choice
+     * sent for index 0 only applies to every line that offers it.
      */
     Reply setShippingData(String id, JsonObject body) {
         JsonObject o = order(id);
@@ -2053,8 +2064,6 @@ final class Store {
                 for (JsonElement s : slas(items.get(i).getAsJsonObject(), sd.getAsJsonObject("address"), 0)) {
                     offered |= s.getAsJsonObject().get("id").getAsString().equals(slaId);
                 }
-                if (!offered && w != first) throw orderFail(400, "La opción de entrega " + slaId + " no está disponible para el artículo " + (i + 1));
-                if (!offered && i == 0) throw orderFail(400, "La opción de entrega " + slaId + " no está disponible para esta dirección");
                 JsonObject l = new JsonObject();
                 l.addProperty("itemIndex", i);
                 l.addProperty("selectedSla", offered ? slaId : null);
@@ -2290,14 +2299,16 @@ final class Store {
             tid = Long.toHexString(random.nextLong()).toUpperCase(Locale.ROOT);
         } while (transactions.containsKey(tid));
         JsonObject mt = new JsonObject();
-        mt.addProperty("id", "GUESSMX");
+        mt.addProperty("id", "ALVERAMX");
         mt.addProperty("transactionId", tid);
-        mt.addProperty("merchantName", "GUESSMX");
+        mt.addProperty("merchantName", "ALVERAMX");
         mt.add("payments", o.getAsJsonObject("paymentData").getAsJsonArray("payments").deepCopy());
         JsonArray mts = new JsonArray();
         mts.add(mt);
-        o.add("merchantTransactions", mts);
-        o.addProperty("orderGroup", group);
+        // only this answer carries them, as the real checkout's does: the order form keeps none
+        JsonObject answer = o.deepCopy();
+        answer.add("merchantTransactions", mts);
+        answer.addProperty("orderGroup", group);
         JsonObject t = new JsonObject();
         t.addProperty("id", tid);
         t.addProperty("orderGroup", group);
@@ -2306,12 +2317,15 @@ final class Store {
         t.addProperty("status", "created");
         t.add("payments", new JsonArray());
         transactions.put(tid, t);
-        return Reply.ok(o);
+        return Reply.ok(answer);
     }
 
     Reply setTransactionPayments(String tid, JsonArray payments) {
         JsonObject t = transactions.get(tid);
         if (t == null) throw orderFail(404, "La transacción " + tid + " no existe");
+        if (!"created".equals(str(t, "status")) && !"payments-sent".equals(str(t, "status"))) {
+            throw orderFail(400, "La transacción " + tid + " ya no admite pagos");
+        }
         if (payments == null || payments.size() == 0) throw orderFail(400, "No se enviaron pagos");
         for (JsonElement e : payments) {
             JsonObject p = e.getAsJsonObject();
@@ -2447,7 +2461,7 @@ final class Store {
         JsonObject tx = new JsonObject();
         tx.addProperty("isActive", true);
         tx.add("transactionId", t.get("id"));
-        tx.addProperty("merchantName", "GUESSMX");
+        tx.addProperty("merchantName", "ALVERAMX");
         tx.add("payments", pays);
         JsonArray txs = new JsonArray();
         txs.add(tx);
@@ -2463,7 +2477,7 @@ final class Store {
         JsonObject t = transactions.get(tid);
         if (t == null || !provider.equals(str(t, "provider"))) throw fail(404, "El pago " + tid + " no existe");
         String back = "paypal".equals(provider) ? "/pay/paypal/" + tid + "/return?token=" + tid
-                : "/pay/" + provider + "/" + tid + "/return?accountName=guess&token=" + tid;
+                : "/pay/" + provider + "/" + tid + "/return?accountName=alvera&token=" + tid;
         String cancel = "paypal".equals(provider) ? "/pay/paypal/" + tid + "/cancel?token=" + tid
                 : "/pay/" + provider + "/" + tid + "/checkout/cancel";
         return Reply.html("<html><body><h1>Pago con " + provider + "</h1><p>Total: $" + String.format(Locale.ROOT, "%.2f", t.get("value").getAsLong() / 100.0)
@@ -2504,7 +2518,7 @@ final class Store {
             o.addProperty("userProfileId", str(a.profile, "userId"));
             o.add("userProfile", userJson(a));
         }
-        o.addProperty("profileProvider", "guess");
+        o.addProperty("profileProvider", "alvera");
         o.add("availableAccounts", cards);
         o.add("availableAddresses", addrs);
         o.addProperty("isComplete", a != null && str(a.profile, "lastName") != null && str(a.profile, "phone") != null);
@@ -2648,17 +2662,22 @@ final class Store {
         throw fail(404, "El pedido " + orderId + " no existe");
     }
 
-    /** The coupons as promotions: current ones in items, expired or inactive ones in disabledItems. */
+    /**
+     * The coupons as promotions: current ones in items, expired or inactive ones in disabledItems;
+     * dates as yyyy-MM-dd hh:mm:ss:SSS, the form the coupons list reads.
+     */
     Reply promotions() {
         JsonArray items = new JsonArray();
         JsonArray disabled = new JsonArray();
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss:SSS");
         for (JsonElement e : data.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
             boolean on = current(c);
+            String end = LocalDateTime.parse(c.get("endDate").getAsString()).format(f);
             JsonObject p = new JsonObject();
             p.add("name", c.get("name"));
-            p.addProperty("beginDate", "2024-01-01T00:00:00");
-            p.add("endDate", c.get("endDate"));
+            p.addProperty("beginDate", "2024-01-01 12:00:00:000");
+            p.addProperty("endDate", end);
             p.addProperty("isActive", on);
             p.addProperty("isArchived", false);
             p.addProperty("description", "PROREG");
@@ -2668,7 +2687,7 @@ final class Store {
             JsonObject coupon = new JsonObject();
             coupon.add("couponCode", c.get("code"));
             coupon.add("promotionName", c.get("name"));
-            coupon.add("promotionExpirationDate", c.get("endDate"));
+            coupon.addProperty("promotionExpirationDate", end);
             coupon.addProperty("utmSource", "app_android");
             coupon.addProperty("isArchived", false);
             coupon.addProperty("maxItemsPerClient", 1);
@@ -2688,14 +2707,15 @@ final class Store {
         return Reply.ok(o);
     }
 
-    /** The roulette coupons, each with its validity (dd/MM/yy) and whether it is current. */
-    Reply rouletteCoupons(String token) {
-        Session session = token == null ? null : sessions.get(token);
-        Account user = session == null ? null : accounts.get(key(session.email));
+    /** The user's roulette coupons, each with its validity (dd/MM/yy) and whether it is current. */
+    Reply rouletteCoupons(Account user) {
         JsonArray out = new JsonArray();
         DateTimeFormatter f = DateTimeFormatter.ofPattern("dd/MM/yy");
         for (JsonElement e : data.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
+            boolean won = false;
+            for (JsonElement m : c.getAsJsonArray("rouletteEmails")) won |= key(m.getAsString()).equals(key(user.email));
+            if (!won) continue;
             JsonObject r = new JsonObject();
             r.addProperty("id_coupon", c.get("code").getAsString());
             r.add("title_coupon", c.get("name"));
@@ -2704,7 +2724,7 @@ final class Store {
             r.addProperty("valid_until", LocalDateTime.parse(c.get("endDate").getAsString()).format(f));
             r.add("cupon", c.get("code"));
             r.addProperty("status", current(c));
-            r.addProperty("id_usuario", user == null ? null : str(user.profile, "documentId"));
+            r.addProperty("id_usuario", str(user.profile, "documentId"));
             out.add(r);
         }
         JsonObject inner = new JsonObject();
@@ -2778,7 +2798,7 @@ final class Store {
         JsonObject inner = new JsonObject();
         inner.add("content", pages.get(found));
         inner.addProperty("isEnabled", true);
-        inner.addProperty("store", "guess");
+        inner.addProperty("store", "alvera");
         inner.addProperty("typeContent", "html");
         inner.addProperty("view", found);
         return success(inner);
@@ -2885,7 +2905,7 @@ final class Store {
             if (!n.get("isEnabled").getAsBoolean()) continue;
             if (now.isAfter(LocalDateTime.parse(n.get("endDate").getAsString()))) continue;
             JsonObject copy = n.deepCopy();
-            copy.addProperty("storeKeyName", "guess");
+            copy.addProperty("storeKeyName", "alvera");
             copy.addProperty("endDate", LocalDateTime.parse(n.get("endDate").getAsString()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss:SSS")));
             list.add(copy);
         }

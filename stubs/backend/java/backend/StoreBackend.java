@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -33,6 +34,8 @@ import java.util.regex.Pattern;
  * Base URLs: main API http://127.0.0.1:PORT/ ({version}/{storeKey}/{platform}/...),
  * microservicio http://127.0.0.1:PORT/micro/, gift cards http://127.0.0.1:PORT/giftcards/.
  * The PayPal and Kueski pages the authorization redirects to are http://127.0.0.1:PORT/pay/....
+ * The images and pages that the data names are http://127.0.0.1:PORT/media/NAME, files beside the
+ * data (media/ on the class path).
  */
 public class StoreBackend {
 
@@ -194,6 +197,7 @@ public class StoreBackend {
         route("GET", "pay/{provider}/{transactionId}/return", c -> store.paymentReturn(c.var("provider"), c.var("transactionId")));
         route("GET", "pay/{provider}/{transactionId}/cancel", c -> store.paymentCancel(c.var("provider"), c.var("transactionId")));
         route("GET", "pay/{provider}/{transactionId}/checkout/cancel", c -> store.paymentCancel(c.var("provider"), c.var("transactionId")));
+        route("GET", "media/{file}", c -> media(c.var("file")));
         route("GET", API + "postal/address/{zipCode}", c -> store.postalAddress(c.var("zipCode")));
         route("GET", API + "logistics/pickuppoints", c -> store.pickupPoints());
         route("GET", API + "checkout/profiles", c -> store.buyerProfile(c.query("email")));
@@ -206,7 +210,7 @@ public class StoreBackend {
         route("POST", API + "orders/orders", c -> store.orders(c.user(), c.body()));
         route("POST", API + "orders/orders/{orderId}", c -> store.orderDetail(c.user(), c.var("orderId")));
         route("GET", API + "promotions/all", c -> store.promotions());
-        route("GET", API + "user/security/coupons", c -> store.rouletteCoupons(c.token));
+        route("GET", API + "user/security/coupons", c -> store.rouletteCoupons(c.user()));
         route("GET", API + "quiz/getstyle/{userId}", c -> store.styleQuiz(c.user(), c.var("userId")));
         route("POST", API + "quiz/savestyle", c -> store.saveStyleQuiz(c.user(), c.body()));
         route("POST", API + "authentication/cancelarusuario", c -> store.deleteUser(c.body()));
@@ -225,6 +229,16 @@ public class StoreBackend {
         route("POST", API + "authorization/startauthentication", c -> store.startAuthentication(c.body()));
         route("POST", API + "Authorization/StartLogin", c -> store.startLogin(c.body()));
         route("POST", API + "fcm/user", c -> store.fcmUser(c.user(), c.body()));
+    }
+
+    /** A media file beside the data: a placeholder image (PNG) or a short page (HTML). */
+    private static Reply media(String name) {
+        try (InputStream in = StoreBackend.class.getResourceAsStream("/media/" + name)) {
+            if (in == null) throw new Reply.Failure(Reply.error(404, "El archivo " + name + " no existe"));
+            return Reply.file(in.readAllBytes(), name.endsWith(".html") ? "text/html; charset=utf-8" : "image/png");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private void route(String method, String template, Handler handler) {
@@ -374,9 +388,10 @@ public class StoreBackend {
     }
 
     private void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
+        byte[] bytes = reply.file != null ? reply.file : reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
                 : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         if (reply.html != null) exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        if (reply.file != null) exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.body != null) {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }

@@ -40,7 +40,7 @@ public class FormValidationTest {
         SizeButtonClient.setDefaultApiBase("127.0.0.1:" + backend.port() + "/api/v1");
         SharedSexProfile.INSTANCE.clearValues();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormActivity.class)
-                .putExtra(KeysKt.PRODUCT_DATA_KEY, "MALE_UPPER");
+                .putExtra(KeysKt.PRODUCT_DATA_KEY, "1004");
         form = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
         waitUntil(() -> current() instanceof MainFormFragment && current().getView() != null);
     }

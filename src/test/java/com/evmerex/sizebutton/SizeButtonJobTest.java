@@ -66,7 +66,7 @@ public class SizeButtonJobTest {
 
     @Test
     public void clothesFlowShowsTheRecommendedSizeOnTheButton() {
-        FormActivity form = openForm("MALE_UPPER", "ana@example.com");
+        FormActivity form = openForm("1004", "ana@example.com");
         MainFormFragment main = waitForFragment(form, MainFormFragment.class);
         assertNotNull(main);
 
@@ -86,14 +86,14 @@ public class SizeButtonJobTest {
         assertTrue(form.isFinishing());
         assertEquals("L", button.getText().toString());
         Map<String, Object> saved = backend.savedRecommendations().get(0);
-        assertEquals("MALE_UPPER", saved.get("product"));
+        assertEquals("1004", saved.get("product"));
         assertEquals("ana@example.com", saved.get("user"));
         assertEquals("L", saved.get("size"));
     }
 
     @Test
     public void clothesFlowWithDetailedMeasuresShowsTheRecommendedSizeOnTheButton() {
-        FormActivity form = openForm("MALE_UPPER", "AnonymousUser");
+        FormActivity form = openForm("1004", "AnonymousUser");
         waitForFragment(form, MainFormFragment.class);
         click(form, R.id.tv_your_measures);
         waitForFragment(form, YourMeasuresFormFragment.class);
@@ -116,7 +116,7 @@ public class SizeButtonJobTest {
 
     @Test
     public void shoesFlowFromFootLengthShowsTheRecommendedSizeOnTheButton() {
-        FormActivity form = openForm("MALE_SHOES", "AnonymousUser");
+        FormActivity form = openForm("1008", "AnonymousUser");
         waitForFragment(form, ShoesFormFragment.class);
 
         // "I know my foot length": the default male foot (26.5 cm) is preselected
@@ -132,16 +132,16 @@ public class SizeButtonJobTest {
         assertEquals("42", size.getText().toString());
 
         click(form, R.id.btnRecommendFinish);
-        assertEquals("Your size: 42", button.getText().toString());
+        assertEquals("42", button.getText().toString()); // as the clothes sizes: the library prefixes only ids that say SHOES
     }
 
     @Test
     public void shoesFlowFromABrandSizeAppliesTheBrandOffset() {
-        FormActivity form = openForm("MALE_SHOES", "AnonymousUser");
+        FormActivity form = openForm("1008", "AnonymousUser");
         waitForFragment(form, ShoesFormFragment.class);
         GridView brands = form.findViewById(R.id.gv_shoe_favs);
         waitUntil(() -> brands.getAdapter() != null && brands.getAdapter().getCount() > 0);
-        // Nike (second brand for men) runs half a size small
+        // Trotamundo (second brand for men) runs half a size small
         brands.performItemClick(null, 1, brands.getAdapter().getItemId(1));
         waitForFragment(form, ShoesSizeSelectFragment.class);
         GridView sizes = form.findViewById(R.id.gv_shoe_sizes);

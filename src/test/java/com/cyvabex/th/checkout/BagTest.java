@@ -126,8 +126,8 @@ public class BagTest extends BackendTest {
         BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
         RecyclerView look = bag.findViewById(R.id.rvCompleteYL);
         waitFor(() -> look.getAdapter() != null);
-        // Same department (Mujer), another category, in stock: the jeans, not the sold-out bag.
-        assertEquals(1, look.getAdapter().getItemCount());
+        // Same department (Mujer), another category, in stock: the jeans and the shoes, not the sold-out bag.
+        assertEquals(2, look.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, look.getVisibility());
         row(look, 0).itemView.performClick();
         Intent next = nextStarted(bag);

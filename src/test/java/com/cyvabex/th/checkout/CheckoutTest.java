@@ -127,7 +127,7 @@ public class CheckoutTest extends BackendTest {
         gifts.findViewById(R.id.btnContinueSend).performClick();
         assertEquals("Debes seleccionar un regalo.", ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).setChecked(true);
+        ((CheckBox) laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkBox)).setChecked(true);
         gifts.findViewById(R.id.btnContinueSend).performClick();
         waitFor(() -> current(resume) instanceof ShippingDetailFragment && current(resume).getView() != null);
         RecyclerView products = current(resume).getView().findViewById(R.id.rvProducts);

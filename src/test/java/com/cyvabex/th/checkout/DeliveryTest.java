@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.Bag.CheckoutFinishActivity;
 import com.cyvabex.th.Bag.DeliveryFragment;
 import com.cyvabex.th.Bag.PaymentMethodFragment;
 import com.cyvabex.th.Bag.StorePickupFragment;
@@ -66,6 +67,12 @@ public class DeliveryTest extends BackendTest {
         Address sent = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId())
                 .execute().body().getShippingData().getAddress();
         assertEquals("Lago Alberto 320 Ampliación Granada 11520", sent.getStreet() + " " + sent.getNumber() + " " + sent.getNeighborhood() + " " + sent.getPostalCode());
+
+        // no delivery option was chosen for the new address: the first one offered is taken, and the order is placed
+        waitFor(() -> current(resume).getView() != null);
+        current(resume).getView().findViewById(R.id.cvOxxoPay).performClick();
+        PaymentTest.pay(resume);
+        assertEquals(CheckoutFinishActivity.class.getName(), nextStarted(resume).getComponent().getClassName());
     }
 
     @Test
@@ -85,12 +92,15 @@ public class DeliveryTest extends BackendTest {
         }
         waitFor(() -> current(resume) instanceof DeliveryFragment && current(resume).getView() != null);
         View back = current(resume).getView();
-        waitFor(() -> ((TextView) back.findViewById(R.id.tvDeliveryDateStore2)).getText().toString().equals("GUESS Perisur"));
+        waitFor(() -> ((TextView) back.findViewById(R.id.tvDeliveryDateStore2)).getText().toString().equals("Alvera Sur"));
 
         back.findViewById(R.id.btnPay).performClick();
         waitFor(() -> current(resume) instanceof PaymentMethodFragment);
         String chosen = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId())
                 .execute().body().getShippingData().getLogisticsInfo().get(0).getSelectedSla();
         assertEquals("Envío Regular SFS Pickup (GS02)", chosen);
+        // the payment step names the chosen pickup store
+        waitFor(() -> current(resume).getView() != null
+                && ((TextView) current(resume).getView().findViewById(R.id.textEnvio)).getText().toString().equals("Alvera Sur"));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Bag.CheckoutFinishActivity;
 import com.cyvabex.th.Bag.DeliveryFragment;
 import com.cyvabex.th.Bag.KueskiPayPaymentActivity;
@@ -82,7 +83,9 @@ public class PaymentTest extends BackendTest {
         pay(resume);
     }
 
+    /** Taps "Pagar" as a user does: once the answers to what was chosen or typed have arrived. */
     static void pay(ResumeActivity resume) {
+        settle();
         View step = current(resume).getView();
         ((CheckBox) step.findViewById(R.id.cb_privacy)).setChecked(true);
         step.findViewById(R.id.btnPay).performClick();
@@ -103,14 +106,26 @@ public class PaymentTest extends BackendTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, target.toString());
     }
 
+    /** Ana's placed orders, through the app's API with her session. */
+    static int placedOrders() throws Exception {
+        GeneralManager.getInstance().setAuthInfo(storeSession("ana@example.com", "Secreto1!"));
+        JsonObject page = JsonParser.parseString("{\"page\":1,\"per_page\":100}").getAsJsonObject();
+        return Controller.getInstance().mainAPI.getOrders("v1", "guess", "cyvabex", page).execute().body().getList().size();
+    }
+
     @Test
-    public void aCardDeclinedThenApprovedReachesTheConfirmation() throws Exception {
+    public void aCardDeclinedThenApprovedReachesTheConfirmationWithOneOrder() throws Exception {
         ResumeActivity resume = toPayment("100201", 1);
+        int before = placedOrders();
         payByCard(resume, "4000000000000002");
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("rechazó el pago"));
+        // the new card's digits are sent as they are typed; the declined transaction takes none of them
+        ((EditText) current(resume).getView().findViewById(R.id.text_edit_card_number)).setText("41111");
+        settle();
         payByCard(resume, "4111111111111111");
         Intent next = nextStarted(resume);
         assertEquals(CheckoutFinishActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(before + 1, placedOrders());
     }
 
     @Test

@@ -140,12 +140,12 @@ public class ContactTest extends SignedInTest {
 
     @Test
     public void invoiceAboutAnOrderNeedsTheCfdiUseAndAValidRfc() throws Exception {
-        orderAndTopic("1400101-01", "Factura");
+        orderAndTopic("1400102-01", "Factura"); // the fiscal address goes with the order's shipping postal code
         type(R.id.editTextTextMultiLine, "Calle 1, CDMX");
         click(R.id.btnEditBag);
         String required = navigation.getString(R.string.textinput_error_required_value);
         assertEquals(required, String.valueOf(error(R.id.textinput_CFDI)));
-        pick(R.id.autocomplete_CFDI, "G03 Gastos en general");
+        pick(R.id.autocomplete_CFDI, "Gastos en general");
         type(R.id.textinput_rfc, "ABC");
         click(R.id.btnEditBag);
         assertEquals(navigation.getString(R.string.textinput_error_invalid_rfc),
@@ -155,7 +155,8 @@ public class ContactTest extends SignedInTest {
 
         waitForDestination(R.id.contactFormSendFragment);
         String ticket = last(backend.tickets());
-        assertTrue(ticket, ticket.contains("G03 G03 Gastos en general") && ticket.contains("LOAA900412AB1"));
+        assertTrue(ticket, ticket.contains("G03 Gastos en general") && ticket.contains("LOAA900412AB1")
+                && ticket.contains("Calle 1, CDMX 11520"));
     }
 
     @Test

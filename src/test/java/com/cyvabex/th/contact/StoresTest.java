@@ -60,12 +60,12 @@ public class StoresTest extends SignedInTest {
         current().onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         waitFor(() -> names(R.id.rvStoreNear).size() == 4);
-        assertEquals("GUESS Antara", names(R.id.rvStoreNear).get(0));
+        assertEquals("Alvera Centro", names(R.id.rvStoreNear).get(0));
         RecyclerView list = current().getView().findViewById(R.id.rvStoreNear);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         waitForDestination(R.id.storesDetailFragment);
-        assertEquals("Av. Ejército Nacional 843, Granada", text(R.id.txtAddress));
+        assertEquals("Calle Los Fresnos 120, Granada", text(R.id.txtAddress));
         click(R.id.txtPhone);
         Intent dial = shadowOf(navigation).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -86,10 +86,10 @@ public class StoresTest extends SignedInTest {
 
         StoreViewModel stores = new ViewModelProvider(navigation).get(StoreViewModel.class);
         waitFor(() -> stores.responseStore.getValue() != null && stores.responseStore.getValue().size() == 4);
-        ((AutoCompleteTextView) current().getView().findViewById(R.id.tilSearchStore)).setText("andares");
+        ((AutoCompleteTextView) current().getView().findViewById(R.id.tilSearchStore)).setText("poniente");
         assertEquals(View.VISIBLE, current().getView().findViewById(R.id.rvSearch).getVisibility());
         waitFor(() -> stores.responseStore.getValue().size() == 1);
-        assertEquals("GUESS ANDARES", stores.responseStore.getValue().get(0).getName());
+        assertEquals("ALVERA PONIENTE", stores.responseStore.getValue().get(0).getName());
         assertEquals("20.71", stores.responseStore.getValue().get(0).getLatitude());
         ((AutoCompleteTextView) current().getView().findViewById(R.id.tilSearchStore)).setText("tijuana");
         waitFor(() -> stores.responseStore.getValue().isEmpty());

@@ -98,7 +98,7 @@ public class HomeTest extends BackendTest {
         row(navigation, "hb-01", 0).performClick(); // searchQuery + title
         waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
         Bundle args = navigation.navController.getCurrentBackStackEntry().getArguments();
-        assertEquals("?fq=C:/1/10/100/", args.getString("query_text"));
+        assertEquals("?fq=C:/2/8/81/", args.getString("query_text"));
         assertEquals("Playeras", args.getString("path_title"));
     }
 
@@ -111,7 +111,7 @@ public class HomeTest extends BackendTest {
         waitRunning(() -> { linked.performClick(); return shadowOf(navigation).peekNextStartedActivity() != null; });
         Intent browser = nextStarted(navigation);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://127.0.0.1/historia", browser.getDataString());
+        assertEquals("http://127.0.0.1:8089/media/historia.html", browser.getDataString());
 
         View counter = navigation.getSupportFragmentManager().findFragmentByTag("HomeCounterBannerFragment").getView();
         TextView days = counter.findViewById(R.id.days);

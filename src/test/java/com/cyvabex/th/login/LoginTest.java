@@ -69,8 +69,8 @@ public class LoginTest extends BackendTest {
         landing.findViewById(R.id.button_2).performClick();
         Intent login = nextStarted(landing);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("video", login.getStringExtra("fileType"));
-        assertEquals("http://127.0.0.1/media/landing.mp4", login.getStringExtra("url"));
+        assertEquals("image", login.getStringExtra("fileType"));
+        assertEquals("http://127.0.0.1:8089/media/landing.png", login.getStringExtra("url"));
         footer.performClick();
         assertEquals(TermsAndConditionsActivity.class.getName(), started(landing));
         landing.findViewById(R.id.button_invited).performClick();

@@ -61,13 +61,14 @@ public class NewsTest extends SignedInTest {
 
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, next).setup().get();
         assertEquals("Envío gratis desde $1,500", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("Aplica en Entrega Regular.", ((TextView) detail.findViewById(R.id.tvDescription)).getText().toString());
         TextView button = detail.findViewById(R.id.button5);
         assertEquals("Ver condiciones", button.getText().toString());
         button.performClick();
         Intent web = nextStarted(detail);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(true, web.getExtras().getBoolean("typeData"));
-        assertEquals("https://127.0.0.1/envio-gratis", web.getExtras().getString("content"));
+        assertEquals("http://127.0.0.1:8089/media/envio-gratis.html", web.getExtras().getString("content"));
 
         // the tiles
         screen.findViewById(R.id.clNews).performClick();
@@ -112,21 +113,21 @@ public class NewsTest extends SignedInTest {
     @Test
     public void anInPersonEventIsBookedFromItsDetailUntilTheUsersLimit() throws Exception {
         EventsActivity activity = events();
-        EventDetailFragment detail = open(activity, "Noche de estilo en Antara");
+        EventDetailFragment detail = open(activity, "Noche de estilo");
         View view = detail.getView();
         assertEquals("18:00 Bienvenida\n19:00 Asesoría de imagen\n", ((TextView) view.findViewById(R.id.tvItinerary)).getText().toString());
-        assertEquals("GUESS ANTARA", ((TextView) view.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals("ALVERA CENTRO", ((TextView) view.findViewById(R.id.tvLocation)).getText().toString());
         TextView count = view.findViewById(R.id.textView5);
         count.setText("dos");
         view.findViewById(R.id.button5).performClick();
         assertEquals("Valor inválido.", ShadowToast.getTextOfLatestToast());
         count.setText("2");
         view.findViewById(R.id.button5).performClick();
-        waitFor(() -> "Reservaste 2 lugares para Noche de estilo en Antara".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Reservaste 2 lugares para Noche de estilo".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> shown(activity) instanceof MyEventsFragment);
 
         // a third seat passes the user's limit of two
-        View again = open(activity, "Noche de estilo en Antara").getView();
+        View again = open(activity, "Noche de estilo").getView();
         ((TextView) again.findViewById(R.id.textView5)).setText("1");
         again.findViewById(R.id.button5).performClick();
         waitFor(() -> "No fue posible reservar en este momento.".equals(ShadowToast.getTextOfLatestToast()));
@@ -140,7 +141,7 @@ public class NewsTest extends SignedInTest {
         detail.findViewById(R.id.button5).performClick();
         Intent web = nextStarted(activity);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://127.0.0.1/live", web.getExtras().getString("content"));
+        assertEquals("http://127.0.0.1:8089/media/en-vivo.html", web.getExtras().getString("content"));
 
         activity.onBackPressed();
         waitFor(() -> shown(activity) instanceof MyEventsFragment && shown(activity).getView() != null);

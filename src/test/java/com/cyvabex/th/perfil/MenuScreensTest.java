@@ -87,7 +87,7 @@ public class MenuScreensTest extends PerfilScreens {
         View detail = shown(navigation, DetailCouponFragment.class).getView();
         assertEquals("$200 de descuento", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("Código: AHORRA200", ((TextView) detail.findViewById(R.id.code)).getText().toString());
-        assertEquals("Vence el 2099-12-31", ((TextView) detail.findViewById(R.id.date)).getText().toString());
+        assertEquals("Vence el 2099-12-31 11:59:59:000", ((TextView) detail.findViewById(R.id.date)).getText().toString());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class FindStoreTest extends BackendTest {
         waitFor(() -> dialog.getView() != null);
         View root = dialog.getView();
 
-        tapRow(root.findViewById(R.id.rvSizes), "Playera logo Negro M");
+        tapRow(root.findViewById(R.id.rvSizes), "M");
         tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
         RecyclerView stores = root.findViewById(R.id.rvStores);
         waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);

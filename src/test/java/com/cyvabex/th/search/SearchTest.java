@@ -137,7 +137,7 @@ public class SearchTest extends BackendTest {
         View mujer = row(comprar.getView().findViewById(R.id.list), 0);
         assertEquals("Comprar Mujer", ((TextView) mujer.findViewById(R.id.button)).getText().toString());
         mujer.findViewById(R.id.button).performClick();
-        assertEquals("2 de 3", count(shown(nav, SearchResultFragment.class))); // the bag without stock is left out
+        assertEquals("3 de 4", count(shown(nav, SearchResultFragment.class))); // the bag without stock is left out
     }
 
     @Test
@@ -145,14 +145,13 @@ public class SearchTest extends BackendTest {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_comprar);
         ComprarFragment comprar = shown(nav, ComprarFragment.class);
         ExpandableListView groups = row(comprar.getView().findViewById(R.id.list), 1).findViewById(R.id.listGS);
-        // Hombre: Ropa has two children and expands in place; Accesorios has one and searches it
+        // Hombre: Ropa has two children and expands in place; Accesorios has one (Cinturones) and searches it
         assertTrue(groups.performItemClick(null, 0, 0));
         assertTrue(groups.isGroupExpanded(0));
         assertTrue(shown(nav, ComprarFragment.class) == comprar);
         groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 1);
         SearchResultFragment results = shown(nav, SearchResultFragment.class);
-        assertEquals("0", count(results));
-        assertEquals("No se encontraron resultados a tu búsqueda", ShadowToast.getTextOfLatestToast());
+        assertEquals("1 de 1", count(results));
     }
 
     @Test
@@ -160,7 +159,7 @@ public class SearchTest extends BackendTest {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_comprar);
         ComprarFragment comprar = shown(nav, ComprarFragment.class);
         RecyclerView names = row(comprar.getView().findViewById(R.id.list), 0).findViewById(R.id.list);
-        row(names, 1).performClick(); // Bolsas has no sub-categories
+        row(names, 1).performClick(); // Accesorios has no sub-categories
         assertEquals("No tiene subcategorias", ShadowToast.getTextOfLatestToast());
         row(names, 0).performClick(); // Ropa
         SubcategoryComprarFragment grid = shown(nav, SubcategoryComprarFragment.class);
@@ -198,7 +197,7 @@ public class SearchTest extends BackendTest {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         SearchFragment search = shown(nav, SearchFragment.class);
         ExpandableListView groups = search.getView().findViewById(R.id.lvExp);
-        waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 2);
+        waitFor(() -> groups.getExpandableListAdapter() != null && groups.getExpandableListAdapter().getGroupCount() == 3);
         groups.expandGroup(0); // Mujer / Ropa
         groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 1);
         SearchResultFragment results = shown(nav, SearchResultFragment.class);
