@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +74,15 @@ public class HomeTest extends BackendTest {
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-03") instanceof StaticBannerFragment);
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-04") instanceof HorizontalBannerWithButtonsSliderFragment);
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-05") instanceof HorizontalBannerSliderFragment);
+    }
+
+    @Test
+    public void aBannersImageLoadsFromTheBackend() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-03") != null
+                && navigation.getSupportFragmentManager().findFragmentByTag("hb-03").getView() != null);
+        ImageView image = navigation.getSupportFragmentManager().findFragmentByTag("hb-03").getView().findViewById(R.id.image);
+        waitRunning(() -> image.getDrawable() != null);
     }
 
     /** The view of the banner's row at this position in the section of that banner id, laid out. */

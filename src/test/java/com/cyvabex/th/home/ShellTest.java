@@ -218,4 +218,16 @@ public class ShellTest extends BackendTest {
         assertEquals("niña  vestidos", collection.getString("path_title"));
         nextOf(openPush("02", "ev-01"), NotificationsActivity.class);
     }
+
+    @Test
+    public void theCategoryLinksListTheirProducts() throws Exception {
+        for (String link : new String[]{"/ropa-mujer", "/ropa-hombre", "/mujer/accesorios", "/hombre/accesorios", "/mujer/zapatos", "/hombre/zapatos"}) {
+            NavigationActivity navigation = openLink(link);
+            searchArguments(navigation);
+            TextView count = navigation.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.number_item);
+            waitRunning(() -> count.getText().toString().contains(" de ") || count.getText().toString().equals("0"));
+            assertTrue(link + ": " + count.getText(), count.getText().toString().contains(" de "));
+        }
+    }
 }

@@ -109,6 +109,15 @@ public class MenuScreensTest extends PerfilScreens {
     }
 
     @Test
+    public void ruletaCouponsAreTheUsersOwn() throws Exception {
+        NavigationActivity navigation = perfilTab("bruno@example.com", "Clave2024!");
+        hub(navigation).onSelection(new Pair<>(24, "Cupón"));
+        RecyclerView list = shown(navigation, RuletaCuponesFragment.class).getView().findViewById(R.id.rvCupones);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void styleQuizSavesEveryAnsweredProduct() throws Exception {
         NavigationActivity navigation = perfilTab("ana@example.com", "Secreto1!");
         hub(navigation).onSelection(new Pair<>(5, "Cuestionario"));

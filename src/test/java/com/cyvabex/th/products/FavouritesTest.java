@@ -3,6 +3,7 @@ package com.cyvabex.th.products;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,5 +90,41 @@ public class FavouritesTest extends BackendTest {
         waitFor(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 1
                 && popular.getAdapter() != null && popular.getAdapter().getItemCount() > 0);
         assertEquals(5, popular.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFavouritesSizePickerOffersTheProductsSizesAndAddsTheChosenOne() throws Exception {
+        NavigationActivity navigation = startLoggedIn();
+        ProductDetailActivity pdp = open("1004");
+        pdp.findViewById(R.id.button_fav).performClick();
+        waitFor(() -> GeneralManager.getInstance().getWishlist().isProductInWishlist("1004"));
+        ((BottomNavigationView) navigation.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_favoritos);
+        waitFor(() -> navigation.findViewById(R.id.list_popular) != null);
+        RecyclerView favourites = ((android.view.View) navigation.findViewById(R.id.list_popular).getParent()).findViewById(R.id.list);
+        waitFor(() -> favourites.getAdapter() != null && favourites.getAdapter().getItemCount() == 2);
+        android.view.View row = null;
+        for (int i = 0; i < 2; i++) {
+            android.view.View r = laidOut(favourites).findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) r.findViewById(R.id.product_name)).getText().toString().equals("Camisa oxford")) row = r;
+        }
+        AutoCompleteTextView sizes = row.findViewById(R.id.textinput_4_autocomplete);
+        ((android.widget.ArrayAdapter<?>) sizes.getAdapter()).getFilter().filter(""); // the whole list, as it drops down
+        waitFor(() -> sizes.getAdapter().getCount() > 1);
+        assertEquals("M", sizes.getAdapter().getItem(0));
+        assertEquals("L", sizes.getAdapter().getItem(1));
+        sizes.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        row.findViewById(R.id.btnEditBag).performClick();
+        waitFor(() -> {
+            try {
+                com.cyvabex.th.Services.API.Models.Orders.Order bag = ProductDetailTest.serverBag();
+                return bag != null && bag.getItems().size() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertEquals("100402", ProductDetailTest.serverBag().getItems().get(0).getItemID());
+
+        pdp.findViewById(R.id.button_fav).performClick(); // the wishlist as the other tests find it
+        waitFor(() -> !GeneralManager.getInstance().getWishlist().isProductInWishlist("1004"));
     }
 }

@@ -16,6 +16,9 @@ import com.cyvabex.th.Products.ProductGalleryActivity;
 import com.cyvabex.th.Products.ReviewListActivity;
 import com.cyvabex.th.R;
 
+import backend.SizeAdvisorBackend;
+import unnamed.SizeButtonClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,5 +74,22 @@ public class ProductScreensTest extends BackendTest {
         assertTrue(guide || noGuide);
         pdp.findViewById(R.id.btnCloseGuia).performClick();
         assertEquals(View.GONE, pdp.findViewById(R.id.clGuidaDeTallas).getVisibility());
+    }
+
+    @Test
+    public void theSizeAdvisorsButtonShowsOnlyForTheProductsTheAdvisorKnows() throws Exception {
+        SizeAdvisorBackend advisor = SizeAdvisorBackend.start(0);
+        String base = SizeButtonClient.getDefaultApiBase();
+        try {
+            SizeButtonClient.setDefaultApiBase("127.0.0.1:" + advisor.port() + "/api/v1");
+            View belt = ProductDetailTest.openProduct("1009").findViewById(R.id.btnEvmerex);
+            waitFor(() -> belt.getVisibility() == View.GONE);
+            View shirt = ProductDetailTest.openProduct("1004").findViewById(R.id.btnEvmerex);
+            settle();
+            assertEquals(View.VISIBLE, shirt.getVisibility());
+        } finally {
+            SizeButtonClient.setDefaultApiBase(base);
+            advisor.stop();
+        }
     }
 }

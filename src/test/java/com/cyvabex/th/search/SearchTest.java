@@ -19,6 +19,7 @@ import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.comprar.ComprarFragment;
 import com.cyvabex.th.Main.ui.comprar.SubcategoryComprarFragment;
 import com.cyvabex.th.Main.ui.search.SearchResultFragment;
+import com.cyvabex.th.Main.ui.comprar.ProductSearchRecyclerViewAdapter;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Splash.SplashActivity;
 
@@ -190,6 +191,13 @@ public class SearchTest extends BackendTest {
         SearchResultFragment results = shown(nav, SearchResultFragment.class);
         assertEquals("2 de 2", count(results));
         assertEquals("jeans", ((TextView) results.getView().findViewById(R.id.tilSearchStore)).getText().toString());
+        // the Originals collection's promotion, within its dates, is on the skinny jeans' card only
+        RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
+        for (int i = 0; i < 2; i++) {
+            ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(i);
+            RecyclerView badges = card.itemView.findViewById(R.id.rvBadges);
+            assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 1 : 0, badges.getAdapter().getItemCount());
+        }
     }
 
     @Test
