@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,15 @@ public class HomeTest extends BackendTest {
         assertTrue(navigation.getSupportFragmentManager().findFragmentByTag("hb-05") instanceof HorizontalBannerSliderFragment);
     }
 
+    @Test
+    public void aBannersImageLoadsFromTheBackend() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-03") != null
+                && navigation.getSupportFragmentManager().findFragmentByTag("hb-03").getView() != null);
+        ImageView image = navigation.getSupportFragmentManager().findFragmentByTag("hb-03").getView().findViewById(R.id.image);
+        waitRunning(() -> image.getDrawable() != null);
+    }
+
     /** The view of the banner's row at this position in the section of that banner id, laid out. */
     private static View row(NavigationActivity navigation, String bannerId, int position) {
         RecyclerView list = navigation.getSupportFragmentManager().findFragmentByTag(bannerId).getView().findViewById(R.id.list);
@@ -98,7 +108,7 @@ public class HomeTest extends BackendTest {
         row(navigation, "hb-01", 0).performClick(); // searchQuery + title
         waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
         Bundle args = navigation.navController.getCurrentBackStackEntry().getArguments();
-        assertEquals("?fq=C:/1/10/100/", args.getString("query_text"));
+        assertEquals("?fq=C:/2/8/81/", args.getString("query_text"));
         assertEquals("Playeras", args.getString("path_title"));
     }
 
@@ -111,7 +121,7 @@ public class HomeTest extends BackendTest {
         waitRunning(() -> { linked.performClick(); return shadowOf(navigation).peekNextStartedActivity() != null; });
         Intent browser = nextStarted(navigation);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://127.0.0.1/historia", browser.getDataString());
+        assertEquals("http://127.0.0.1:8089/media/historia.html", browser.getDataString());
 
         View counter = navigation.getSupportFragmentManager().findFragmentByTag("HomeCounterBannerFragment").getView();
         TextView days = counter.findViewById(R.id.days);

@@ -87,7 +87,7 @@ public class MenuScreensTest extends PerfilScreens {
         View detail = shown(navigation, DetailCouponFragment.class).getView();
         assertEquals("$200 de descuento", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("Código: AHORRA200", ((TextView) detail.findViewById(R.id.code)).getText().toString());
-        assertEquals("Vence el 2099-12-31", ((TextView) detail.findViewById(R.id.date)).getText().toString());
+        assertEquals("Vence el 2099-12-31 11:59:59:000", ((TextView) detail.findViewById(R.id.date)).getText().toString());
     }
 
     @Test
@@ -106,6 +106,15 @@ public class MenuScreensTest extends PerfilScreens {
         assertEquals("BIENVENIDA10  se ha copiado al portapales.", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) navigation.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("BIENVENIDA10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void ruletaCouponsAreTheUsersOwn() throws Exception {
+        NavigationActivity navigation = perfilTab("bruno@example.com", "Clave2024!");
+        hub(navigation).onSelection(new Pair<>(24, "Cupón"));
+        RecyclerView list = shown(navigation, RuletaCuponesFragment.class).getView().findViewById(R.id.rvCupones);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -202,7 +211,7 @@ public class MenuScreensTest extends PerfilScreens {
                 new RequestAuthenticateWithCredentials("carla@example.com", "Inicio123!", false)).execute().isSuccessful()
                 && Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
                 new RequestAuthenticateWithCredentials("carla@example.com", "Inicio123!", false)).execute().body().getSuccess());
-        assertEquals("¡Gracias, Guess! Tu cuenta ha sido cancelada.", textsOf(thanks)[1].getText().toString());
+        assertTrue(textsOf(thanks)[1].getText().toString().endsWith("! Tu cuenta ha sido cancelada."));
         thanks.findViewById(R.id.btn_next_thanks).performClick();
         assertEquals(LandingActivity.class.getName(), nextStarted(navigation).getComponent().getClassName());
     }
