@@ -272,8 +272,7 @@ public class SizeAdvisorBackend {
         if (p.has("width") || p.has("heightCm")) {
             boolean imperial = "imperial".equals(text(p, "typeCm"));
             double f = imperial ? CM_PER_INCH : 1;
-            // After the detailed form, the last step writes its body-shape codes (0..3) over
-            // waist and hips: those are no measures and are left out.
+            // Body-shape codes (0..3) sent in waist and hips are no measures and are left out.
             if (p.has("width")) m.put("chest", number(p.get("width")) * f);
             if (p.has("waist") && number(p.get("waist")) > 3) m.put("waist", number(p.get("waist")) * f);
             if (p.has("hips") && number(p.get("hips")) > 3) m.put("hips", number(p.get("hips")) * f);

@@ -118,7 +118,7 @@ public class StoreBackend {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         StoreBackend backend = start(port);
         System.out.println("Store backend on http://127.0.0.1:" + backend.port() + "/");
-        // the size advisor's server, where the size button looks for it (SizeButtonClient.defaultApiBase)
+        // the size advisor's server, where the size button looks for it (SizeButtonClient.defaultServer)
         SizeAdvisorBackend sizes = SizeAdvisorBackend.start(8091);
         System.out.println("Size advisor on http://127.0.0.1:" + sizes.port() + "/");
     }

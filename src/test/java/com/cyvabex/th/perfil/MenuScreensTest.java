@@ -83,6 +83,7 @@ public class MenuScreensTest extends PerfilScreens {
         hub(navigation).onSelection(new Pair<>(9, "Cupones"));
         RecyclerView list = shown(navigation, CouponsFragment.class).getView().findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Vigencia: 31-12-2099 11:59 AM", ((TextView) laidOut(list).getChildAt(1).findViewById(R.id.date)).getText().toString());
         laidOut(list).getChildAt(1).performClick();
         View detail = shown(navigation, DetailCouponFragment.class).getView();
         assertEquals("$200 de descuento", ((TextView) detail.findViewById(R.id.title)).getText().toString());

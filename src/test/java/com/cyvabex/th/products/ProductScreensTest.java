@@ -79,16 +79,16 @@ public class ProductScreensTest extends BackendTest {
     @Test
     public void theSizeAdvisorsButtonShowsOnlyForTheProductsTheAdvisorKnows() throws Exception {
         SizeAdvisorBackend advisor = SizeAdvisorBackend.start(0);
-        String base = SizeButtonClient.getDefaultApiBase();
+        String base = SizeButtonClient.getDefaultServer();
         try {
-            SizeButtonClient.setDefaultApiBase("127.0.0.1:" + advisor.port() + "/api/v1");
+            SizeButtonClient.setDefaultServer("http://127.0.0.1:" + advisor.port());
             View belt = ProductDetailTest.openProduct("1009").findViewById(R.id.btnEvmerex);
             waitFor(() -> belt.getVisibility() == View.GONE);
             View shirt = ProductDetailTest.openProduct("1004").findViewById(R.id.btnEvmerex);
             settle();
             assertEquals(View.VISIBLE, shirt.getVisibility());
         } finally {
-            SizeButtonClient.setDefaultApiBase(base);
+            SizeButtonClient.setDefaultServer(base);
             advisor.stop();
         }
     }

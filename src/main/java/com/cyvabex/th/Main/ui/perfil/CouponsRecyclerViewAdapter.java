@@ -48,7 +48,7 @@ public class CouponsRecyclerViewAdapter extends RecyclerView.Adapter<CouponsRecy
     holder.code.setText("Código: " + holder.mItem.getCouponCode());
     // Turns the promotion end date copied onto the coupon into day-month-year with 12-hour time.
     // The result is uppercased so the am/pm marker shows in capitals.
-    String day = myTools.getFormattedHour(holder.mItem.getPromotionExpirationDate(), "YYYY-MM-dd hh:mm:ss:SSS", "dd-MM-yyyy hh:mm aaa", "");
+    String day = myTools.getFormattedHour(holder.mItem.getPromotionExpirationDate(), "yyyy-MM-dd HH:mm:ss:SSS", "dd-MM-yyyy hh:mm aaa", "");
     holder.date.setText("Vigencia: " + day.toUpperCase());
 
     // Set on every bind. It reads holder.mItem at click time, so a recycled holder reports the
