@@ -110,6 +110,7 @@ public class FavouritesTest extends BackendTest {
         AutoCompleteTextView sizes = row.findViewById(R.id.textinput_4_autocomplete);
         ((android.widget.ArrayAdapter<?>) sizes.getAdapter()).getFilter().filter(""); // the whole list, as it drops down
         waitFor(() -> sizes.getAdapter().getCount() > 1);
+        assertEquals(2, sizes.getAdapter().getCount());
         assertEquals("M", sizes.getAdapter().getItem(0));
         assertEquals("L", sizes.getAdapter().getItem(1));
         sizes.getOnItemClickListener().onItemClick(null, null, 1, 1);

@@ -310,6 +310,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                                     "6XG",
                                     "7XL",
                                     "7XG",
+                                    "0-3M",
                                     "3-6M",
                                     "6-9M",
                                     "12M",
