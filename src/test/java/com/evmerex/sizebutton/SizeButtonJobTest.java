@@ -78,10 +78,7 @@ public class SizeButtonJobTest {
         waitForFragment(form, LastStepFormFragment.class);
         assertEquals("30", ((TextView) form.findViewById(R.id.ti_et_age)).getText().toString());
 
-        click(form, R.id.btn_recommend_me);
-        waitForFragment(form, ResultsFragment.class);
-        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
-        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        TextView size = recommend(form);
         assertEquals("S", size.getText().toString());
 
         click(form, R.id.btnRecommendFinish);
@@ -95,7 +92,7 @@ public class SizeButtonJobTest {
 
     @Test
     public void clothesFlowInImperialUnitsSizesTheTypedMeasures() {
-        FormActivity form = openForm("MALE_UPPER", "AnonymousUser");
+        FormActivity form = openForm("1005", "AnonymousUser");
         waitForFragment(form, MainFormFragment.class);
         form.findViewById(R.id.toggle_cm_in).performClick(); // to feet, inches and pounds
         setText(form, R.id.ti_et_feet_main, "6");
@@ -104,10 +101,7 @@ public class SizeButtonJobTest {
         setText(form, R.id.ti_et_age_main_imperial, "30");
         click(form, R.id.btn_main_continue);
         waitForFragment(form, LastStepFormFragment.class);
-        click(form, R.id.btn_recommend_me);
-        waitForFragment(form, ResultsFragment.class);
-        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
-        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        TextView size = recommend(form);
         // 6 ft 1 in and 203 lb need XL
         assertEquals("XL", size.getText().toString());
     }
@@ -124,10 +118,7 @@ public class SizeButtonJobTest {
         setText(form, R.id.ti_et_waist_measures_metric, "100");
         click(form, R.id.btn_measures_continue);
         waitForFragment(form, LastStepFormFragment.class);
-        click(form, R.id.btn_recommend_me);
-        waitForFragment(form, ResultsFragment.class);
-        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
-        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        TextView size = recommend(form);
         // the 100 cm chest fits M, the 100 cm waist needs XL
         assertEquals("XL", size.getText().toString());
 
@@ -145,10 +136,7 @@ public class SizeButtonJobTest {
         waitForFragment(form, ShoesMeasuresFragment.class);
         click(form, R.id.btn_main_continue);
         waitForFragment(form, ShoesImageSelectorFragment.class);
-        click(form, R.id.btn_recommend_me);
-        waitForFragment(form, ResultsFragment.class);
-        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
-        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        TextView size = recommend(form);
         // (26.5 cm + 1.5) * 1.5 = EU 42
         assertEquals("42", size.getText().toString());
 
@@ -204,6 +192,15 @@ public class SizeButtonJobTest {
     private boolean backendSessionPending() {
         String sk = com.evmerex.sizebutton.cache.SizeCache.Companion.getInstance(productPage).getCacheSK();
         return sk == null || sk.isEmpty();
+    }
+
+    /** Asks for the recommendation and waits until the results show the size. */
+    private static TextView recommend(FormActivity form) {
+        click(form, R.id.btn_recommend_me);
+        waitForFragment(form, ResultsFragment.class);
+        TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
+        waitUntil(() -> size.getVisibility() == View.VISIBLE);
+        return size;
     }
 
     @SuppressWarnings("unchecked")

@@ -262,10 +262,7 @@ public class SearchTest extends BackendTest {
     @Test
     public void filtersAndGenderChipsNarrowTheResultsAndTagsRemoveFilters() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
-        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
-        bar.setText("jeans");
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        SearchResultFragment results = searchFor(nav, "jeans");
         assertEquals("2 de 2", count(results));
 
         results.getView().findViewById(R.id.button_filters).performClick();
@@ -304,10 +301,7 @@ public class SearchTest extends BackendTest {
     @Test
     public void aPriceFilterLeavesThePathFiltersTheirSlots() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
-        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
-        bar.setText("jeans");
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        SearchResultFragment results = searchFor(nav, "jeans");
         assertEquals("2 de 2", count(results));
         shell.pause();
         Gson gson = new Gson();
@@ -320,10 +314,7 @@ public class SearchTest extends BackendTest {
     @Test
     public void quickAddPutsTheChosenSizeInTheBag() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
-        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
-        bar.setText("oxford");
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        SearchResultFragment results = searchFor(nav, "oxford");
         assertEquals("1 de 1", count(results));
         row(results.getView().findViewById(R.id.list), 0).findViewById(R.id.btn_Agregar_Carrito).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -359,10 +350,7 @@ public class SearchTest extends BackendTest {
     @Test
     public void scannedBarcodeFromTheResultsFindsItsProduct() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
-        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
-        bar.setText("jeans");
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        SearchResultFragment results = searchFor(nav, "jeans");
         assertEquals("2 de 2", settled(results));
         results.getView().findViewById(R.id.icon_qr).performClick();
         Intent scan = startedFrom(nav);
@@ -380,5 +368,13 @@ public class SearchTest extends BackendTest {
         shadowOf(nav).receiveResult(scan, shadowOf(barcode).getResultCode(), shadowOf(barcode).getResultIntent());
         waitFor(() -> count(results).equals("1 de 1"));
         assertEquals("Camisa oxford", ((TextView) row(results.getView().findViewById(R.id.list), 0).findViewById(R.id.description)).getText().toString());
+    }
+
+    /** Types the text in the Search tab's bar and searches it. */
+    private SearchResultFragment searchFor(NavigationActivity nav, String text) {
+        AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
+        bar.setText(text);
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return shown(nav, SearchResultFragment.class);
     }
 }
