@@ -1,6 +1,7 @@
 package com.cyvabex.th.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,9 @@ import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Services.API.Models.Orders.Order;
 import com.cyvabex.th.Services.API.Models.Products.Item;
 import com.cyvabex.th.Services.Controller;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +65,24 @@ public class ProductDetailTest extends BackendTest {
         RecyclerView look = pdp.findViewById(R.id.list_suggestions);
         waitFor(() -> look.getVisibility() == View.VISIBLE);
         assertTrue(look.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aDiscountedCardOfCompleteTheLookBindsWhole() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            ProductDetailActivity pdp = openProduct("1002");
+            RecyclerView look = pdp.findViewById(R.id.list_suggestions);
+            waitFor(() -> look.getVisibility() == View.VISIBLE);
+            View card = laidOut(look).findViewHolderForAdapterPosition(0).itemView; // 1001, $599 instead of $799
+            assertEquals("Playera logo", ((TextView) card.findViewById(R.id.description)).getText().toString());
+            assertEquals("$799.00", ((TextView) card.findViewById(R.id.priceDis)).getText().toString());
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(printed.toString(), printed.toString().contains("ProductSearchRecyclerViewAdapter.onBindViewHolder"));
     }
 
     /** Taps the size shown with this text in the size list. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -325,6 +326,20 @@ public class SearchTest extends BackendTest {
         assertEquals(AddToBagActivity.class.getName(), bag.getComponent().getClassName());
         assertEquals(1, GeneralManager.getInstance().getOrder().getItems().size());
         assertEquals("100401", GeneralManager.getInstance().getOrder().getItems().get(0).getItemID());
+    }
+
+    @Test
+    public void quickAddOfADiscountedProductShowsItsStruckListPrice() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        SearchResultFragment results = searchFor(nav, "playera");
+        row(results.getView().findViewById(R.id.list), 0).findViewById(R.id.btn_Agregar_Carrito).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("$599.00", ((TextView) sheet.findViewById(R.id.product_price)).getText().toString());
+        TextView listPrice = sheet.findViewById(R.id.product_descuento);
+        assertEquals("$799.00", listPrice.getText().toString());
+        assertTrue(listPrice.isShown());
+        assertTrue((listPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
 
     @Test
