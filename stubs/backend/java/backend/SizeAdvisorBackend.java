@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -214,7 +215,10 @@ public class SizeAdvisorBackend {
         } else if (product.has("onlyHeight") && product.get("onlyHeight").getAsBoolean()) {
             r = recommendByHeight(chart, heightCm(p));
         } else {
-            r = recommendClothes(chart, bodyMeasures(p, product.get("sex").getAsString()));
+            // Only the measures the product asks for size it: the form also sends those it hides.
+            Map<String, Double> measures = bodyMeasures(p, product.get("sex").getAsString());
+            measures.keySet().removeIf(k -> !product.getAsJsonArray("measures").contains(new JsonPrimitive(k)));
+            r = recommendClothes(chart, measures);
         }
         JsonObject o = new JsonObject();
         String uid = UUID.randomUUID().toString();

@@ -1940,7 +1940,7 @@ final class Store {
         if (pc != null && sku(skus.get(skuId), skuId).get("stock").getAsInt() >= qty) {
             JsonObject regular = shipping.getAsJsonObject("regular");
             long cost = netItems >= Math.round(shipping.get("freeShippingFrom").getAsDouble() * 100) ? 0 : Math.round(regular.get("cost").getAsDouble() * 100);
-            out.add(sla("Regular", "Regular", "delivery", cost, regular.get("days").getAsInt() + "bd", null));
+            out.add(sla("Envío Regular", "Envío Regular", "delivery", cost, regular.get("days").getAsInt() + "bd", null));
             JsonObject express = shipping.getAsJsonObject("express");
             for (JsonElement st : express.getAsJsonArray("states")) {
                 if (st.getAsString().equals(pc.get("state").getAsString())) {
@@ -1954,7 +1954,7 @@ final class Store {
             if (!st.get("pickup").getAsBoolean() || storeStock(st, skuId) < qty) continue;
             String id = "Envío Regular SFS Pickup (" + st.get("id").getAsString() + ")";
             out.add(sla(id, id, "pickup-in-point",
-                    Math.round(pickup.get("cost").getAsDouble() * 100), pickup.get("days").getAsInt() + "bd", st));
+                    Math.round(pickup.get("cost").getAsDouble() * 100), pickup.get("days").getAsInt() + "d", st));
         }
         return out;
     }

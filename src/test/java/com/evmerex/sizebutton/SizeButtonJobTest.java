@@ -113,17 +113,17 @@ public class SizeButtonJobTest {
         click(form, R.id.tv_your_measures);
         waitForFragment(form, YourMeasuresFormFragment.class);
 
-        setText(form, R.id.ti_et_height_measures_metric, "185");
-        setText(form, R.id.ti_et_chest_measures_metric, "100");
-        setText(form, R.id.ti_et_waist_measures_metric, "100");
+        setText(form, R.id.ti_et_height_measures_metric, "166");
+        setText(form, R.id.ti_et_chest_measures_metric, "85");
+        setText(form, R.id.ti_et_waist_measures_metric, "71");
         click(form, R.id.btn_measures_continue);
         waitForFragment(form, LastStepFormFragment.class);
         TextView size = recommend(form);
-        // the 100 cm chest fits M, the 100 cm waist needs XL
-        assertEquals("XL", size.getText().toString());
+        // the 85 cm chest and the 71 cm waist fit XS; the hips the form sends unasked (100 cm, M) is left out
+        assertEquals("XS", size.getText().toString());
 
         click(form, R.id.btnRecommendFinish);
-        assertEquals("XL", button.getText().toString());
+        assertEquals("XS", button.getText().toString());
     }
 
     @Test

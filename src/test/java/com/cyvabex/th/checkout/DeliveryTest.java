@@ -100,6 +100,7 @@ public class DeliveryTest extends BackendTest {
         ResumeActivity resume = startCheckout("100201", 1);
         View step = toDelivery(resume).getView();
         waitFor(() -> step.findViewById(R.id.txtNamePaymentMethod).getVisibility() == View.VISIBLE);
+        assertEquals("Entrega estimada 5 días hábiles", ((TextView) step.findViewById(R.id.tvDeliveryDateStandar)).getText().toString());
         step.findViewById(R.id.cvDeliveryStore).performClick();
         step.findViewById(R.id.btnFindStore).performClick();
         waitFor(() -> current(resume) instanceof StorePickupFragment && current(resume).getView() != null);
@@ -113,6 +114,7 @@ public class DeliveryTest extends BackendTest {
         waitFor(() -> current(resume) instanceof DeliveryFragment && current(resume).getView() != null);
         View back = current(resume).getView();
         waitFor(() -> ((TextView) back.findViewById(R.id.tvDeliveryDateStore2)).getText().toString().equals("Alvera Sur"));
+        assertEquals("Entrega estimada 2 días hábiles", ((TextView) back.findViewById(R.id.tvDeliveryDateStore)).getText().toString());
 
         back.findViewById(R.id.btnPay).performClick();
         waitFor(() -> current(resume) instanceof PaymentMethodFragment);
