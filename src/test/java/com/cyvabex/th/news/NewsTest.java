@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 
@@ -39,6 +42,13 @@ public class NewsTest extends SignedInTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The address that the web page opened with this intent loads as a page (null when it shows text). */
+    static String loaded(Intent web) {
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     NotificationsActivity notifications() throws Exception {
@@ -69,6 +79,16 @@ public class NewsTest extends SignedInTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(true, web.getExtras().getBoolean("typeData"));
         assertEquals("http://127.0.0.1:8089/media/envio-gratis.html", web.getExtras().getString("content"));
+
+        // the spring collection's button, too, has words and opens its page
+        row(list, 1).performClick();
+        NotificationDetailActivity spring = Robolectric.buildActivity(NotificationDetailActivity.class, nextStarted(screen)).setup().get();
+        TextView springButton = spring.findViewById(R.id.button5);
+        assertEquals("Ver colección", springButton.getText().toString());
+        springButton.performClick();
+        String url = loaded(nextStarted(spring));
+        assertEquals("http://127.0.0.1:8089/media/primavera.html", url);
+        assertTrue(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("Colección de primavera"));
 
         // the tiles
         screen.findViewById(R.id.clNews).performClick();
@@ -159,9 +179,7 @@ public class NewsTest extends SignedInTest {
         View detail = open(activity, "Lanzamiento de la colección").getView();
         assertEquals("Ver transmisión", ((TextView) detail.findViewById(R.id.button5)).getText().toString());
         detail.findViewById(R.id.button5).performClick();
-        Intent web = nextStarted(activity);
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:8089/media/en-vivo.html", web.getExtras().getString("content"));
+        assertEquals("https://transmision.example/lanzamiento", loaded(nextStarted(activity)));
 
         activity.onBackPressed();
         waitFor(() -> shown(activity) instanceof MyEventsFragment && shown(activity).getView() != null);
