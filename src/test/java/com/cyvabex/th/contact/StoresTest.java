@@ -77,6 +77,17 @@ public class StoresTest extends SignedInTest {
     }
 
     @Test
+    public void withoutLocationAKeywordListsItsStoresInTheSearchList() throws Exception {
+        openStores();
+        current().onRequestPermissionsResult(101, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        waitFor(() -> names(R.id.rvStoreNear).size() == 4);
+        ((AutoCompleteTextView) current().getView().findViewById(R.id.tilSearchStore)).setText("Coyoacán");
+        waitFor(() -> names(R.id.rvSearch).size() == 1);
+        assertEquals("Alvera Sur", names(R.id.rvSearch).get(0));
+    }
+
+    @Test
     public void withLocationTheDeviceIsAskedAndAKeywordSearchesTheStores() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         openStores();

@@ -140,7 +140,18 @@ public class SearchTest extends BackendTest {
         View mujer = row(comprar.getView().findViewById(R.id.list), 0);
         assertEquals("Comprar Mujer", ((TextView) mujer.findViewById(R.id.button)).getText().toString());
         mujer.findViewById(R.id.button).performClick();
-        assertEquals("3 de 4", count(shown(nav, SearchResultFragment.class))); // the bag without stock is left out
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("3 de 4", count(results)); // the bag without stock is left out
+        // the next page starts after the products asked for, not after the cards kept
+        RecyclerView products = results.getView().findViewById(R.id.list);
+        row(products, 2);
+        products.fling(0, 20000);
+        assertEquals("3 de 4", settled(results));
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < products.getAdapter().getItemCount(); i++) {
+            cards.add(((TextView) row(products, i).findViewById(R.id.description)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Playera logo", "Jeans skinny", "Tenis urbanos"), cards);
     }
 
     @Test

@@ -198,7 +198,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
 
     /**
      * Pagination is triggered when a scroll settles and the list cannot scroll down any further.
-     * The window then moves to start after the items already held and grows by one page.
+     * The window then moves to start after the last one requested and grows by one page.
      */
     private void initScrollListener() {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -210,7 +210,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                     // lastVisibleItemPosition is an index, so a fully visible list of 9 items
                     // gives 8, and 9 > 8 requests the next page.
                     if (((mList.size()) > lastVisibleItemPosition)) {
-                        startItem = mList.size();
+                        startItem = numItems + 1;
                         numItems += pageSize;
                         makeCall();
                     }
@@ -692,8 +692,8 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                 }
             }
         }
-        // The paging window goes from startItem to numItems. The first page is _from=0&_to=9.
-        // After one scroll with 9 items loaded it becomes _from=9&_to=18.
+        // The paging window goes from startItem to numItems, both inclusive. The first page is
+        // _from=0&_to=9. After one scroll it becomes _from=10&_to=18.
         String itemIndex = "_from=" + startItem;
         String itemLimit = "_to=" + (numItems);
         String indexQuery = itemIndex + "&" + itemLimit;

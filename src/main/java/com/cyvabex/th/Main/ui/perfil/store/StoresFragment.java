@@ -395,8 +395,8 @@ public class StoresFragment extends Fragment {
                             }
                         });
 
-                        rvStoreNear.setLayoutManager(new LinearLayoutManager(getContext()));
-                        rvStoreNear.setAdapter(list);
+                        (isSearch ? rvSearch : rvStoreNear).setLayoutManager(new LinearLayoutManager(getContext()));
+                        (isSearch ? rvSearch : rvStoreNear).setAdapter(list);
                     }
                 });
             }
@@ -451,8 +451,8 @@ public class StoresFragment extends Fragment {
                 }
             });
 
-            rvStoreNear.setLayoutManager(new LinearLayoutManager(getContext()));
-            rvStoreNear.setAdapter(list);
+            (isSearch ? rvSearch : rvStoreNear).setLayoutManager(new LinearLayoutManager(getContext()));
+            (isSearch ? rvSearch : rvStoreNear).setAdapter(list);
         }
     }
 
