@@ -604,6 +604,15 @@ final class Store {
             offer.add("PriceWithoutDiscount", i.get("listPrice").deepCopy());
             offer.add("AvailableQuantity", i.get("stock").deepCopy());
             offer.addProperty("IsAvailable", i.get("stock").getAsInt() > 0);
+            double price = i.get("price").getAsDouble(), listPrice = i.get("listPrice").getAsDouble();
+            if (price < listPrice) {
+                // The discount badge of the product cards names the saving, e.g. "25%".
+                JsonObject highlight = new JsonObject();
+                highlight.addProperty("<Name>k__BackingField", Math.round((1 - price / listPrice) * 100) + "%");
+                JsonArray highlights = new JsonArray();
+                highlights.add(highlight);
+                offer.add("DiscountHighLight", highlights);
+            }
             JsonObject seller = new JsonObject();
             seller.addProperty("sellerId", "1");
             seller.addProperty("sellerName", "Alvera");

@@ -79,6 +79,9 @@ public class ProductDetailTest extends BackendTest {
             View card = laidOut(look).findViewHolderForAdapterPosition(0).itemView; // 1001, $599 instead of $799
             assertEquals("Playera logo", ((TextView) card.findViewById(R.id.description)).getText().toString());
             assertEquals("$799.00", ((TextView) card.findViewById(R.id.priceDis)).getText().toString());
+            TextView badge = card.findViewById(R.id.tv_disccount_search);
+            assertEquals("- 25%", badge.getText().toString());
+            assertTrue(badge.isShown());
         } finally {
             System.setErr(err);
         }
