@@ -141,9 +141,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                     // The store name is lower-cased and passed through TextFormatter.capitalize;
                     // the replace call then forces one fixed word back to upper case.
                     binding.tvDeliveryDateStore2.setText(TextFormatter.capitalize(storeEntry.getPickupStoreInfo().getFriendlyName().toLowerCase()).replace("Acme", "ACME"));
-                    // Every "d" in the estimate is expanded. For example, "3d" becomes "Entrega
+                    // A "d" or "bd" suffix is expanded. For example, "3d" becomes "Entrega
                     // estimada 3 días hábiles".
-                    binding.tvDeliveryDateStore.setText("Entrega estimada " + storeEntry.getShippingEstimate().replace("d", " días hábiles"));
+                    binding.tvDeliveryDateStore.setText("Entrega estimada " + storeEntry.getShippingEstimate().replaceAll("b?d", " días hábiles"));
                 }
                 break;
 
@@ -311,7 +311,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
         binding.tvDeliveryDateStore.setVisibility(View.VISIBLE);
         // The store card shows the first pickup point's name and the name of that point's first
         // option.
-        if (selectedStock.data != null && !selectedStock.data.pickupPoints.isEmpty() && selectedStock.data.pickupPoints.size() > 0) {
+        if (selectedStock != null && selectedStock.data != null && !selectedStock.data.pickupPoints.isEmpty() && selectedStock.data.pickupPoints.size() > 0) {
             binding.tvDeliveryDateStore2.setText(selectedStock.data.pickupPoints.get(0).name);
             if (selectedStock.data.pickupPoints.get(0).options != null && !selectedStock.data.pickupPoints.get(0).options.isEmpty()) {
                 binding.tvDeliveryDateStore.setText(selectedStock.data.pickupPoints.get(0).options.get(0).name);
@@ -706,7 +706,11 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                 // Neighborhoods arrive joined by "::". For example, "Centro::Roma" gives two
                 // entries: the first fills the address text and the list is offered for picking,
                 // but neighborhood itself is not set in that case. Only the first result is read,
-                // and an empty results list throws here.
+                // and an empty results list marks the postal code as invalid.
+                if (zipCodeResult == null || zipCodeResult.getResults() == null || zipCodeResult.getResults().isEmpty()) {
+                    binding.edtCP.setError("Código Postal Inválido");
+                    break;
+                }
                 String colonias[] = ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getNeighborhoods().split("::");
 
                 if (colonias.length > 1){
@@ -714,13 +718,13 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                     binding.edtAddress.setText(dirTotal);
                 }else {
                     // With one neighborhood, it is stored. When logisticsInfo has no slas yet and
-                    // the user has an address, a refresh submit follows. If logisticsInfo is null
-                    // the check throws and is swallowed, so no submit happens.
+                    // the user has an address, a refresh submit follows. A null logisticsInfo
+                    // counts as having no slas.
                     this.neighborhood = ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getNeighborhoods();
                     String dirTotal = this.neighborhood + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCity() + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getState() + ", " + ((ZipCodeModel.Result) zipCodeResult.getResults().get(0)).getData().getAddress().getCountry().getName();
                     binding.edtAddress.setText(dirTotal);
                     try{
-                        if(logisticsInfo.getSlas() == null || logisticsInfo.getSlas().isEmpty()) {
+                        if(logisticsInfo == null || logisticsInfo.getSlas() == null || logisticsInfo.getSlas().isEmpty()) {
                             if (hasUserAddress) submitShippingData(true);
                         }
                     } catch (Exception e) {
@@ -945,7 +949,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
                         // The address id comes from the sla's own id, not from the store address's
                         // id. When no pickup sla was found, the address keeps only what new
                         // Address() gave it.
-                        Address pickupAddr = (foundStore != null) ? foundStore.getPickupStoreInfo().getAddress() : null;
+                        Address pickupAddr = (foundStore != null && foundStore.getPickupStoreInfo() != null) ? foundStore.getPickupStoreInfo().getAddress() : null;
                         if (pickupAddr != null) {
                             address.setAddressId(foundStore.getId());
                             address.setAddressType("pickup-in-point");
@@ -1457,7 +1461,9 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
         try {
             if (getActivity() != null) {
                 ((ResumeActivity) getActivity()).viewModel.orderForm
-                        .observe(getActivity(), new ResultDispatcher2(2, this));
+                        .removeObservers(getViewLifecycleOwner());
+                ((ResumeActivity) getActivity()).viewModel.orderForm
+                        .observe(getViewLifecycleOwner(), new ResultDispatcher2(2, this));
             }
             ApiCall<PickupPointsResponse> call = ((API) ApiClient.getInstance().second).getAllPickupPoints(sessionManager.authToken);
             ApiCaller.enqueue(call, "mainAPI", "all-pickups-points", new DispatchHolder(21, this));
