@@ -390,7 +390,7 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
                 ((ResumeActivity) getActivity())
                         .appState
                         .profileData
-                        .observe(getActivity(), new ResultDispatcher2(8, this));
+                        .observe(getViewLifecycleOwner(), new ResultDispatcher2(8, this));
             }
             catch(Exception e){
                 getActivity().finish();
@@ -430,18 +430,12 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
             if (session.userObject.getFirstName() != null) {
                 binding.tietName.setText(session.userObject.getFirstName());
             }
-            // A session user without a last name sends the screen back through the back
-            // dispatcher. Any exception from that call is swallowed and form setup continues.
+            // A session user without a last name stays here with the last name field focused.
             if (session.userObject.getLastName() != null) {
                 binding.tietLastName.setText(session.userObject.getLastName());
             }
             else{
-                try {
-                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
-                }
-                catch (Exception e){
-                    e.getMessage();
-                }
+                binding.tietLastName.requestFocus();
             }
             // The home phone wins over the other phone when both are present. Every "+52" in the
             // number is removed, so "+525512345678" is shown as "5512345678".
@@ -472,12 +466,13 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
     }
 
     /**
-     * Destroying this fragment also finishes the hosting activity.
+     * Destroying this fragment also finishes the hosting activity, except during a configuration
+     * change.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(getActivity() != null) {
+        if(getActivity() != null && !getActivity().isChangingConfigurations()) {
             getActivity().finish();
         }
     }
@@ -532,6 +527,9 @@ public class ShippingDetailFragment extends Fragment implements ApiCallback {
             } else {
                 getActivity().getOnBackPressedDispatcher().onBackPressed();
             }
+        }
+        if (getActivity() == null) {
+            return;
         }
         switch (tag) {
             // The new profile is published to the shared state first, then DeliveryFragment
