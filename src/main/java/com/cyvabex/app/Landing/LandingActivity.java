@@ -51,6 +51,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
     public ResponseBanner bannersResponse;
 
     public final String screenName = "pre_home";
+    public boolean createdTracked;
 
     @Override
     public int getLayoutId() {
@@ -80,6 +81,7 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
         } else {
             tracker.trackScreen(screenName, "not logged");
         }
+        createdTracked = true;
 
         //Set button listeners here.
         firstButton.setOnClickListener(new ButtonClickListener(this, 0));
@@ -105,7 +107,9 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
     public void onResume() {
         super.onResume();
         User user = SessionManager2.getOrCreate(this).userObject;
-        if (user != null) {
+        if (createdTracked) {
+            createdTracked = false;
+        } else if (user != null) {
             tracker.trackScreen(screenName, "logged");
         } else {
             tracker.trackScreen(screenName, "not logged");
@@ -123,20 +127,26 @@ public class LandingActivity extends BaseActivity implements ApiCallback {
     }
 
     /**
-     * The page must hold at least one item, because only item 0 is read. Its type is compared
+     * A missing or empty page leaves the current banner as it is, and only item 0 is read. Its type is compared
      * exactly with "video", and any other type is loaded as an image.
      */
     @Override
     public void success(String requestCode, String endPoint, Object objectRaw) {
         ApiResponse response = (ApiResponse) objectRaw;
-        bannersResponse = (ResponseBanner) response.body;
-        if (((Banner) bannersResponse.getItems().get(0)).getType().equals("video")) {
-            // The image branch does not change any visibility.
+        ResponseBanner newBanners = (ResponseBanner) response.body;
+        if (newBanners == null || newBanners.getItems() == null || newBanners.getItems().isEmpty()) {
+            return;
+        }
+        bannersResponse = newBanners;
+        if ("video".equals(((Banner) bannersResponse.getItems().get(0)).getType())) {
+            // Each branch shows its own view and hides the other.
             videoView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             videoView.setVideoPath(((Banner) bannersResponse.getItems().get(0)).getUrl());
             videoView.start();
         } else {
+            videoView.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.b(this)
                     .c(this)
                     .load(((Banner) bannersResponse.getItems().get(0)).getUrl())
