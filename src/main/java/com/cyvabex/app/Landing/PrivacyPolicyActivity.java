@@ -49,7 +49,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The terms screen passes 14 in this same "id" slot.
         bundle.putInt("id", 15);
-        bundle.getBoolean("type", true);
+        bundle.putBoolean("type", true);
         // Arguments are set before the fragment is added, so they are present when it is created.
         fragment.setArguments(bundle);
         fragmentTransaction.e(R.id.htmlTextFragmentContainer, fragment, null);
