@@ -44,7 +44,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The privacy policy screen passes 15 in this same "id" slot.
         bundle.putInt("id", 14);
-        bundle.getBoolean("type", true);
+        bundle.putBoolean("type", true);
         // Arguments are set before the fragment is added, so they are present when it is created.
         fragment.setArguments(bundle);
         fragmentTransaction.e(R.id.htmlTextFragmentContainer, fragment, null);
