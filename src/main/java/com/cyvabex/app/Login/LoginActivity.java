@@ -101,6 +101,8 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
     public String mediaUrl = "";
     public final String screenName = "login";
 
+    private boolean resumingFromGoogleSignIn = false;
+
     @Override
     public final void setupViews() {
 
@@ -228,6 +230,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
                     // The spinner shown here is hidden in error, in failure, and in the paths of
                     // success that hide it.
                     activityHelper.showProgress(this, progressBar);
+                    resumingFromGoogleSignIn = true;
                     performLogin();
                 }
             } catch (ResolutionHandler e) {
@@ -262,7 +265,10 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
 
         // Hides any spinner left over from a login that moved to another screen and then came
         // back.
-        activityHelper.hideProgress(this, progressBar);
+        if (resumingFromGoogleSignIn)
+            resumingFromGoogleSignIn = false;
+        else
+            activityHelper.hideProgress(this, progressBar);
 
         // Any exception on the video path, including a null fileType, falls back to the image
         // branch in the catch.
@@ -383,6 +389,7 @@ public class LoginActivity extends BaseActivity implements ApiCallback {
                     // A successful login with no user object stops here and asks the person to
                     // register again.
                     if (((AuthenticationInfo) body).getData().getUser() == null) {
+                        activityHelper.hideProgress(this, progressBar);
 
                         MessageToaster.make(R.style.mytoast_error, this, "La información del correo " + userEmail + " se encuentra incompleta, favor de hacer un registro nuevamente.").show();
                     }
