@@ -65,6 +65,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
     public StateList.StateItem selectedState;
     public String selectedValue;
     public String userEmail = "";
+    private boolean resubmitted;
     public final ArrayList<StateList.StateItem> states = new ArrayList<>();
     public final ArrayList<TextInputLayout> inputLayouts = new ArrayList<>();
     public final ArrayList<TextInputEditText> textInputs = new ArrayList<>();
@@ -294,11 +295,11 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
 
         binding.arrow.setOnClickListener(new ActivityClickListener(this, 2));
 
-        // A null userObject or a null email makes these calls throw. The exception is swallowed,
+        // A null userObject makes these calls throw. The exception is swallowed,
         // and fields filled before the throw keep their text.
         try {
             binding.txtNombre.setText(sessionManager.userObject.getFirstName());
-            if (sessionManager.userObject.getEmail().length() > 0) {
+            if (sessionManager.userObject.getEmail() != null && sessionManager.userObject.getEmail().length() > 0) {
                 binding.textinput2Edittext.setText(sessionManager.userObject.getEmail());
             } else {
                 binding.textinput2Edittext.setText(userEmail);
@@ -374,6 +375,8 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
                         BaseActivity.listener.hideLoading(UpdateProfileLoginActivity.this, progressView);
                     }
                 } else if (!MyTools.isValidEmail(binding.textinput2Edittext.getText().toString())) {
+                    binding.tilMail.setError(getString(R.string.textinput_error_invalid_email));
+                    binding.textinput2Edittext.requestFocus();
                     BaseActivity.listener.hideLoading(UpdateProfileLoginActivity.this, progressView);
                 } else if (EmptyChecker.isEmpty(binding.txtPhone)) {
                     binding.tilPhone.setError(getString(R.string.textinput_error_required_value));
@@ -417,9 +420,10 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
                             BaseActivity.listener.showLoading(UpdateProfileLoginActivity.this, progressView);
 
                             RequestUpdateUser customerProfile = new RequestUpdateUser();
-                            // userObject must be non-null here, since nothing in this method
-                            // catches the exception.
-                            customerProfile.setId(sessionManager.userObject.getDocumentId());
+                            // The id is only set when a stored profile exists.
+                            if (sessionManager.userObject != null) {
+                                customerProfile.setId(sessionManager.userObject.getDocumentId());
+                            }
                             customerProfile.setFirstName(binding.txtNombre.getText().toString());
                             customerProfile.setLastName(binding.txtLastName.getText().toString());
                             // The email sent is userEmail from the intent, not the text in the
@@ -462,13 +466,14 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements Api
             if (!userProfile2s.isEmpty()) {
                 // A returned profile with a non-empty first name counts as complete: it is stored
                 // and the newsletter screen opens as a new task. Otherwise the form is checked and
-                // submitted again.
+                // submitted again once.
                 if (userProfile2s.get(0).getFirstName() != null && !userProfile2s.get(0).getFirstName().isEmpty()) {
                     //Insert into sharedpreferences
                     SessionManager2.savePref(UpdateProfileLoginActivity.this, userProfile2s.get(0), "userObject");
                     sessionManager.userObject = userProfile2s.get(0);
                     BaseActivity.listener.startActivityNewTask(UpdateProfileLoginActivity.this, NewsletterActivity.class);
-                } else {
+                } else if (!resubmitted) {
+                    resubmitted = true;
                     validateAndSubmit();
                 }
             }
