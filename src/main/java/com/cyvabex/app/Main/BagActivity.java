@@ -140,8 +140,8 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
         addBagButton.setOnClickListener(new BagClickListener(this,4));
         headerTitle.setText("Bolsa");
         itemsList = findViewById(R.id.list);
-        itemsList.setLayoutManager(new LinearLayoutManager());
-        completeYlList.setLayoutManager(new LinearLayoutManager(0, false));
+        itemsList.setLayoutManager(new LinearLayoutManager(this));
+        completeYlList.setLayoutManager(new LinearLayoutManager(this, 0, false));
         // The adapter reads bagItems directly, so any change to that list needs
         // notifyDataSetChanged.
         bagAdapter = new MultiItemAdapter(bagItems, this, this, DEFAULT_INDEX);
@@ -333,12 +333,12 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                                 if (initialStockResponse.data.items.get(j).quantity == 0) {
                                     ((ItemData) bagItems.get(i)).setAvailable(true);
                                 } else {
-                                    // Queues a line for every bag entry sharing this SKU
-                                    // reference, using each entry's list position as the line
-                                    // index.
+                                    // Queues a line for this bag entry only, using its list
+                                    // position as the line index; other entries sharing the SKU
+                                    // reference are queued on their own pass.
                                     for (int k = 0; k < bagItems.size(); k++) {
                                         ItemData item = (ItemData) bagItems.get(k);
-                                        if (item.getSkuReference().equals(initialStockResponse.data.items.get(j).skuId)) {
+                                        if (k == i && item.getSkuReference().equals(initialStockResponse.data.items.get(j).skuId)) {
                                             orderLines.add(new OrderLine(initialStockResponse.data.items.get(j).quantity, k, item.getSkuId(), null));
                                             itemsAdded = true;
                                         }
@@ -369,6 +369,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                 StockResponse validateStockResponse = (StockResponse) body;
                 AppLogConfig.showLoading(this, progressBar);
                 boolean allAvailable = true;
+                boolean updateStarted = false;
                 for (int z = 0; z < bagItems.size(); z++) {
                     for (int m = 0; m < validateStockResponse.data.items.size(); m++) {
                         if (((ItemData) bagItems.get(z)).getSkuReference().equals(validateStockResponse.data.items.get(m).skuId)) {
@@ -381,6 +382,7 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                                     ((ItemData) bagItems.get(z)).setAvailable(true);
                                 } else {
                                     addItemToOrder((ItemData) bagItems.get(z), z, validateStockResponse.data.items.get(m).quantity);
+                                    updateStarted = true;
                                     Toast.makeText(this, "No se pudo cargar la cantidad selecionada de " + ((ItemData) bagItems.get(z)).getName(), Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -388,7 +390,9 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                     }
                 }
                 bagAdapter.notifyDataSetChanged();
-                AppLogConfig.hideLoading(this, progressBar);
+                if (!updateStarted) {
+                    AppLogConfig.hideLoading(this, progressBar);
+                }
                 if (allAvailable) {
                     Intent intent = new Intent(this, ResumeActivity.class);
                     // The stock reply goes to the summary as JSON under the "stock" extra.
@@ -441,12 +445,12 @@ public class BagActivity extends BaseActivity implements ProductSelectListener,I
                 AppLogConfig.hideLoading(this, progressBar);
                 List<Product> productsForAdd = (List<Product>) body;
                 if (productsForAdd.isEmpty()) {
-                    MessageToaster.makeToast(R.style.mytoast_success, this, "Producto no disponible").show();
+                    MessageToaster.makeToast(R.style.mytoast_error, this, "Producto no disponible").show();
                     return;
                 }
                 Product productForAdd = productsForAdd.get(0);
                 if (productForAdd == null) {
-                    MessageToaster.makeToast(R.style.mytoast_success, this, "Producto no disponible").show();
+                    MessageToaster.makeToast(R.style.mytoast_error, this, "Producto no disponible").show();
                     return;
                 }
                 try {
