@@ -511,12 +511,12 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                 } else {
 
                     try {
-                        // The product id is the text between the first "id=" and any later one.
-                        // For example, "x?id=42" gives "42", and "?id=42&utm_a=1" gives
-                        // "42&utm_a=1". A link ending in "id=" has no second part, and that
+                        // The product id is the text after the first "id=", up to any later "id="
+                        // or "&". For example, "x?id=42" gives "42", and "?id=42&utm_a=1" gives
+                        // "42". A link ending in "id=" has no second part, and that
                         // exception is swallowed below.
                         if (BaseActivity.appState.stringA.contains("id=")) {
-                            String productId = BaseActivity.appState.stringA.split("id=")[1];
+                            String productId = BaseActivity.appState.stringA.split("id=")[1].split("&")[0];
                             OpenProductDetail(productId);
                         } else {
                             // Links ending in "/p" are resolved through getLinkText, and the
@@ -581,6 +581,7 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                                                         .orElse("");
 
                                                 searchProduct(valorEncontrado, valorEncontrado);
+                                                break;
                                             }
 
                                             if (linkOriginal != null) {
@@ -898,6 +899,9 @@ public class NavigationActivity extends BaseActivity implements ApiCallback, Api
                             updateDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                             updateDialog.setCancelable(false);
                             updateDialog.show();
+                        } else if (firebaseValidate.getVersionInfo() != null && firebaseValidate.isSuccess()) {
+                            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                                    .putBoolean(needUpdateKey, false).commit();
                         }
                     } catch (Exception ae) {
 
