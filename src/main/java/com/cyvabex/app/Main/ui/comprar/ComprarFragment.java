@@ -124,7 +124,7 @@ public class ComprarFragment extends Fragment implements ComprarListener, ApiCal
         recyclerView = inflate.findViewById(R.id.list);
 
         // 1. Create horizontal LayoutManager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         SnapHelperAttacher snapHelper = new SnapHelperAttacher();
