@@ -100,6 +100,7 @@ public class FavoritosFragment extends Fragment  implements DialogBagFragment.Li
     public Product currentProduct = null, selectedProduct;
     public String selectedSize;
     public NavigationActivity navigationActivity;
+    private ItemTouchHelper favoritesTouchHelper;
     //endregion
 
     //region Lifecycle methods
@@ -187,13 +188,13 @@ public class FavoritosFragment extends Fragment  implements DialogBagFragment.Li
             updateFavoritesState(favoriteslist);
         });
         favoritesList = view.findViewById(R.id.list);
-        favoritesList.setLayoutManager(new LinearLayoutManager());
+        favoritesList.setLayoutManager(new LinearLayoutManager(context));
         //endregion
 
         //region Recommended products
         //Configura el recycler view y adaptador de los productos populares
         popularList = view.findViewById(R.id.list_popular);
-        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(context);
         // Despite the variable name, the popular row scrolls horizontally.
         verticalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         popularList.setLayoutManager(verticalLayoutManager);
@@ -253,16 +254,14 @@ public class FavoritosFragment extends Fragment  implements DialogBagFragment.Li
 
                 //Check the default response empty
                 if (getActivity() != null) {
-                    // An empty list ends the flow with a toast. A null list leaves currentProduct
-                    // as it was. Only the first product of a non-empty list is used.
+                    // An empty list ends the flow with a toast; a null list ends it with the same
+                    // toast below. Only the first product of a non-empty list is used.
                     if (products != null && products.isEmpty()) {//show alert
                         ToastHelper.make(R.style.mytoast_success, getActivity(), "Producto no disponible").show();
                         return;
                     }
 
-                    if (products != null) {
-                        currentProduct = products.get(0);//gets Current product
-                    }
+                    currentProduct = products != null ? products.get(0) : null;//gets Current product
 
                     if (currentProduct != null) {
                         try {
@@ -429,13 +428,14 @@ public class FavoritosFragment extends Fragment  implements DialogBagFragment.Li
             case "createOrder":
             case "getProductSearch":
                 //Hide loading
-                UiHelper.hideLoading(progressBar);
+                UiHelper.hideLoading("getProductSearch".equals(from) ? popularProgressBar : progressBar);
                 //Track error for getProducts
                 tracker.trackError(errorMsg, "Favoritos");//Sending track error
                 break;
             case "addItemsToOrder":
+            case "getProductById":
                 //Oculta el circle loading
-                UiHelper.hideBlockingLoading(getActivity(), popularProgressBar);
+                UiHelper.hideBlockingLoading(getActivity(), progressBar);
                 tracker.trackError(errorMsg, "Favoritos");
                 break;
             default: break;
@@ -452,12 +452,13 @@ public class FavoritosFragment extends Fragment  implements DialogBagFragment.Li
             switch (from) {
                 case "getProductSearch":
                     //Hide loading
-                    UiHelper.hideLoading(progressBar);
+                    UiHelper.hideLoading(popularProgressBar);
                     break;
                 case "addItemsToOrder":
                 case "createOrder":
+                case "getProductById":
                     //Oculta el circle loading
-                    UiHelper.hideBlockingLoading(getActivity(), popularProgressBar);
+                    UiHelper.hideBlockingLoading(getActivity(), progressBar);
                     break;
                 default: break;
             }
@@ -507,7 +508,10 @@ public class FavoritosFragment extends Fragment  implements DialogBagFragment.Li
         favoritesList.setAdapter(favoritesAdapter);
 
         /*Attach the touch helper to the favorites list*/
-        new ItemTouchHelper(new FragmentTouchCallback(this, 1)).attachToRecyclerView(favoritesList);
+        if (favoritesTouchHelper == null) {
+            favoritesTouchHelper = new ItemTouchHelper(new FragmentTouchCallback(this, 1));
+        }
+        favoritesTouchHelper.attachToRecyclerView(favoritesList);
     }
 
     /**
