@@ -102,7 +102,7 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
 
     /**
      * Only the "getOrders" process is handled and other names are ignored. Any exception, such as
-     * a failed cast of o or data, is swallowed and leaves the container's visibility as it was.
+     * a failed cast of o or data, is handled as a failure and hides the card.
      */
     @Override
     public void success(String app, String process, Object o) {
@@ -116,15 +116,15 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
                         if (orders.getOrders() != null && !orders.getOrders().isEmpty()){
                             // The card's date always comes from the final element of the list.
                             lastOrder = orders.getOrders().get(orders.getOrders().size() - 1);
-                            boolean shouldShow = true;
-                            // A single order with a closed status hides the card for every order.
+                            boolean shouldShow = false;
+                            // A single order without a closed status shows the card.
                             // For example, a list with one open order and one "Completado" order
-                            // hides it.
+                            // shows it.
                             for (OrderForm o1 : orders.getOrders()){
                                 // A null status description throws here, and the outer catch
-                                // leaves the visibility unchanged.
-                                if (o1.getStatusDescription().equals("Cancelado") || o1.getStatusDescription().equals("Completado") || o1.getStatusDescription().equals("Faturado")){
-                                    shouldShow = false;
+                                // hides the card.
+                                if (!(o1.getStatusDescription().equals("Cancelado") || o1.getStatusDescription().equals("Completado") || o1.getStatusDescription().equals("Faturado"))){
+                                    shouldShow = true;
                                 }
                             }
                             if (shouldShow){
@@ -153,6 +153,7 @@ public class ActiveOrderFragment extends Fragment implements ApiCallback {
                     break;
             }
         } catch (Exception e){
+            failure(app, process, e.getMessage());
         }
     }
 
