@@ -47,8 +47,6 @@ public class CategorySliderfragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             getArguments().getInt(ARG_COLUMN_COUNT);
-            // homebanner_id must be present, because onCreateView calls isEmpty on it without a
-            // null check.
             homeBannerId = getArguments().getString("homebanner_id");
         }
     }
@@ -88,12 +86,12 @@ public class CategorySliderfragment extends Fragment {
                                 return null;
                             }
                             viewModel = (ItemListener) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                            // An empty id skips the banner request, but the view is still
-                            // returned.
-                            if (!homeBannerId.isEmpty()){
+                            // A missing or empty id skips the banner request, but the view is
+                            // still returned.
+                            if (homeBannerId != null && !homeBannerId.isEmpty()){
                                 // Results go to a ResultDispatcher that holds this fragment, with
-                                // the activity passed as the first argument.
-                                viewModel.getBanners(homeBannerId).e(getActivity(), new ResultDispatcher(1, this));
+                                // the fragment's view lifecycle owner passed as the first argument.
+                                viewModel.getBanners(homeBannerId).e(getViewLifecycleOwner(), new ResultDispatcher(1, this));
                             }
                         }
                         return (ConstraintLayout) binding.root;
