@@ -45,8 +45,6 @@ public class GridBannerSliderFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            // homebanner_id must be present, because onCreateView calls isEmpty on it without a
-            // null check.
             homeBannerId = getArguments().getString("homebanner_id");
             homeBannerId = getArguments().getString("homebanner_id");
         }
@@ -74,10 +72,10 @@ public class GridBannerSliderFragment extends Fragment {
                     return null;
                 }
                 viewModel = (ItemListener) provider.x(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-                // An empty id skips the banner request, but the view is still returned.
-                if (!homeBannerId.isEmpty()){
+                // A missing or empty id skips the banner request, but the view is still returned.
+                if (homeBannerId != null && !homeBannerId.isEmpty()){
                     // Results go to a ResultDispatcher2 that holds this fragment.
-                    viewModel.getBanners(homeBannerId).e(getActivity(), new ResultDispatcher2(5, this));
+                    viewModel.getBanners(homeBannerId).e(getViewLifecycleOwner(), new ResultDispatcher2(5, this));
                 }
             }
             return (ConstraintLayout) binding.root;
