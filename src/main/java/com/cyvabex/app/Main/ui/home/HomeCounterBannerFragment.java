@@ -144,7 +144,7 @@ public class HomeCounterBannerFragment extends n {
                                                                             if (hbc.getHeading().length() > 18) {
                                                                                 ((TextView) binding.tvTitle).setAutoSizeTextTypeUniformWithConfiguration(12, 16, 1, TypedValue.COMPLEX_UNIT_SP);
                                                                             } else {
-                                                                                ((TextView) binding.tvTitle).setTextSize(getResources().getDimension(R.dimen.text_size));
+                                                                                ((TextView) binding.tvTitle).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
                                                                             }
                                                                             // Runs before timer_prefs is read below, so the
                                                                             // stored server and elapsed values are read
