@@ -45,6 +45,7 @@ public class HomeCounterBannerFragment2 extends n {
     public String bannerId;
     public ClickCallback viewModel;
     public BannerCountdownTimer timer;
+    private BannerObserver endObserver;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -140,10 +141,10 @@ public class HomeCounterBannerFragment2 extends n {
                                                                                     }
                                                                                     viewModel = (ClickCallback) provider.x(modelClass,
                                                                                             "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-                                                                                    // An empty id skips observing. The activity is the
-                                                                                    // lifecycle owner, not this fragment's view.
-                                                                                    if (!bannerId.isEmpty())
-                                                                                        viewModel.getBanner(bannerId).observe(getActivity(), new BannerObserver(this, 0));
+                                                                                    // A missing or empty id skips observing. This fragment's
+                                                                                    // view is the lifecycle owner.
+                                                                                    if (bannerId != null && !bannerId.isEmpty())
+                                                                                        viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), new BannerObserver(this, 0));
                                                                                 }
                                                                                 // Consumes the static flag set by onStart and
                                                                                 // onResume, which is also shared with the first
@@ -225,9 +226,11 @@ public class HomeCounterBannerFragment2 extends n {
         ((ConstraintLayout) binding.clData).setVisibility(View.GONE);
         ((ConstraintLayout) binding.clTop).setVisibility(View.GONE);
         if (getActivity() != null) {
-            // Observes again with mode 1 instead of the 0 used at creation, adding another
-            // observer on each call.
-            viewModel.getBanner(bannerId).observe(getActivity(), new BannerObserver(this, 1));
+            // Observes again with mode 1 instead of the 0 used at creation, replacing the
+            // mode 1 observer added by an earlier call.
+            if (endObserver != null) viewModel.getBanner(bannerId).removeObserver(endObserver);
+            endObserver = new BannerObserver(this, 1);
+            viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), endObserver);
         }
     }
 }
