@@ -3,6 +3,7 @@ package com.cyvabex.app.Main.ui.home;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -68,6 +70,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
     public AnalyticsEvents analyticsTracker;
     public NavigationActivity navigationActivity;
     public ItemListener homeViewModel;
+    private int bannerLayoutId;
     /**
      * An activity-result launcher must be registered before the fragment reaches STARTED.
      * Registering it as a field initializer meets that.
@@ -152,6 +155,17 @@ public class HomeFragment extends Fragment implements ApiCallback {
                     if (getContext() == null || getActivity().getResources() == null || getView() == null || !isAdded()) {
                         super.onStart();
                     } else {
+                        // Banner fragments from an earlier build are removed before the container is cleared.
+                        FragmentManager previousManager = getActivity().getSupportFragmentManager();
+                        if (this.bannerLayoutId != 0) {
+                            FragmentTransaction removal = previousManager.beginTransaction();
+                            for (Fragment previous : previousManager.getFragments()) {
+                                if (previous != null && previous.getId() == this.bannerLayoutId) {
+                                    removal.remove(previous);
+                                }
+                            }
+                            removal.commitAllowingStateLoss();
+                        }
                         this.fragmentContainer.removeAllViews();
                         LinearLayout layout = new LinearLayout(getActivity());
                         bannerLayout = layout;
@@ -163,6 +177,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                             // A fresh generated id makes this layout the container that every
                             // following transaction targets.
                             layout.setId(View.generateViewId());
+                            this.bannerLayoutId = layout.getId();
                             this.fragmentContainer.addView(layout);
                             // Both this line and the "getCounter" branch of success() write this
                             // flag, and whichever runs last wins. A counter reply with no counter,
@@ -355,7 +370,7 @@ public class HomeFragment extends Fragment implements ApiCallback {
                                 break;
                         }
                     } catch (Exception e22) {
-
+                        Log.e("HOMEFRAGMENT", "ERROR ADDING A FRAGMENT", e22);
                     }
                 }
             }
