@@ -125,13 +125,12 @@ public class HorizontalBannerSliderFragment extends Fragment implements SliderCa
         }
         RecyclerView recyclerViewProductSlider = (RecyclerView) view.findViewById(R.id.list);
         this.navigationActivity = (NavigationActivity) getActivity();
-        // bannerId must be non-null here, and it is set only from the arguments. An empty id skips
-        // loading the banner.
-        if (!this.bannerId.isEmpty()) {
+        // bannerId is set only from the arguments. A missing or empty id skips loading the banner.
+        if (this.bannerId != null && !this.bannerId.isEmpty()) {
             ItemListener itemListener = this.viewModel;
-            // The observer is tied to the activity rather than to this view. It lasts as long as
-            // the activity does.
-            itemListener.getHomeBanner(this.bannerId).e(getActivity(), new BannerBinder(this, view, 0));
+            // The observer is tied to this fragment's view. It is removed when the view is
+            // destroyed.
+            itemListener.getHomeBanner(this.bannerId).e(getViewLifecycleOwner(), new BannerBinder(this, view, 0));
         }
         return view;
     }
