@@ -70,12 +70,12 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment implemen
         // depends on this field and on navigationHelper.
         navigationActivity = (NavigationActivity) getActivity();
         navigationHelper = new MyTools();
-        // bannerId is only set in onCreate when arguments exist. An empty id leaves the view
-        // without banner data.
-        if (!bannerId.isEmpty()) {
-            // The observer is bound to the activity lifecycle, so updates keep arriving for as
-            // long as the activity lives.
-            viewModel.getBanner(bannerId).observe(getActivity(), new BannerBinder(this, view,1));
+        // bannerId is only set in onCreate when arguments exist. A missing or empty id leaves the
+        // view without banner data.
+        if (bannerId != null && !bannerId.isEmpty()) {
+            // The observer is bound to the fragment's view lifecycle, so updates keep arriving for
+            // as long as this view lives.
+            viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), new BannerBinder(this, view,1));
         }
         return view;
     }
