@@ -71,8 +71,8 @@ public class SliderBannerBankFragment extends Fragment implements TermsClickList
         // A missing argument, an empty id or a missing view model each leave the view without data
         // rather than throwing.
         if(bannerId != null && !bannerId.isEmpty() && viewModel != null) {
-            // The observer is bound to the activity lifecycle, not to this fragment's view.
-            viewModel.getBanner(bannerId).observe(getActivity(), new ResultDispatcher2(9, this));
+            // The observer is bound to this fragment's view lifecycle.
+            viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), new ResultDispatcher2(9, this));
         }
 
         return view;
