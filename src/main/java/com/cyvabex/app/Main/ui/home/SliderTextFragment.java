@@ -96,7 +96,7 @@ public class SliderTextFragment extends Fragment {
                                 viewModel = (ClickCallback) viewModelProvider.getViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
                                 if(bannerId != null && !bannerId.isEmpty()) {
-                                    viewModel.getBanner(bannerId).observe(getActivity(), new ResultDispatcher(15,this));
+                                    viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), new ResultDispatcher(15,this));
                                 }
                             }
 
