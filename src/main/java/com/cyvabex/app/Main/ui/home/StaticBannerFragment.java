@@ -102,9 +102,9 @@ public class StaticBannerFragment extends Fragment {
         }
         viewModel = (ClickCallback) viewModelProvider.getViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
-        // bannerId has to be non-null at this point.
-        if (!bannerId.isEmpty()) {
-            viewModel.getBanner(bannerId).observe(getActivity(), new BannerBinder(this, imageView,2));
+        // A missing or empty id skips loading the banner.
+        if (bannerId != null && !bannerId.isEmpty()) {
+            viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), new BannerBinder(this, imageView,2));
         }
 
         // The whole banner view is clickable, not just the image.
