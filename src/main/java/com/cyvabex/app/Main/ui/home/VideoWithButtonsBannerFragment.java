@@ -75,10 +75,10 @@ public class VideoWithButtonsBannerFragment extends Fragment {
                     }
                     viewModel = (ClickCallback) viewModelProvider.getViewModel(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
 
-                    // When an activity is attached, bannerId has to be non-null here.
-                    if(!bannerId.isEmpty()) {
-                        // The observer is bound to the activity lifecycle.
-                        viewModel.getBanner(bannerId).observe(getActivity(), new ResultDispatcher2(12,this));
+                    // A missing or empty id skips loading the banner.
+                    if(bannerId != null && !bannerId.isEmpty()) {
+                        // The observer is bound to the fragment view lifecycle.
+                        viewModel.getBanner(bannerId).observe(getViewLifecycleOwner(), new ResultDispatcher2(12,this));
                     }
                 }
 
