@@ -107,8 +107,8 @@ class SelectMSIPayPalRT(val items: ArrayList<MsiItem>) : DialogFragment() {
             // toInt truncates, so a quantity of 3.0 or 3.7 both give "+3 MSI".
             val str = "+" + quantity.toInt() + " MSI"
             requireActivity().localSetup.put_json_payment_price(str)
-            // Stores the first option whatever row was chosen.
-            requireActivity().localSetup.put_json_payment_msi(msiOptions!![0].toString())
+            // Stores the option from the chosen row.
+            requireActivity().localSetup.put_json_payment_msi(selectedItem.toString())
             (activity as MainActivity).navigator.replaceVerification(getString(R.string.card_form)) { DebitFragment.newInstance() }
             dismiss()
         }
