@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -60,6 +61,7 @@ public class AddressesFragment extends Fragment implements ApiCallback {
 
     public final String screenName = "shipping_info";
     public AnalyticsEvents analytics;
+    private ItemTouchHelper itemTouchHelper;
 
     public AddressesFragment() {
     }
@@ -134,7 +136,7 @@ public class AddressesFragment extends Fragment implements ApiCallback {
 
         view.getContext();
         recyclerView = view.findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // The adapter keeps this exact list, so success() refills it in place and never replaces
         // it.
@@ -157,7 +159,9 @@ public class AddressesFragment extends Fragment implements ApiCallback {
                 addresses.addAll(addresses1);
                 adapter.notifyDataSetChanged();
                 recyclerView.setAdapter(adapter);
-                ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemSwipeCallback(this, 0));
+                if (itemTouchHelper == null) {
+                    itemTouchHelper = new ItemTouchHelper(new ItemSwipeCallback(this, 0));
+                }
                 itemTouchHelper.attachToRecyclerView(recyclerView);
                 break;
             case "deleteAddress":
@@ -170,12 +174,22 @@ public class AddressesFragment extends Fragment implements ApiCallback {
 
     @Override
     public void failure(String api, String method, String error) {
-
+        restoreRowsAfterError(error);
     }
 
     @Override
     public void error(String api, String method, Object response, String error) {
         analytics.trackError(error, "Direcciones");
+        restoreRowsAfterError(error);
+    }
+
+    // A swiped row is drawn again from the last contents, and the message is shown.
+    private void restoreRowsAfterError(String error) {
+        if (getView() != null) {
+            adapter.notifyDataSetChanged();
+            recyclerView.setAdapter(adapter);
+            Toast.makeText(getContext(), error, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
