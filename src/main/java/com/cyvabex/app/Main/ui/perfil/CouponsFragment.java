@@ -107,9 +107,8 @@ public class CouponsFragment extends Fragment implements ApiCallback, CouponClic
             activity.onPerfilNavigationListener(0);
         });
 
-        view.getContext();
         recyclerView = view.findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         progressBar = view.findViewById(R.id.progress);
         ProgressIndicatorDrawable indeterminateDrawable = new ProgressIndicatorDrawable(2);
