@@ -144,8 +144,10 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
                 // Names are sorted, so adapter positions don't follow the catalogue order. A
                 // picked item has to be resolved by its name.
                 Collections.sort(this.stateNames);
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(this.getContext(), R.layout.catalogue_item, this.stateNames);
-                stateInput.setAdapter(adapter);
+                if (this.getContext() != null) {
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(this.getContext(), R.layout.catalogue_item, this.stateNames);
+                    stateInput.setAdapter(adapter);
+                }
                 break;
             case "ZipCode":
                 ZipCodeModel profileData = (ZipCodeModel) data;
@@ -319,6 +321,8 @@ public class EditAddressFragment extends Fragment implements ApiCallback {
 
         // The state autocomplete isn't in inputList, but stateLayout is in layoutList. The two
         // lists line up by index only for the first seven entries.
+        inputList.clear();
+        layoutList.clear();
         inputList.add(streetInput);
         inputList.add(zipCodeInput);
         inputList.add(districtInput);
