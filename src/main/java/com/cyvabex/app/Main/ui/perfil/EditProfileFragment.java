@@ -235,8 +235,8 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                 if (users != null && !users.isEmpty()) {
                     UserProfile2 user = users.get(0);
                     this.nameInput.setText( user.getFirstName() );
-                    this.lastNameInput.setText( user.getEmail() );
-                    this.emailInput.setText( user.getLastName() );
+                    this.lastNameInput.setText( user.getLastName() );
+                    this.emailInput.setText( user.getEmail() );
 
                     // Example: " M " becomes "m", which maps to "Masculino". An unrecognised value
                     // leaves gender null and the field unchanged.
@@ -268,7 +268,7 @@ public class EditProfileFragment extends Fragment implements ApiCallback {
                         this.phoneInput.setText(formated);
                     } else {
                         String phone = user.getHomePhone();
-                        String formated = phone.replace("+52", "");
+                        String formated = phone != null ? phone.replace("+52", "") : "";
                         this.phoneInput.setText(formated);
                     }
 
