@@ -456,6 +456,7 @@ public class PerfilFragment extends Fragment implements MenuListener, View.OnCli
         super.onResume();
         updateUserName();
         loadMenus();
+        supportList.setAdapter(new MultiTypeAdapter(supportItems, this, 9));
         updateButtons();
     }
 
