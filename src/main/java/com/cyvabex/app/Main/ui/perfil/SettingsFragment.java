@@ -69,6 +69,7 @@ public class SettingsFragment extends Fragment implements SettingsCallback {
         topNavigationBarTitle.setText(getResources().getText(R.string.Configuración));
 
        // The order sets adapter positions: notifications first, dark mode second.
+       items.clear();
        items.add(new SettingItem("Notificaciones", true));
 
         // The dark mode switch reflects the current night mode
