@@ -83,7 +83,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
     public final ArrayList<TextInputLayout> layoutList = new ArrayList<>();
     public final ArrayList<TextInputEditText> inputList = new ArrayList<>();
     /**
-     * Appended from the topics reply in the same order as the dropdown entries, so a dropdown
+     * Refilled from each topics reply in the same order as the dropdown entries, so a dropdown
      * position indexes this list.
      */
     public final ArrayList<ZendeskTopic> topicList = new ArrayList<>();
@@ -138,6 +138,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
         inputList.add(lastNameInput);
         inputList.add(emailInput);
         inputList.add(phoneInput);
+        layoutList.clear();
         layoutList.add(storeLayout);
         layoutList.add(lastNameLayout);
         layoutList.add(topicLayout);
@@ -152,9 +153,9 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
             if (sessionManager.userObject.getFirstName() != null && !sessionManager.userObject.getFirstName().isEmpty())
                 nameInput.setText(sessionManager.userObject.getFirstName());
             if (sessionManager.userObject.getEmail() != null && !sessionManager.userObject.getEmail().isEmpty())
-                lastNameInput.setText(sessionManager.userObject.getEmail());
+                emailInput.setText(sessionManager.userObject.getEmail());
             if (sessionManager.userObject.getLastName() != null && !sessionManager.userObject.getLastName().isEmpty())
-                emailInput.setText(sessionManager.userObject.getLastName());
+                lastNameInput.setText(sessionManager.userObject.getLastName());
             if (sessionManager.userObject.getPhone() != null && !sessionManager.userObject.getPhone().isEmpty()) {
                 // The "+52" prefix is removed for display and put back when the ticket is built.
                 // For example, "+525512345678" shows as "5512345678".
@@ -202,6 +203,7 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                 ZendeskTopicsResponse topicData = (ZendeskTopicsResponse) creationResponse.b;
                 // A null body leaves topicList unchanged and gives the dropdown an empty adapter.
                 if (topicData != null) {
+                    topicList.clear();
                     topicList.addAll(topicData.getResult().getTopics());
                 }
                 ArrayList<String> topicValues = new ArrayList<>();
@@ -210,8 +212,10 @@ public class ContactFormFragment extends Fragment implements ApiCallback {
                         topicValues.add(value.getName());
                     }
                 }
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.fragment_custom_array_adapter, R.id.item, topicValues);
-                topicDropdown.setAdapter(adapter);
+                if (getContext() != null) {
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.fragment_custom_array_adapter, R.id.item, topicValues);
+                    topicDropdown.setAdapter(adapter);
+                }
                 break;
             case "getOrCreateZenDeskUser":
                 ia7 userZendeskResponse = (ia7) result;
