@@ -137,6 +137,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         inputList.add(lastNameInput);
         inputList.add(emailInput);
         inputList.add(phoneInput);
+        layoutList.clear();
         layoutList.add(storeLayout);
         layoutList.add(lastNameLayout);
         layoutList.add(topicLayout);
@@ -147,8 +148,8 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
         // home number only when the mobile one is null, and "+52" is removed.
         if (BaseActivity.appState.userObject != null) {
             nameInput.setText(BaseActivity.appState.userObject.getFirstName());
-            lastNameInput.setText(BaseActivity.appState.userObject.getEmail());
-            emailInput.setText(BaseActivity.appState.userObject.getLastName());
+            lastNameInput.setText(BaseActivity.appState.userObject.getLastName());
+            emailInput.setText(BaseActivity.appState.userObject.getEmail());
             if (BaseActivity.appState.userObject.getPhone() != null) {
                 String aux1 = BaseActivity.appState.userObject.getPhone().replace("+52", "");
                 phoneInput.setText(aux1);
@@ -202,6 +203,7 @@ public class ContactFormFragmentPrivate extends Fragment implements ApiCallback 
                 // leaves the screen.
                 if (orderData != null) {
                     if (orderData.getOrders() != null && !orderData.getOrders().isEmpty()) {
+                        orderList.clear();
                         orderList.addAll(orderData.getOrders());
                         ArrayList<String> topicValues = new ArrayList<>();
                         for (OrderForm value : (List<OrderForm>) orderData.getOrders()) {
