@@ -83,7 +83,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
     public TextInputLayout topicInputLayout;
     public AutoCompleteTextView topicAutoComplete;
     /**
-     * Never cleared here, so each getOrders success appends to whatever it already holds.
+     * Refilled by each getOrders success.
      */
     public final ArrayList<OrderData> orderList;
 
@@ -190,6 +190,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
         cfdiInputLayout = v.findViewById(R.id.textinput_CFDI);
         cfdiAutoComplete = v.findViewById(R.id.autocomplete_CFDI);
 
+        inputLayouts.clear();
         inputLayouts.add(topicInputLayout);
         inputLayouts.add(rfcInputLayout);
         inputLayouts.add(cfdiInputLayout);
@@ -295,6 +296,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements ApiCallba
                 // A missing or empty list leaves the picker without an adapter and selectedOrder
                 // null.
                 if (ordersResponse != null && ordersResponse.getOrders() != null && !ordersResponse.getOrders().isEmpty()) {
+                    orderList.clear();
                     orderList.addAll(ordersResponse.getOrders());
                     List<String> orderNumbers = new ArrayList<String>();
 
