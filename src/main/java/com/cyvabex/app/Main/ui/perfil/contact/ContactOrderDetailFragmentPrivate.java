@@ -59,7 +59,7 @@ import unnamed.ZendeskUserResponse;
 public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCallback {
     public NavigationActivity navigationActivity;
     /**
-     * Appended on every topics response and never cleared.
+     * Refilled on every topics response.
      */
     public final ArrayList<ZendeskTopic> topics = new ArrayList<>();
     public TextView textView2;
@@ -121,6 +121,7 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
         topicInputLayout = v.findViewById(R.id.textinput_4);
         topicAutoComplete = v.findViewById(R.id.textinput_4_autocomplete);
 
+        inputLayouts.clear();
         inputLayouts.add(topicInputLayout);
 
         topicAutoComplete.setOnFocusChangeListener(new FocusChangeDispatcher(3, this));
@@ -164,17 +165,19 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements ApiCa
         switch (requestType) {
             case "getZenDeskTopics" -> {
                 ZendeskTopicsResponse topicsResponse = (ZendeskTopicsResponse) data;
-                // Names are built in the same order as this response's topics. Position i matches
-                // topics index i only while topics holds a single response.
+                // Names are built in the same order as this response's topics.
                 if (topicsResponse != null) {
+                    topics.clear();
                     topics.addAll(topicsResponse.getData().getTopics());
                     List<String> topicNames = new ArrayList<String>();
                     for (ZendeskTopic topic : topicsResponse.getData().getTopics()) {
                         topicNames.add(topic.getName());
                     }
                     // The item layout must contain a TextView with id item.
-                    ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.fragment_custom_array_adapter, R.id.item, topicNames);
-                    topicAutoComplete.setAdapter(adapter);
+                    if (getContext() != null) {
+                        ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.fragment_custom_array_adapter, R.id.item, topicNames);
+                        topicAutoComplete.setAdapter(adapter);
+                    }
                 }
             }
             case "getOrCreateZenDeskUser" -> {
