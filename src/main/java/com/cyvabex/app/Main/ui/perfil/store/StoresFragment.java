@@ -99,6 +99,8 @@ public class StoresFragment extends Fragment {
      */
     public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
     public boolean hasLocationPermission = false;
+    private boolean permissionRequested = false;
+    private StoreLocationListener activeLocationListener;
 
     public StoresFragment() {
     }
@@ -154,6 +156,7 @@ public class StoresFragment extends Fragment {
             // requested under code 101, and the rest of the setup happens in
             // onRequestPermissionsResult.
             if (PermissionUtils.checkPermission(AppContextProvider.get(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                this.permissionRequested = true;
                 this.requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 101);
             } else {
                 // Order matters: storeViewModel is only assigned inside observeStores, so search
@@ -213,8 +216,8 @@ public class StoresFragment extends Fragment {
     }
 
     /**
-     * Shows the bottom navigation that StoresDetailFragment hides. Unlike onCreateView, it
-     * requests permission when either fine or coarse is missing.
+     * Shows the bottom navigation that StoresDetailFragment hides. It requests permission only
+     * when both fine and coarse are missing and no request has been made yet.
      */
     @Override
     public final void onResume() {
@@ -223,13 +226,26 @@ public class StoresFragment extends Fragment {
             this.bottomNav.setVisibility(View.VISIBLE);
         }
 
-        if (PermissionUtils.checkPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 || PermissionUtils.checkPermission(this.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+        if (PermissionUtils.checkPermission(this.requireContext(), "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionUtils.checkPermission(this.requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (!this.permissionRequested) {
+                this.permissionRequested = true;
+                this.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 101);
+            }
         } else {
             this.hasLocationPermission = true;
             this.observeStores();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.activeLocationListener != null && this.getActivity() != null) {
+            LocationManager locationManager = (LocationManager)this.getActivity().getSystemService("location");
+            locationManager.removeUpdates(this.activeLocationListener);
+            this.activeLocationListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -255,6 +271,10 @@ public class StoresFragment extends Fragment {
     public final void startLocationUpdates() {
         if (this.getActivity() != null) {
             LocationManager locationManager = (LocationManager)this.getActivity().getSystemService("location");
+            if (this.activeLocationListener != null) {
+                locationManager.removeUpdates(this.activeLocationListener);
+                this.activeLocationListener = null;
+            }
             StoreLocationListener locationListener = new StoreLocationListener(this);
 
             try {
@@ -265,6 +285,7 @@ public class StoresFragment extends Fragment {
                 long minTimeMs = 0L;
                 float minDistanceM = 0.0F;
                 locationManager.requestLocationUpdates("network", minTimeMs, minDistanceM, locationListener);
+                this.activeLocationListener = locationListener;
             } catch (Exception e) {
                 Toast.makeText(this.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
