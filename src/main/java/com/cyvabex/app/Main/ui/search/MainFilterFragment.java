@@ -82,7 +82,7 @@ public class MainFilterFragment extends Fragment implements FilterListener2 {
         // A count of 0 or 1 gives a vertical list. Larger counts give a grid with that many
         // columns.
         if (columnCount <= 1) {
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
         else {
             recyclerView.setLayoutManager(new GridLayoutManager(context, columnCount));
