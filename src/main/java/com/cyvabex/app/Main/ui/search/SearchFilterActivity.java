@@ -103,7 +103,7 @@ public class SearchFilterActivity extends BaseActivity implements ApiCallback, I
 
         filterNavController = NavigationHelper.findController(this,  R.id.filter_host_fragment);
         filterList = findViewById(R.id.filter_list);
-        LinearLayoutManager llm = new LinearLayoutManager();
+        LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.o1(RecyclerView.HORIZONTAL);
         filterList.setLayoutManager(llm);
         // The adapter shares filterItems, so changes only show after the clear/addAll plus notify
@@ -306,9 +306,10 @@ public class SearchFilterActivity extends BaseActivity implements ApiCallback, I
     }
 
     /**
-     * Re-syncs the shown chips with the shared app-state list; it does not empty that list itself.
+     * Empties the shared app-state list, re-syncs the shown chips with it and requests filters again.
      */
     public final void resetFilters() {
+        BaseActivity.appState.itemsA.clear();
         filterItems.clear();
         filterItems.addAll(BaseActivity.appState.itemsA);
         filterAdapter.notifyDataSetChanged();
@@ -320,5 +321,6 @@ public class SearchFilterActivity extends BaseActivity implements ApiCallback, I
             clearFiltersButton.setVisibility(View.VISIBLE);
             filterLayout.setVisibility(View.VISIBLE);
         }
+        loadFilters();
     }
 }
