@@ -99,6 +99,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
     public HashMap<CategoryTree, List<CategoryTree>> selectedCategories;
     public RecyclerView carouselList, popularList;
     public final ArrayList<String> autoCompleteItems = new ArrayList<>();
+    private FragmentLifecycleListener fragmentLifecycleListener;
 
     public NavigationActivity navActivity;
     public AutoCompleteTextView searchInput;
@@ -173,14 +174,15 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
         LinearLayout llFragmentContainer = root.findViewById(R.id.llFragmentContainer);
         FragmentManager fm = this.getActivity().getSupportFragmentManager();
 
-        fm.o.add(new FragmentLifecycleListener());
+        fragmentLifecycleListener = new FragmentLifecycleListener();
+        fm.o.add(fragmentLifecycleListener);
 
         qrIcon = root.findViewById(R.id.icon_qr);
         searchIcon = root.findViewById(R.id.icon_search);
 
         qrIcon.setOnClickListener(new SearchActionListener(this, 1));
 
-        autoCompleteAdapter = new ArrayAdapter<>(context, R.layout.fragment_autocomplete_item, autoCompleteItems);
+        autoCompleteAdapter = new ArrayAdapter<>(context, R.layout.fragment_autocomplete_item, new ArrayList<>(autoCompleteItems));
         searchInput = root.findViewById(R.id.tilSearchStore);
         searchInput.setAdapter(autoCompleteAdapter);
         searchInput.addTextChangedListener(new TextWatcherDispatcher(4, this));
@@ -200,7 +202,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
         snapHelper = new SnapHelperAttacher();
         snapHelper.attachTo(carouselList);
 
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.o1(RecyclerView.HORIZONTAL);
         carouselList.setLayoutManager(manager);
 
@@ -235,7 +237,7 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
 
         popularList = root.findViewById(R.id.list_popular);
 
-        LinearLayoutManager manager2 = new LinearLayoutManager();
+        LinearLayoutManager manager2 = new LinearLayoutManager(context);
         manager2.o1(RecyclerView.HORIZONTAL);
         popularList.setLayoutManager(manager2);
 
@@ -392,6 +394,15 @@ public class SearchFragment extends Fragment implements ApiCallback, CategoryCli
         super.onResume();
         carouselList.requestFocus();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (fragmentLifecycleListener != null && getActivity() != null) {
+            getActivity().getSupportFragmentManager().o.remove(fragmentLifecycleListener);
+        }
+        fragmentLifecycleListener = null;
+        super.onDestroyView();
     }
 
     @Override
