@@ -153,8 +153,8 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
     public List serializedList;
     public ImageView columnsButton;
     /**
-     * Set when opening a product detail, so the next onResume redraws the list instead of
-     * reloading it from the first page.
+     * Set when opening a product detail or when a scanned code arrives, so the next onResume
+     * redraws the list instead of reloading it from the first page.
      */
     public boolean returningFromDetail = false;
     public GridLayoutManager gridLayoutManager;
@@ -215,7 +215,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
 
         for (String part : parts) {
             String trimmed = part.trim();
-            if (!trimmed.isEmpty() && !trimmed.startsWith("o=") && !trimmed.startsWith("specificationfilter") && !trimmed.contains("specificationfilter") && !trimmed.startsWith("p:[") && !trimmed.startsWith("_from=") && !trimmed.startsWith("_to=")) {
+            if (!trimmed.isEmpty() && !trimmed.startsWith("o=") && !trimmed.startsWith("specificationfilter") && !trimmed.contains("specificationfilter") && !trimmed.startsWith("p:[") && !trimmed.startsWith("fq=p:[") && !trimmed.startsWith("_from=") && !trimmed.startsWith("_to=")) {
                 kept.add(trimmed);
             }
         }
@@ -377,7 +377,13 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
         if (requestCode == 10101 && resultCode == -1 && data != null) {
             this.productText = data.getExtras().getString("text", "");
             this.isByFindSku = true;
+            this.pageOffset = 0;
+            this.pageLimit = this.pageSize;
+            this.products.clear();
+            this.productAdapter.notifyDataSetChanged();
+            this.searchInput.setText(this.productText);
             this.loadProducts();
+            this.returningFromDetail = true;
         }
 
     }
@@ -487,7 +493,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
 
             this.backButton = view.findViewById(R.id.button_back);
             this.productList = view.findViewById(R.id.list);
-            this.productList.setLayoutManager(new LinearLayoutManager());
+            this.productList.setLayoutManager(new LinearLayoutManager(context));
             this.productList.j(new ScrollListener(2, this));
             FragmentActivity hostActivity = this.getActivity();
             SessionManager2 appState = BaseActivity.appState;
@@ -532,7 +538,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
             this.iconSearch = view.findViewById(R.id.icon_search);
             this.iconQr.setOnClickListener(new ViewClickListener(this, 1));
             this.filterList = view.findViewById(R.id.filter_list);
-            LinearLayoutManager filterLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager filterLayoutManager = new LinearLayoutManager(context);
             filterLayoutManager.o1(0);
             this.filterList.setLayoutManager(filterLayoutManager);
             this.getContext();
@@ -540,7 +546,7 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
             MultiTypeAdapter filterItemsAdapter = this.filterAdapter = new MultiTypeAdapter(selectedFilters, this, 5);
             this.filterList.setAdapter(filterItemsAdapter);
             ArrayList suggestionItems = this.suggestions;
-            this.autoCompleteAdapter = new ArrayAdapter(context, R.layout.fragment_autocomplete_item, suggestionItems);
+            this.autoCompleteAdapter = new ArrayAdapter(context, R.layout.fragment_autocomplete_item, new ArrayList(suggestionItems));
             this.searchInput = view.findViewById(R.id.tilSearchStore);
             this.searchInput.setAdapter(this.autoCompleteAdapter);
             this.searchInput.addTextChangedListener(new TextWatcherDispatcher(5, this));
@@ -650,8 +656,9 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
                     this.productPath.setVisibility(8);
 
                     try {
-                        ServiceLocator.getPredictApi().recordCategory(this.pathTitle);
+                        ServiceLocator.getPredictApi().recordCategory(categoryPath);
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -720,8 +727,8 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
                     this.itemCount.setText(shown + " de " + total);
                     this.analytics.trackSearchResults(this.pathTitle, Boolean.valueOf(false), totalCount);
                     // The list event is built from every raw result, including those without
-                    // stock. Each result needs at least one category, one item and one first
-                    // price.
+                    // stock. Category, variant and price are sent only when the result has
+                    // them.
                     if (this.queryText.contains("?fq")) {
                         AnalyticsEvents events = this.analytics;
                         String listName = this.pathTitle;
@@ -734,14 +741,23 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
                             Bundle item = new Bundle();
                             item.putString("item_id", product.getProductId());
                             item.putString("item_name", product.getProductName());
-                            item.putString("item_category", (String) product.getCategories().get(0));
-                            if (((ItemData) product.getItems().get(0)).getVariations() != null && ((ItemData) product.getItems().get(0)).getVariations().size() > 0) {
-                                item.putString("item_variant", (String) ((ItemData) product.getItems().get(0)).getVariations().get(0));
+                            List categories = product.getCategories();
+                            if (categories != null && !categories.isEmpty()) {
+                                item.putString("item_category", (String) categories.get(0));
+                            }
+                            ItemData firstItem = product.getItems() != null && !product.getItems().isEmpty() ? (ItemData) product.getItems().get(0) : null;
+                            if (firstItem != null && firstItem.getVariations() != null && firstItem.getVariations().size() > 0) {
+                                item.putString("item_variant", (String) firstItem.getVariations().get(0));
                             }
 
                             item.putString("item_brand", product.getBrand());
                             item.putString("quantity", "1");
-                            item.putDouble("price", ((VariantPrice) ((ItemData) product.getItems().get(0)).getPrices().get(0)).getOffer().getPrice().doubleValue());
+                            if (firstItem != null && firstItem.getPrices() != null && !firstItem.getPrices().isEmpty()) {
+                                ProductOffer offer = ((VariantPrice) firstItem.getPrices().get(0)).getOffer();
+                                if (offer != null && offer.getPrice() != null) {
+                                    item.putDouble("price", offer.getPrice().doubleValue());
+                                }
+                            }
                             // Every item is sent with quantity "1" and index "1".
                             item.putString("index", "1");
                             items[i] = item;
@@ -805,13 +821,13 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
                 // no rows at all shows the empty state.
                 if (this.products.isEmpty()) {
                     AnalyticsEvents events = this.analytics;
-                    String searchTerm = this.searchUrl.substring(18);
+                    String searchTerm = this.productText.isEmpty() ? this.searchUrl : this.productText.toUpperCase();
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(events.context);
                     Bundle event = new Bundle();
                     event.putString("search_term", searchTerm);
                     firebaseAnalytics.a(event, "null_results");
                     this.emptyResultsLayout.setVisibility(0);
-                    if (this.session.isLoggedIn.booleanValue()) {
+                    if (Boolean.TRUE.equals(this.session.isLoggedIn)) {
                         this.notStockText.setVisibility(8);
                         this.notStockBarCodeText.setVisibility(0);
                     } else {
@@ -979,9 +995,9 @@ public class SearchResultFragment extends Fragment implements ApiCallback, Produ
                 // their code.
                 for (FilterItem item : (List<FilterItem>) selected) {
                     if (item.getKey().contains("specificationFilter")) {
-                        if (specificationFilters.contains(item.getKey())) {
-                            int keyIndex = specificationFilters.indexOf(item.getKey() + ":");
-                            int insertAt = (item.getKey() + ":").length() + keyIndex;
+                        if (specificationFilters.contains("fq=" + item.getKey() + ":")) {
+                            int keyIndex = specificationFilters.indexOf("fq=" + item.getKey() + ":");
+                            int insertAt = ("fq=" + item.getKey() + ":").length() + keyIndex;
                             specificationFilters = item.getValue().startsWith("#")
                                     ? (new StringBuilder(specificationFilters)).insert(insertAt, item.getCode() + ",").toString()
                                     : (new StringBuilder(specificationFilters)).insert(insertAt, item.getValue() + ",").toString();
