@@ -154,7 +154,7 @@ public class SortByDialogFragment extends DialogFragment implements SortListener
                     adapter = new MultiTypeAdapter(sortOptions, this, 8);
                     requireContext();
                     // Vertical, not reversed
-                    ((RecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(1, false));
+                    ((RecyclerView) binding.tertiary).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                     ((RecyclerView) binding.tertiary).setAdapter(adapter);
 
                     return (LinearLayout) binding.primary;
