@@ -357,6 +357,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         placeholderView.setVisibility(View.GONE);
         suggestionsRecycler.setLayoutManager(new LinearLayoutManager(getBaseContext(),LinearLayoutManager.HORIZONTAL,false));
 
+        progressBar = findViewById(R.id.progress);
         MyTools.showProgress(progressBar);
 
         API ApiService = (API) ApiClient.getClient().service;
@@ -372,7 +373,6 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         ApiCall<ReviewAverage> apiReview = ApiService.calculateAverageReviewByProduct(sessionManager.apiVersion, sessionManager.loginType,  "cyvabex", new ReviewRequest(productId, 0));
         ApiCaller.call(apiReview, "mainAPI", "getReviewAverageByProduct", this);
 
-        progressBar = findViewById(R.id.progress);
         ProgressIndicatorDrawable indeterminateDrawable = new ProgressIndicatorDrawable(2);
         progressBar.setIndeterminateDrawable(indeterminateDrawable);
 
@@ -568,7 +568,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         c.add(Calendar.DATE, 180);
         long maxDate = c.getTimeInMillis();
         datePickerDialog.getDatePicker().setMaxDate(maxDate);
-        return super.onCreateDialog(id);
+        return datePickerDialog;
     }
 
     @Override
@@ -664,6 +664,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 i++;
             }
             selectedIndex = i;
+            selectedSizeName = size;
             sizeAvailableView.setVisibility(View.GONE);
             availabilityButtonLayout.setVisibility(View.VISIBLE);
             addToCartButton.setVisibility(View.VISIBLE);
@@ -751,7 +752,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 // selected color if one is chosen. If no item is available, the index keeps its
                 // old value, which is 0 on first load.
                 if (prods.isEmpty()) {
-                    MessageToaster.make(R.style.mytoast_success, this, "Producto no disponible por el momento.").show();
+                    MessageToaster.make(R.style.mytoast_error, this, "Producto no disponible por el momento.").show();
                     onBackPressed();
                 } else {
 
@@ -1393,8 +1394,12 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                             if (selectedColor == null) {
                                 // The first collected catalog color becomes the selection when an
                                 // option value carries the same name.
+                                String firstColorName = ssss.get(0).getName();
+                                if (firstColorName.equalsIgnoreCase("Metálico")) {
+                                    firstColorName = "Metalico";
+                                }
                                 for (ColorOption c : colors) {
-                                    if (c.getValue().equalsIgnoreCase(ssss.get(0).getName())) {
+                                    if (c.getValue().equalsIgnoreCase(firstColorName)) {
                                         selectedColor = c;
                                         break;
                                     }
@@ -1509,12 +1514,11 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                 availabilityButton.setVisibility(View.GONE);
                 productNameView.setText(product.getName().replace("Guess","GUESS"));
 
-                // The subcategory is taken from the second category, at index 1 after splitting on
+                // The subcategory is taken from the first category, at index 1 after splitting on
                 // "/". "Bolsas" and "Accesorios" hide the size guide and availability row.
-                // "Calzado" alone shows the American size label. An out-of-range read lands in the
-                // outer catch.
+                // "Calzado" alone shows the American size label.
                 if (!product.getCategories().isEmpty() && product.getCategories().get(0).split("/").length > 1) {
-                    String subCategory = product.getCategories().get(1).split("/")[1];
+                    String subCategory = product.getCategories().get(0).split("/")[1];
                     if (subCategory.equals("Bolsas") || subCategory.equals("Accesorios")) {
                         sizeGuideLayout.setVisibility(View.GONE);
                         availabilityButtonLayout.setVisibility(View.GONE);
@@ -1561,6 +1565,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
                         // through and the sale price goes in discountPriceView.
                         if (trade.getPrice().equals(trade.getListPrice())) {
                             priceView.setText("$" + formatPrice(trade.getFullPrice() + ""));
+                            priceView.setPaintFlags(priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                             discountPriceView.setVisibility(View.GONE);
                             priceView.setTextColor(getResources().getColor(R.color.textLabelColor));
                         } else {
