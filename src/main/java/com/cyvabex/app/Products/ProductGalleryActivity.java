@@ -60,9 +60,8 @@ public class ProductGalleryActivity extends BaseActivity implements ApiCallback,
         if (intent.getExtras() != null) {
             productId = intent.getStringExtra("productId");
             position = intent.getIntExtra("position", 0);
-            // A missing extra yields null rather than "". updateGallery then searches by id and
-            // matches no item.
-            selectedProductId = intent.getStringExtra("productIdSelected");
+            // A missing extra falls back to "", so updateGallery chooses the first item.
+            selectedProductId = intent.getExtras().getString("productIdSelected", "");
         }
 
         tracker = new AnalyticsEvents(this);
@@ -86,7 +85,7 @@ public class ProductGalleryActivity extends BaseActivity implements ApiCallback,
         LinePagerIndicatorDecoration pageIndicatorDecoration = new LinePagerIndicatorDecoration();
         recyclerView.i(pageIndicatorDecoration);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         ((LinearLayoutManager) mLayoutManager).o1(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLayoutManager);
 
@@ -158,9 +157,8 @@ public class ProductGalleryActivity extends BaseActivity implements ApiCallback,
         ApiResponse apiResponse = (ApiResponse) response;
         if (methodName.equals("getProductById")) {
             List<Product> products = (List)apiResponse.data;
-            // Only the first product is used. An empty data list throws here, before any gallery
-            // update.
-            product = products.get(DEFAULT_POSITION);
+            // Only the first product is used. An empty data list leaves product null.
+            product = products.isEmpty() ? null : products.get(DEFAULT_POSITION);
             updateGallery();
             if (product != null) {
                 updateGallery();
