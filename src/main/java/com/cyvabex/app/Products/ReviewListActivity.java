@@ -41,7 +41,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewCallback, 
     public RecyclerView list;
     public final ArrayList reviews = new ArrayList();
     /**
-     * Left null when the intent carries no extras, and it is unboxed in setupViews.
+     * Left null when the intent carries no extras; setupViews then shows a rating of 0.
      */
     public Float averageRating;
     public TextView ratingText;
@@ -90,7 +90,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewCallback, 
         closeButton.setOnClickListener(new ButtonClickListener3(27, this));
 
         list = (RecyclerView) this.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MultiTypeAdapter(this.reviews, this,this);
         list.setAdapter(adapter);
 
@@ -99,7 +99,7 @@ public class ReviewListActivity extends BaseActivity implements ReviewCallback, 
         // not from this response.
         ApiCaller.handle(apiService.getReviewsByProduct(appState.apiVersion, appState.loginType, "cyvabex", new ReviewRequest(productId)), "mainAPI", "getReviewsByProduct", this);
 
-        float averageRating = this.averageRating;
+        float averageRating = this.averageRating != null ? this.averageRating : 0.0f;
         // Float text form, for example 4 shows as "4.0" and 4.5 as "4.5".
         this.ratingText.setText(averageRating + "");
         // Filled paws equal the rating rounded up, limited to 1..5. For example, 0 gives 1, 2.0
