@@ -207,11 +207,11 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
             StateResponse stateResponse = (StateResponse) apiResponse.data;
             // The states are appended, not swapped in, so a second response for the same endpoint
             // adds its entries again.
-            this.storeResults.addAll(stateResponse.getStates());
-            Collections.sort(this.stateOptions);
+            this.stateResults.addAll(stateResponse.getStates());
+            Collections.sort(this.stateResults, (a, b) -> ((StateResponse.StateItem) a).getName().compareTo(((StateResponse.StateItem) b).getName()));
             // The adapter holds the same list object, so it shows the new rows only after this
             // notify.
-            this.storeAdapter.notifyDataSetChanged();
+            this.stateAdapter.notifyDataSetChanged();
         }
     }
 
@@ -432,13 +432,13 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                     // first, so it is never null after view creation,
                                                                                                                                                                                     // even when no variant matches.
                                                                                                                                                                                     this.selectedVariant = new ProductItem();
-                                                                                                                                                                                    if (this.product == null) {
+                                                                                                                                                                                    if (this.product != null && this.product.getOptions() == null) {
                                                                                                                                                                                         this.productImages.addAll(this.product.getVariants().get(0).getImages());
                                                                                                                                                                                         this.selectedVariant = this.product.getVariants().get(0);
-                                                                                                                                                                                    } else if (this.product.getOptions() == null || this.product.getOptions().isEmpty()) {
+                                                                                                                                                                                    } else if (this.product != null && (this.product.getOptions() == null || this.product.getOptions().isEmpty())) {
                                                                                                                                                                                         this.productImages.addAll(this.product.getVariants().get(0).getImages());
                                                                                                                                                                                         this.selectedVariant = this.product.getVariants().get(0);
-                                                                                                                                                                                    } else {
+                                                                                                                                                                                    } else if (this.product != null) {
                                                                                                                                                                                         // pick the first available variant whose color matches a COLOR option
                                                                                                                                                                                         Iterator<ProductOption> it2 = this.product.getOptions().iterator();
                                                                                                                                                                                         // This pass looks only at options that
@@ -597,7 +597,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
                                                                                                                                                                                                     }
-                                                                                                                                                                                                    Collections.sort(talla);
+                                                                                                                                                                                                    Collections.sort(talla, (a, b) -> Double.compare(Double.parseDouble(a), Double.parseDouble(b)));
                                                                                                                                                                                                     for (int i6 = 0; i6 < talla.size(); i6++) {
                                                                                                                                                                                                         int i7 = 0;
                                                                                                                                                                                                         while (i7 < this.product.getVariants().size()) {
@@ -675,7 +675,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                             itemAdapter.items = this.sizeOptions;
                                                                                                                                                                                             itemAdapter.listener = this;
                                                                                                                                                                                             this.sizeListView.setAdapter(itemAdapter);
-                                                                                                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                                                                                                                                                                                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                                                                                                                                                                                             linearLayoutManager.o1(1);
                                                                                                                                                                                             this.storeListView.setLayoutManager(linearLayoutManager);
                                                                                                                                                                                             StoreAdapter storeAdapter = new StoreAdapter();
@@ -687,7 +687,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                             storeAdapter.listener = this;
                                                                                                                                                                                             this.storeAdapter = storeAdapter;
                                                                                                                                                                                             this.storeListView.setAdapter(storeAdapter);
-                                                                                                                                                                                            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager();
+                                                                                                                                                                                            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext());
                                                                                                                                                                                             linearLayoutManager2.o1( 1);
                                                                                                                                                                                             this.stateListView.setLayoutManager(linearLayoutManager2);
                                                                                                                                                                                             ItemAdapter itemAdapter2 = new ItemAdapter(1);
@@ -698,7 +698,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                             itemAdapter2.listener = this;
                                                                                                                                                                                             this.stateAdapter = itemAdapter2;
                                                                                                                                                                                             this.stateListView.setAdapter(itemAdapter2);
-                                                                                                                                                                                            if (this.product.getOptions() != null && !this.product.getOptions().isEmpty()) {
+                                                                                                                                                                                            if (this.product != null && this.product.getOptions() != null && !this.product.getOptions().isEmpty()) {
                                                                                                                                                                                                 Iterator<ProductOption> it4 = this.product.getOptions().iterator();
                                                                                                                                                                                                 while (it4.hasNext()) {
                                                                                                                                                                                                     ProductOption next4 = it4.next();
@@ -729,7 +729,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                                     }
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
-                                                                                                                                                                                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager();
+                                                                                                                                                                                            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(requireContext());
                                                                                                                                                                                             linearLayoutManager3.o1( 0);
                                                                                                                                                                                             this.binding.listColors.setLayoutManager(linearLayoutManager3);
                                                                                                                                                                                             // colorOptions is complete before the adapter is
@@ -746,7 +746,7 @@ public class FindStoreFragment extends DialogFragment implements ApiCallback, St
                                                                                                                                                                                                 this.binding.btnCurrentLocation.setVisibility(8);
                                                                                                                                                                                                 showStep(this.currentStep + 1);
                                                                                                                                                                                             }
-                                                                                                                                                                                            LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager();
+                                                                                                                                                                                            LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(requireContext());
                                                                                                                                                                                             linearLayoutManager4.o1( 0);
                                                                                                                                                                                             this.binding.rvImages.setLayoutManager(linearLayoutManager4);
                                                                                                                                                                                             // productImages was filled during variant selection
