@@ -11,8 +11,8 @@ import unnamed.SerializedName;
 import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
 
 /**
- * Home page component read from JSON and passed along as Parcelable or Serializable. Only some
- * fields go into the parcel, so the rest are lost when an instance is parcelled.
+ * Home page component read from JSON and passed along as Parcelable or Serializable. Every
+ * field goes into the parcel.
  */
 public class HomeBanner implements Parcelable, Serializable {
 
@@ -84,8 +84,7 @@ public class HomeBanner implements Parcelable, Serializable {
     /**
      * Fields are read in exactly the order writeToParcel writes them. A change on one side must be
      * mirrored on the other, or every later field is read from the wrong bytes. isEnabled,
-     * fileType, fileUrl, timestamp, timebegin, color, textcolor and pink are not in the parcel, so
-     * they stay null here.
+     * fileType, fileUrl, timestamp, timebegin, color, textcolor and pink follow items.
      */
     public HomeBanner(Parcel parcel) {
         // 0 = null, 1 = true, anything else = false
@@ -111,6 +110,14 @@ public class HomeBanner implements Parcelable, Serializable {
         // After unparcelling, items is always a non-null ArrayList, though it may be empty.
         this.items = new ArrayList<>();
         parcel.readList(this.items, HomePageBannerItem.class.getClassLoader());
+        this.isEnabled = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
+        this.fileType = parcel.readString();
+        this.fileUrl = parcel.readString();
+        this.timestamp = (Long) parcel.readValue(Long.class.getClassLoader());
+        this.timebegin = (Long) parcel.readValue(Long.class.getClassLoader());
+        this.color = parcel.readString();
+        this.textcolor = parcel.readString();
+        this.pink = (Boolean) parcel.readValue(Boolean.class.getClassLoader());
     }
 
     /**
@@ -324,5 +331,13 @@ public class HomeBanner implements Parcelable, Serializable {
         // writeList writes each HomePageBannerItem as a generic value, so every element must be of a type
         // Parcel can write.
         parcel.writeList(this.items);
+        parcel.writeValue(this.isEnabled);
+        parcel.writeString(this.fileType);
+        parcel.writeString(this.fileUrl);
+        parcel.writeValue(this.timestamp);
+        parcel.writeValue(this.timebegin);
+        parcel.writeString(this.color);
+        parcel.writeString(this.textcolor);
+        parcel.writeValue(this.pink);
     }
 }
