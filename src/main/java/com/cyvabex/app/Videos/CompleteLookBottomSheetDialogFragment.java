@@ -178,10 +178,14 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
                 }
 
                 @Override
-                public void failure(String requestType, String title, String message) { }
+                public void failure(String requestType, String title, String message) {
+                    Toast.makeText(context, "No se pudo agregar a favoritos", Toast.LENGTH_SHORT).show();
+                }
 
                 @Override
-                public void error(String requestType, String title, Object errorObject, String message) { }
+                public void error(String requestType, String title, Object errorObject, String message) {
+                    Toast.makeText(context, "No se pudo agregar a favoritos", Toast.LENGTH_SHORT).show();
+                }
             });
         } else {
             wishlist.removeProductById(product.getProductId(), new ApiCallback() {
@@ -192,10 +196,14 @@ public class CompleteLookBottomSheetDialogFragment extends BottomSheetDialogFrag
                 }
 
                 @Override
-                public void failure(String requestType, String title, String message) { }
+                public void failure(String requestType, String title, String message) {
+                    Toast.makeText(context, "No se pudo eliminar de favoritos", Toast.LENGTH_SHORT).show();
+                }
 
                 @Override
-                public void error(String requestType, String title, Object errorObject, String message) { }
+                public void error(String requestType, String title, Object errorObject, String message) {
+                    Toast.makeText(context, "No se pudo eliminar de favoritos", Toast.LENGTH_SHORT).show();
+                }
             });
         }
     }
