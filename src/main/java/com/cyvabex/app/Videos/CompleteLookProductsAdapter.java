@@ -153,6 +153,13 @@ public class CompleteLookProductsAdapter
             );
 
             // ── Imagen ──────────────────────────────────────────────────────
+            ivProductImage.setImageDrawable(null);
+            tvOriginalPrice.setVisibility(View.GONE);
+            tvSellingPrice.setText("");
+            tvSellingPrice.setTextColor(
+                    context.getResources().getColor(R.color.button_dark_ck_modewb)
+            );
+            tvDiscountBadge.setVisibility(View.GONE);
             if (product.getItems() != null && !product.getItems().isEmpty()) {
                 // Image and prices come only from the first item. The remaining items only add
                 // entries to the size spinner.
