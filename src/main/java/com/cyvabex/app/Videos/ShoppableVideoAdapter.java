@@ -218,6 +218,10 @@ public class ShoppableVideoAdapter
             tvPieces.setText(item.getPiecesText());
 
             // ====== THUMBNAILS ======
+            Glide.with(context).clear(thumb1);
+            Glide.with(context).clear(thumb2);
+            Glide.with(context).clear(thumb3);
+            tvExtraThumbs.setVisibility(View.GONE);
             if (item.getThumbnailUrls() != null && !item.getThumbnailUrls().isEmpty()) {
                 if (item.getThumbnailUrls().size() > 0) Glide.with(context).load(item.getThumbnailUrls().get(0)).into(thumb1);
                 if (item.getThumbnailUrls().size() > 1) Glide.with(context).load(item.getThumbnailUrls().get(1)).into(thumb2);
@@ -382,6 +386,9 @@ public class ShoppableVideoAdapter
                     ivFavIcon.setImageResource(R.drawable.ic_heart_stroke);
                     ivFavIcon.setColorFilter(0xFFFFFFFF);
                 }
+            } else if (ivFavIcon != null) {
+                ivFavIcon.setImageResource(R.drawable.ic_heart_stroke);
+                ivFavIcon.setColorFilter(0xFFFFFFFF);
             }
 
             btnFavorite.setOnClickListener(v -> {
@@ -392,18 +399,16 @@ public class ShoppableVideoAdapter
                     
                     if (isFav) {
                         SessionManager.getOrCreate(context).userStore.removeFavorite(productId, new ApiCallback() {
-                            @Override public void success(String data, String imageUrl, Object payload) {}
-                            @Override public void error(String errorRes, String msg, Object payload, String status) {}
-                            @Override public void failure(String errorRes, String msg, String status) {}
+                            @Override public void success(String data, String imageUrl, Object payload) { Toast.makeText(context, "Eliminado de favoritos", Toast.LENGTH_SHORT).show(); }
+                            @Override public void error(String errorRes, String msg, Object payload, String status) { Toast.makeText(context, "No se pudo eliminar de favoritos", Toast.LENGTH_SHORT).show(); }
+                            @Override public void failure(String errorRes, String msg, String status) { Toast.makeText(context, "No se pudo eliminar de favoritos", Toast.LENGTH_SHORT).show(); }
                         });
-                        Toast.makeText(context, "Eliminado de favoritos", Toast.LENGTH_SHORT).show();
                     } else {
                         SessionManager.getOrCreate(context).userStore.addFavorite(context, productId, new ApiCallback() {
-                            @Override public void success(String data, String imageUrl, Object payload) {}
-                            @Override public void error(String errorRes, String msg, Object payload, String status) {}
-                            @Override public void failure(String errorRes, String msg, String status) {}
+                            @Override public void success(String data, String imageUrl, Object payload) { Toast.makeText(context, "Agregado a favoritos", Toast.LENGTH_SHORT).show(); }
+                            @Override public void error(String errorRes, String msg, Object payload, String status) { Toast.makeText(context, "No se pudo agregar a favoritos", Toast.LENGTH_SHORT).show(); }
+                            @Override public void failure(String errorRes, String msg, String status) { Toast.makeText(context, "No se pudo agregar a favoritos", Toast.LENGTH_SHORT).show(); }
                         });
-                        Toast.makeText(context, "Agregado a favoritos", Toast.LENGTH_SHORT).show();
                     }
                     
                     // Refrescar favoritos con la sesión actual
