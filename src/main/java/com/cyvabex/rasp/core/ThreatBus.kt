@@ -21,6 +21,7 @@ class ThreatBus(
    */
   private val selfCheck = IntegritySelfCheck(this)
 
+  @Synchronized
   fun subscribe(listener: (ThreatEvent, String) -> Unit) {
     listeners.add(listener)
     // Re-snapshot after every subscribe so legitimate registrations don't trip the integrity
@@ -30,7 +31,7 @@ class ThreatBus(
 
   fun publish(event: ThreatEvent) {
     // Verify the listener registry is unchanged before handing anything outward.
-    if (!selfCheck.verify()) {
+    if (!synchronized(this) { selfCheck.verify() }) {
       // The handler receives a copy retyped as CHANNEL_TAMPERED. The original event is never
       // signed, logged or delivered. Before the first subscribe, verify() always passes.
       onIntegrityFailure(
