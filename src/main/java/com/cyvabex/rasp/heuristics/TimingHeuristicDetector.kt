@@ -58,11 +58,14 @@ internal class TimingHeuristicDetector(
         const val MULTIPLIER = 0x9E3779B1.toInt()
         const val ITERATIONS = 10_000
 
-        /** Establish baseline: time ITERATIONS iterations of an empty loop. */
+        /** Establish baseline: time ITERATIONS iterations of the arithmetic probe. */
         fun calibrate(): Long {
             val start = System.nanoTime()
-            repeat(ITERATIONS) { }
+            var sink = 0
+            repeat(ITERATIONS) { sink = (sink * MULTIPLIER) xor sink }
             val elapsed = System.nanoTime() - start
+            // Prevent dead-code elimination
+            if (sink == Int.MIN_VALUE) return 1L
             // Integer division truncates, so a loop faster than 1 ns per iteration would give 0.
             // The floor keeps the baseline at least 1.
             return (elapsed / ITERATIONS).coerceAtLeast(1L)
