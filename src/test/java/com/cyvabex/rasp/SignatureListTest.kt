@@ -35,4 +35,9 @@ class SignatureListTest {
         assertNull(fetch(signedList(payload).copyOf(3)))
         assertNull(RemoteSignatureConfig({ throw java.io.IOException() }, keys.public.encoded).fetchAndVerify("u"))
     }
+
+    @Test
+    fun aTruncatedListWithAHugeLengthHeaderIsRefused() {
+        assertNull(fetch(ByteBuffer.allocate(16).putInt(Int.MAX_VALUE - 2).array()))
+    }
 }

@@ -39,7 +39,7 @@ internal class RemoteSignatureConfig(
             ((raw[2].toInt() and 0xFF) shl 8) or
             (raw[3].toInt() and 0xFF)
         // A header with the top bit set decodes as negative and is rejected.
-        if (payloadLen < 0 || raw.size < HEADER_LENGTH_BYTES + payloadLen) return null
+        if (payloadLen < 0 || raw.size - HEADER_LENGTH_BYTES < payloadLen) return null
         val payload = raw.copyOfRange(HEADER_LENGTH_BYTES, HEADER_LENGTH_BYTES + payloadLen)
         val signature = raw.copyOfRange(HEADER_LENGTH_BYTES + payloadLen, raw.size)
         return Pair(payload, signature)
