@@ -62,9 +62,13 @@ public class CompleteYourLookAdapter extends RecyclerView.Adapter<CompleteYourLo
         // Groups thousands and keeps at most two decimals, for example 1234.5 shows as "1,234.5"
         // and 1200.0 as "1,200".
         DecimalFormat df = new DecimalFormat("#,###,###.##");
-        // Unlike the image, this lookup is not guarded. A product with no item or seller throws
-        // during binding.
-        holder.tvProductPrice.setText("$" + df.format(products.get(position).getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice()));
+        // Like the image, this lookup is guarded. A product with no item or seller shows no
+        // price.
+        try {
+            holder.tvProductPrice.setText("$" + df.format(products.get(position).getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice()));
+        } catch (Exception e) {
+            holder.tvProductPrice.setText("");
+        }
         holder.mView.setOnClickListener(v -> {
             adapterInterface.onSelection(products.get(position).getProductId());
         });
@@ -80,18 +84,18 @@ public class CompleteYourLookAdapter extends RecyclerView.Adapter<CompleteYourLo
                         @Override
                         public void success(String responseCode, String responseMessage, Object data) {
                             // The wishlist is reloaded only after the server accepts the change.
-                            // On error or failure the button stays in its toggled state.
+                            // On error or failure the button is switched back.
                             generalManager.getWishlist().refreshWishlist(context, generalManager.getFavViewModel());
                         }
 
                         @Override
                         public void error(String responseCode, String responseMessage, Object data, String message) {
-
+                            v.setSelected(!v.isSelected());
                         }
 
                         @Override
                         public void failure(String responseCode, String responseMessage, String message) {
-
+                            v.setSelected(!v.isSelected());
                         }
                     });
                 } else {
@@ -103,12 +107,12 @@ public class CompleteYourLookAdapter extends RecyclerView.Adapter<CompleteYourLo
 
                         @Override
                         public void error(String responseCode, String responseMessage, Object data, String message) {
-
+                            v.setSelected(!v.isSelected());
                         }
 
                         @Override
                         public void failure(String responseCode, String responseMessage, String message) {
-
+                            v.setSelected(!v.isSelected());
                         }
                     });
                 }
