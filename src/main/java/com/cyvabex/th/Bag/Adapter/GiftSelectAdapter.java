@@ -80,6 +80,9 @@ public class GiftSelectAdapter extends RecyclerView.Adapter<GiftSelectAdapter.Pr
             // Only checking is handled; unchecking a box leaves the item's selected flag and
             // selectedPosition unchanged.
             if (isChecked) {
+                for (Item item : products) {
+                    item.setSelected(false);
+                }
                 product.setSelected(true);
 
                 if (selectedPosition > -1) {
