@@ -87,8 +87,11 @@ public class PickupStoresAdapter extends RecyclerView.Adapter<PickupStoresAdapte
         } else {
             holder.txtAddress.setText((list.get(position).getLogisticsInfoStock().getAddress()));
             holder.txtName.setText((list.get(position).getLogisticsInfoStock().getName()));
+            holder.txtSla.setVisibility(View.VISIBLE);
 
-            if (list != null && list.size() > 0 && list.get(position) != null && list.get(position).getPickupStoreInfo() != null) {
+            if (list != null && list.size() > 0 && list.get(position) != null && list.get(position).getLogisticsInfoStock() != null
+                    && list.get(position).getLogisticsInfoStock().getDeliveryOptions() != null
+                    && !list.get(position).getLogisticsInfoStock().getDeliveryOptions().isEmpty()) {
                 holder.txtSla.setText((list.get(position).getLogisticsInfoStock().getDeliveryOptions().get(0).getSla()));
             }
         }
