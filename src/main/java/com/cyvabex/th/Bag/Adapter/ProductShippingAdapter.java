@@ -100,6 +100,7 @@ public class ProductShippingAdapter extends RecyclerView.Adapter<ProductShipping
             else {
                 // Without a differing selling price, only the regular price label stays visible.
                 holder.tvSellingPrice.setVisibility(View.GONE);
+                holder.tvProductPrice.setTextColor(holder.defaultPriceColor);
             }
         }
         catch (Exception ex) {}
@@ -126,6 +127,7 @@ public class ProductShippingAdapter extends RecyclerView.Adapter<ProductShipping
 
         // for the selling price
         TextView tvSellingPrice;
+        int defaultPriceColor;
 
         // constructor
         public ProductShippingViewHolder(View view){
@@ -136,6 +138,7 @@ public class ProductShippingAdapter extends RecyclerView.Adapter<ProductShipping
             ivProduct = view.findViewById(R.id.ivProduct);
             tvProductName = view.findViewById(R.id.tvProductName);
             tvProductPrice = view.findViewById(R.id.tvProductPrice);
+            defaultPriceColor = tvProductPrice.getCurrentTextColor();
             tvProductDescription = view.findViewById(R.id.tvProductDescription);
             tvProductQty = view.findViewById(R.id.tvProductQty);
 
