@@ -1,6 +1,7 @@
 package com.cyvabex.th.Bag;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,6 +98,7 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
                 holder.sellingPrice.setText(price);
                 holder.sellingPrice.setVisibility(View.VISIBLE);
             } else {
+                holder.price.setTextColor(holder.defaultPriceColors);
                 holder.sellingPrice.setVisibility(View.GONE);
             }
             // A price of 0 marks the item as unavailable. Price, quantity and action buttons are
@@ -108,6 +110,12 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
                 holder.button.setVisibility(View.GONE);
                 holder.quantity.setVisibility(View.GONE);
                 holder.product_not_available.setVisibility(View.VISIBLE);
+            } else {
+                holder.price.setVisibility(View.VISIBLE);
+                holder.buttonMoveToFav.setVisibility(View.VISIBLE);
+                holder.button.setVisibility(View.VISIBLE);
+                holder.quantity.setVisibility(View.VISIBLE);
+                holder.product_not_available.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,7 +146,7 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
                 holder.buttonSave.setVisibility(View.GONE);
                 holder.buttonCancel.setVisibility(View.GONE);
                 holder.quantityInput.setVisibility(View.GONE);
-                holder.sellingPrice.setVisibility(View.VISIBLE);
+                holder.sellingPrice.setVisibility(holder.originalPriceVisibility());
                 holder.price.setVisibility(View.VISIBLE);
                 holder.name.setVisibility(View.VISIBLE);
                 holder.quantity.setVisibility(View.VISIBLE);
@@ -159,6 +167,9 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
         if (holder.mItem.getName().toUpperCase().contains(context.getString(R.string.txt_giftcard))) {
             holder.button.setEnabled(false);
             holder.buttonMoveToFav.setEnabled(false);
+        } else {
+            holder.button.setEnabled(true);
+            holder.buttonMoveToFav.setEnabled(true);
         }
     }
 
@@ -183,6 +194,7 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
         public final TextView name;
         public final TextView price;
         public final TextView sellingPrice;
+        ColorStateList defaultPriceColors;
 
         ImageView image;
         public final TextView quantity;
@@ -208,6 +220,7 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
             name = view.findViewById(R.id.product_name);
             price = view.findViewById(R.id.product_price);
             sellingPrice = view.findViewById(R.id.selling_price);
+            defaultPriceColors = price.getTextColors();
             quantity = view.findViewById(R.id.product_quantity);
             button = view.findViewById(R.id.btnEditBag);
             buttonSave = view.findViewById(R.id.btnSave);
@@ -249,7 +262,7 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
                     buttonSave.setVisibility(View.GONE);
                     buttonCancel.setVisibility(View.GONE);
                     quantityInput.setVisibility(View.GONE);
-                    sellingPrice.setVisibility(View.VISIBLE);
+                    sellingPrice.setVisibility(originalPriceVisibility());
                     price.setVisibility(View.VISIBLE);
                     name.setVisibility(View.VISIBLE);
                     quantity.setVisibility(View.VISIBLE);
@@ -285,13 +298,18 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
                     buttonCancel.setVisibility(View.GONE);
                     quantityInput.setVisibility(View.GONE);
                     price.setVisibility(View.VISIBLE);
-                    sellingPrice.setVisibility(View.VISIBLE);
+                    sellingPrice.setVisibility(originalPriceVisibility());
                     name.setVisibility(View.VISIBLE);
                     quantity.setVisibility(View.VISIBLE);
                     button.setVisibility(View.VISIBLE);
                     buttonMoveToFav.setVisibility(View.VISIBLE);
                 }
             });
+        }
+
+        private int originalPriceVisibility() {
+            return mItem.getSellingPrice() != null && !mItem.getSellingPrice().equals(mItem.getPrice())
+                    ? View.VISIBLE : View.GONE;
         }
 
         @Override
