@@ -256,7 +256,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
             // whether or not customData has replied.
             if (selectedSla != null && selectedSla.getDeliveryChannel() != null && !selectedSla.getDeliveryChannel().isEmpty()){
                 if (selectedSla.getDeliveryChannel().contains("pickup-in-point")){
-                    callCustomData(selectedDelivery);
+                    callCustomData(deliveryOptionStock);
                 }else{
                     deliveryOptionStock.setAddress("");
                     deliveryOptionStock.setName("");
@@ -390,9 +390,8 @@ public class DeliveryFragment extends Fragment implements APIListener {
 
                     deliveryOptions = bodyStock.getData().logisticsInfo.get(0).deliveryOptions;
 
-                    // This local variable shadows the field, so choosing express leaves the field
-                    // selectedDelivery as it was.
-                    DeliveryOptionStock selectedDelivery = new DeliveryOptionStock();
+                    // The field is reset so that only an express option found below is kept.
+                    selectedDelivery = new DeliveryOptionStock();
                     String delivery = "";
 
                     for (int i = 0; i < deliveryOptions.size(); i++) {
@@ -405,6 +404,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
                     Sla model = new Sla();
                     model.setDeliveryChannel("delivery");
                     model.setId(selectedDelivery.getSla());
+                    deliveryOptionStock = selectedDelivery;
                     selectedSla = model;
                 }
 
@@ -1148,7 +1148,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
 
     /**
      * Closes the form but leaves isNewAddress unchanged. Its adapter callback selects the first
-     * "delivery" SLA without calling onAddressSelect.
+     * "delivery" SLA and then calls onAddressSelect.
      */
     public void hideNewAddressUI(){
         binding.clAddressSendDetail.setBackgroundColor(getResources().getColor(R.color.backgroundColor, null));
@@ -1180,6 +1180,8 @@ public class DeliveryFragment extends Fragment implements APIListener {
                         }
                     }
                 }
+
+                onAddressSelect(position, address);
             }
         });
 
@@ -1433,7 +1435,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
                     }
 
 
-                    if (selectedSlaO3Item != null){
+                    if (selectedSlaO3Item != null && selectedSlaO3Item.getPickupStoreInfo() != null){
                         pickUpAddress = selectedSlaO3Item.getPickupStoreInfo().getAddress();
 
                     }
@@ -1940,7 +1942,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
                         binding.tvDeliveryDateStore2.setText(WordUtils.capitalizeFully(itemSla.getPickupStoreInfo().getFriendlyName().toLowerCase()).replace("Guess", "GUESS"));
                         // Example: a shipping estimate of "3d" is shown as "Entrega estimada 3
                         // días hábiles".
-                        binding.tvDeliveryDateStore.setText("Entrega estimada "+itemSla.getShippingEstimate().replace("d", " días hábiles"));
+                        binding.tvDeliveryDateStore.setText("Entrega estimada "+itemSla.getShippingEstimate().replaceAll("b?d", " días hábiles"));
                     }
                     break;
             }
@@ -2201,6 +2203,10 @@ public class DeliveryFragment extends Fragment implements APIListener {
                 break;
             case "ZipCode":
                 zipCode = (ZipCodeModel) response1.body();
+                if (zipCode == null || zipCode.getProperties() == null || zipCode.getProperties().isEmpty()){
+                    binding.edtCP.setError("Código Postal Inválido");
+                    break;
+                }
 
                 // Several neighborhoods arrive joined by "::". For example, "Colonia A::Colonia B"
                 // splits into "Colonia A" and "Colonia B".
@@ -2466,15 +2472,16 @@ public class DeliveryFragment extends Fragment implements APIListener {
        }
     }
     /**
-     * Fills the screen from the order in the activity's view model, observed with the activity as
-     * lifecycle owner, and requests all pickup points. It runs from both onViewCreated and
+     * Fills the screen from the order in the activity's view model, observed with the fragment's
+     * view as lifecycle owner, and requests all pickup points. It runs from both onViewCreated and
      * onResume.
      */
     private void initObservers(){
 
         try {
             if (getActivity() != null) {
-                ((ResumeActivity) getActivity()).viewModel.mOrder.observe(getActivity(), order -> {
+                ((ResumeActivity) getActivity()).viewModel.mOrder.removeObservers(getViewLifecycleOwner());
+                ((ResumeActivity) getActivity()).viewModel.mOrder.observe(getViewLifecycleOwner(), order -> {
                     if (order != null) {
 
                         this.order = order;

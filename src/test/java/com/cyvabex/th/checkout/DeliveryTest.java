@@ -125,4 +125,20 @@ public class DeliveryTest extends BackendTest {
         waitFor(() -> current(resume).getView() != null
                 && ((TextView) current(resume).getView().findViewById(R.id.textEnvio)).getText().toString().equals("Alvera Sur"));
     }
+
+    @Test
+    public void aSavedAddressTappedAfterClosingTheNewAddressFormIsTheOneSent() throws Exception {
+        ResumeActivity resume = startCheckout("100201", 1);
+        View step = toDelivery(resume).getView();
+        waitFor(() -> step.findViewById(R.id.txtNamePaymentMethod).getVisibility() == View.VISIBLE);
+        step.findViewById(R.id.clAddAddress).performClick(); // opens the new-address form
+        step.findViewById(R.id.clAddAddress).performClick(); // and closes it again
+        BagTest.row(step.findViewById(R.id.rvAddresses), 1).itemView.performClick(); // "Oficina"
+        settle();
+        step.findViewById(R.id.btnPay).performClick();
+        waitFor(() -> current(resume) instanceof PaymentMethodFragment);
+        Address sent = Controller.getInstance().mainAPI.getOrder("v1", "guess", "cyvabex", GeneralManager.getInstance().getOrderId())
+                .execute().body().getShippingData().getAddress();
+        assertEquals("Blvd. Puerta de Hierro 5000", sent.getStreet() + " " + sent.getNumber());
+    }
 }
