@@ -117,7 +117,7 @@ public class GiftSelectFragment extends Fragment implements APIListener {
     private void initObservers() {
         if (getActivity() != null) {
             try {
-                ((ResumeActivity) getActivity()).viewModel.mOrder.observe(getActivity(), order -> {
+                ((ResumeActivity) getActivity()).viewModel.mOrder.observe(getViewLifecycleOwner(), order -> {
                     Log.i("","");
                     try {
                         orderId = order.getOrderFormId();
@@ -149,8 +149,10 @@ public class GiftSelectFragment extends Fragment implements APIListener {
         switch (method) {
             case "selectGift":
                 Order mOrder = response.body();
-                ((ResumeActivity) getActivity()).viewModel.mOrder.postValue(mOrder);
-                getActivity().onBackPressed();
+                if (getActivity() != null) {
+                    ((ResumeActivity) getActivity()).viewModel.mOrder.postValue(mOrder);
+                    getActivity().onBackPressed();
+                }
                 break;
         }
     }
