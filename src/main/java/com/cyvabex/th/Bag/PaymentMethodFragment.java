@@ -1286,7 +1286,7 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
                     } else if (binding.textEditExpirationDate.getText().toString().isEmpty()) {
                         binding.textEditExpirationDate.setError("Campo obligatorio");
                         return false;
-                    }else if (binding.textEditExpirationDate.getText().toString().length() == 5 && !BaseActivity.myTools.validateCreditCardExpiryDate(binding.textEditExpirationDate.getText().toString())) {
+                    }else if (binding.textEditExpirationDate.getText().toString().length() != 5 || !BaseActivity.myTools.validateCreditCardExpiryDate(binding.textEditExpirationDate.getText().toString())) {
                         binding.textEditExpirationDate.setError("Fecha inválida");
                         return false;
                     }else if (binding.textEditCvv.getText().toString().isEmpty()) {
@@ -1556,11 +1556,12 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
             switch (nameMethodApi) {
                 case "getCatalogoEstados":
                     ResponseCatalogoEstados body = (ResponseCatalogoEstados) service_response.body();
-                    // States are added to itemsEstado, while the adapter shows a sorted copy of
-                    // their names.
+                    // States are added to itemsEstado and sorted by name, and the adapter shows
+                    // their names in that same order.
                     itemsEstado.addAll(body.getData());
+                    Collections.sort(itemsEstado, (a, b) -> a.getName().compareTo(b.getName()));
                     List<String> holders = new ArrayList<>();
-                    for (ResponseCatalogoEstados.Estado estado : body.getData()) {
+                    for (ResponseCatalogoEstados.Estado estado : itemsEstado) {
                         holders.add(estado.getName());
                     }
                     Collections.sort(holders);

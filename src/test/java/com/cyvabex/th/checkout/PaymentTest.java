@@ -215,4 +215,21 @@ public class PaymentTest extends BackendTest {
         rate.findViewById(R.id.btnSendComment).performClick();
         assertEquals(finish.getString(R.string.txt_thanks_comment), ((TextView) rate.findViewById(R.id.header)).getText().toString());
     }
+
+    @Test
+    public void anIncompleteExpiryDateIsRefusedBeforeAnythingIsSent() throws Exception {
+        ResumeActivity resume = toPayment("100201", 1);
+        int before = placedOrders();
+        View step = current(resume).getView();
+        step.findViewById(R.id.cvTarjeta).performClick();
+        ((EditText) step.findViewById(R.id.text_edit_holder_name)).setText("Ana López");
+        ((EditText) step.findViewById(R.id.text_edit_card_number)).setText("4111111111111111");
+        EditText expiry = step.findViewById(R.id.text_edit_expiration_date);
+        expiry.setText("12/3");
+        ((EditText) step.findViewById(R.id.text_edit_cvv)).setText("123");
+        pay(resume);
+        settle();
+        assertEquals("Fecha inválida", String.valueOf(expiry.getError()));
+        assertEquals(before, placedOrders());
+    }
 }
