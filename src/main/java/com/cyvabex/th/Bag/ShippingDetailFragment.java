@@ -79,8 +79,8 @@ public class ShippingDetailFragment extends Fragment implements  APIListener {
         super.onViewCreated(view, savedInstanceState);
 
         generalManager = GeneralManager.getInstance();
-        // The observer uses the activity as its lifecycle owner, so it stays registered as long as
-        // the activity lives.
+        // The observer uses the view lifecycle as its owner, so it is removed when the view is
+        // destroyed.
         initObservers();
 
         if(getActivity() != null){
@@ -159,7 +159,7 @@ public class ShippingDetailFragment extends Fragment implements  APIListener {
             if(generalManager.getUser().getLastName()!=null){
                 binding.tietLastName.setText(generalManager.getUser().getLastName());
             }else{
-                if(getActivity() != null) getActivity().onBackPressed();
+                binding.tietLastName.requestFocus();
             }
 
             // Home phone wins over phone. The "+52" prefix is removed for editing and added back
@@ -333,7 +333,7 @@ public class ShippingDetailFragment extends Fragment implements  APIListener {
 
         if(getActivity() != null){
             try {
-                ((ResumeActivity)getActivity()).viewModel.mOrder.observe(getActivity(), order -> {
+                ((ResumeActivity)getActivity()).viewModel.mOrder.observe(getViewLifecycleOwner(), order -> {
 
                     Log.i("","");
 
@@ -535,6 +535,8 @@ public class ShippingDetailFragment extends Fragment implements  APIListener {
 
             case "clientprofiledata":
 
+                if(getActivity() == null) break;
+
                 Order clientResponse = response.body();
 
                 ((ResumeActivity)getActivity()).viewModel.mOrder.postValue(clientResponse);
@@ -558,6 +560,8 @@ public class ShippingDetailFragment extends Fragment implements  APIListener {
                 break;
 
             case "updateClientMarketingData":
+                if(getActivity() == null) break;
+
                 BaseActivity.myTools.unFreezeScreen(getActivity(), binding.progress);
                 // Posting the returned order re-runs the observer, which refreshes totals and
                 // coupon views.
@@ -610,14 +614,14 @@ public class ShippingDetailFragment extends Fragment implements  APIListener {
     }
 
     /**
-     * Destroying this step finishes the host activity. A replace with addToBackStack destroys only
+     * Destroying this step finishes the host activity, except during a configuration change. A replace with addToBackStack destroys only
      * the view, so moving to DeliveryFragment keeps checkout open. Popping this step closes it.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        if(getActivity() != null){
+        if(getActivity() != null && !getActivity().isChangingConfigurations()){
             getActivity().finish();
         }
 

@@ -2,6 +2,7 @@ package com.cyvabex.th.checkout;
 
 import static com.cyvabex.th.checkout.BagTest.signedInWithBag;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Bag.DeliveryFragment;
 import com.cyvabex.th.Bag.GiftSelectFragment;
 import com.cyvabex.th.Bag.ResumeActivity;
@@ -133,5 +135,20 @@ public class CheckoutTest extends BackendTest {
         RecyclerView products = current(resume).getView().findViewById(R.id.rvProducts);
         waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
         assertEquals("$2,098.00", ((TextView) current(resume).getView().findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    @Test
+    public void aProfileWithoutALastNameStaysOnStepOneToTypeIt() throws Exception {
+        signedInWithBag("100201", 1);
+        GeneralManager.getInstance().setUser(storeSession("carla@example.com", "Inicio123!").getData().getUser());
+        BagActivity bag = Robolectric.buildActivity(BagActivity.class).setup().get();
+        RecyclerView list = bag.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        bag.findViewById(R.id.button_1).performClick();
+        ResumeActivity resume = Robolectric.buildActivity(ResumeActivity.class, nextStarted(bag)).setup().get();
+        settle();
+        assertFalse(resume.isFinishing());
+        assertTrue(current(resume) instanceof ShippingDetailFragment);
+        assertEquals("", ((EditText) current(resume).getView().findViewById(R.id.tietLastName)).getText().toString());
     }
 }
