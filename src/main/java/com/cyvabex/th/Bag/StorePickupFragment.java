@@ -223,9 +223,10 @@ public class StorePickupFragment extends Fragment implements PickupStoresAdapter
      * ResumeActivity, because the cast is unconditional.
      */
     public void initObservers() {
-        if (getActivity() != null && ((ResumeActivity) getActivity()).viewModel != null) {
+        if (getActivity() != null && getView() != null && ((ResumeActivity) getActivity()).viewModel != null) {
             if (((ResumeActivity) getActivity()).viewModel.mOrder != null) {
-                ((ResumeActivity) getActivity()).viewModel.mOrder.observe(getActivity(), new Observer<Order>() {
+                ((ResumeActivity) getActivity()).viewModel.mOrder.removeObservers(getViewLifecycleOwner());
+                ((ResumeActivity) getActivity()).viewModel.mOrder.observe(getViewLifecycleOwner(), new Observer<Order>() {
                     @Override
                     public void onChanged(Order order) {
                         orderGeneral = order;
@@ -265,6 +266,7 @@ public class StorePickupFragment extends Fragment implements PickupStoresAdapter
                                 if (getActivity() != null) {
                                     getActivity().onBackPressed();
                                 }
+                                return;
                             }
 
                             // A marker's tag is its index into stores. Markers are added only
@@ -423,6 +425,7 @@ public class StorePickupFragment extends Fragment implements PickupStoresAdapter
 
                             // Every entry in stores already passed the pickup-in-point filter, so
                             // id runs 0..size-1 with no gaps.
+                            mMap.clear();
                             int id = 0;
                             for (Sla sla : stores) {
                                 if (sla.getDeliveryChannel().equals("pickup-in-point")) {
