@@ -40,8 +40,16 @@ public class EventsActivity extends AppCompatActivity {
 
         // Observe when an event detail has been selected from the event recycler list
         viewModel.getSelectedEventDetail().observe (this, new Observer<EventDetail> () {
+            // A value retained across recreation was already shown by the restored back stack.
+            private boolean skipRetained = savedInstanceState != null
+                    && viewModel.getSelectedEventDetail().getValue() != null;
+
             @Override
             public void onChanged(EventDetail event) {
+                if (skipRetained) {
+                    skipRetained = false;
+                    return;
+                }
                 if (event != null) {
                     goToEventDetail ();
                 }
@@ -52,11 +60,13 @@ public class EventsActivity extends AppCompatActivity {
         binding.toolbar.buttonClose.setOnClickListener(view -> { onBackPressed(); });
 
         // Load the event list fragment
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The list is not put on the back stack, so pressing back from it leaves the activity.
-        fragmentTransaction.replace(R.id.container, new MyEventsFragment ());
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The list is not put on the back stack, so pressing back from it leaves the activity.
+            fragmentTransaction.replace(R.id.container, new MyEventsFragment ());
+            fragmentTransaction.commit();
+        }
     }
 
     public void goToEventDetail() {

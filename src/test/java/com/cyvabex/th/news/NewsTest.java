@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -191,5 +192,21 @@ public class NewsTest extends SignedInTest {
         assertEquals(current, ((TextView) month.findViewById(R.id.tvMonthAfter)).getText().toString());
         waitFor(() -> month.findViewById(R.id.noEvents).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, month.findViewById(R.id.rvEvents).getVisibility());
+    }
+
+    @Test
+    public void anOpenEventStaysOneStepFromTheListWhenTheScreenIsRecreated() throws Exception {
+        eventsAroundNow();
+        NotificationsActivity screen = notifications();
+        screen.findViewById(R.id.clEvents).performClick();
+        ActivityController<EventsActivity> controller = Robolectric.buildActivity(EventsActivity.class, nextStarted(screen)).setup();
+        open(controller.get(), "Noche de estilo");
+        controller.recreate();
+        EventsActivity activity = controller.get();
+        waitFor(() -> shown(activity) instanceof EventDetailFragment && shown(activity).getView() != null);
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        activity.onBackPressed();
+        waitFor(() -> shown(activity) instanceof MyEventsFragment);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
