@@ -57,6 +57,8 @@ public class EventsRecyclerViewAdapter extends RecyclerView.Adapter<EventsRecycl
 
         // Title and type description share one try: a failure on the title also skips the
         // description.
+        holder.tvName.setText("");
+        holder.tvDescription.setText("");
         try {
             holder.tvName.setText(holder.mItem.getEventData().getTitle());
             holder.tvDescription.setText(holder.mItem.getEventTypeDescription());
@@ -72,10 +74,12 @@ public class EventsRecyclerViewAdapter extends RecyclerView.Adapter<EventsRecycl
         } catch (Exception ex) {}
 
         try {
-            // Only the first cover is used. Null or empty covers throw and no image is loaded.
+            // Only the first cover is used. Null or empty covers throw and the placeholder is shown.
             Glide.with(this.activity).load(holder.mItem.getCovers().get(0).getFileUrl()).
                     centerCrop().placeholder(R.drawable.logo_splash).transition(DrawableTransitionOptions.withCrossFade()).into(holder.image);
         } catch (Exception ex) {
+            Glide.with(this.activity).clear(holder.image);
+            holder.image.setImageResource(R.drawable.logo_splash);
         }
 
 
