@@ -482,7 +482,7 @@ public class GeneralManager {
             Intent intent = new Intent();
             intent.setClass(this.context.getApplicationContext(), GuestLoginActivity.class);
             intent.setAction(GuestLoginActivity.class.getName());
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivityForResult(intent, 1);
         }
