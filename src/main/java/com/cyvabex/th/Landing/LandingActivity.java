@@ -39,6 +39,7 @@ public class LandingActivity extends BaseActivity implements APIListener {
     ResponseBanner responseBanner;
     AnalyticsManager analyticsManager;
     String screen_name = "pre_home";
+    boolean createdLogged;
 
     @Override
     public int myView() {
@@ -70,6 +71,7 @@ public class LandingActivity extends BaseActivity implements APIListener {
         } else {
             analyticsManager.screen_view(screen_name, "not logged");
         }
+        createdLogged = true;
 
         setListeners();
     }
@@ -77,7 +79,9 @@ public class LandingActivity extends BaseActivity implements APIListener {
     @Override
     protected void onResume() {
         super.onResume();
-        if (GeneralManager.getInstance(this).getUser() != null) {
+        if (createdLogged) {
+            createdLogged = false;
+        } else if (GeneralManager.getInstance(this).getUser() != null) {
             analyticsManager.screen_view(screen_name, "logged");
         } else {
             analyticsManager.screen_view(screen_name, "not logged");
@@ -147,21 +151,27 @@ public class LandingActivity extends BaseActivity implements APIListener {
     public void success(String service, String method, Object body) {
         // Only the first banner in the response is used.
         Response<ResponseBanner> serverResponse = ((Response<ResponseBanner>) body);
-        responseBanner = serverResponse.body();
+        ResponseBanner newBanner = serverResponse.body();
+        if (newBanner == null || newBanner.getData() == null || newBanner.getData().isEmpty()) {
+            return;
+        }
+        responseBanner = newBanner;
 
         // A fileType of "video" plays in the VideoView. Anything else is loaded as an image, with
         // a bundled drawable as the fallback.
-        if (responseBanner.getData().get(0).getFileType().equals("video")) {
+        if ("video".equals(responseBanner.getData().get(0).getFileType())) {
             video.setVisibility(View.VISIBLE);
             image.setVisibility(View.GONE);
             video.setVideoPath(responseBanner.getData().get(0).getFileUrl());
             video.start();
         } else {
+            video.setVisibility(View.GONE);
+            image.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(responseBanner.getData().get(0).getFileUrl())
                     .centerCrop()
                     .error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
-                    .timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
+                    .placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(image);
         }
