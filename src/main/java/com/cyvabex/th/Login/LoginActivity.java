@@ -90,6 +90,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
 
     // Request code to detect provider data result
     Integer RC_SIGN_IN = 200;
+    boolean resumingFromGoogleSignIn;
 
     Context context;
 
@@ -338,6 +339,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
     public void updateUI(GoogleSignInAccount account) {
         if (account != null) {
             mail = account.getEmail();
+            resumingFromGoogleSignIn = true;
             onLogin();
         }
     }
@@ -359,8 +361,13 @@ public class LoginActivity extends BaseActivity implements APIListener {
         } else {
             analyticsManager.screen_view(screen_name, "not logged");
         }
-        // Returning from another screen clears any freeze left by an earlier login attempt.
-        myTools.unFreezeScreen(this, progress);
+        // Returning from another screen clears any freeze left by an earlier login attempt, but
+        // not the one of a Google login started in onActivityResult just before this resume.
+        if (resumingFromGoogleSignIn) {
+            resumingFromGoogleSignIn = false;
+        } else {
+            myTools.unFreezeScreen(this, progress);
+        }
 
         try {
             // getStringExtra returns null when extras exist but lack "fileType", so equals throws
@@ -380,7 +387,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
                         .load(url)
                         .centerCrop()
                         .error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
-                        .timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
+                        .placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(image);
             }
@@ -392,7 +399,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
                     .load(url)
                     .centerCrop()
                     .error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
-                    .timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
+                    .placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(image);
         }
@@ -569,6 +576,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
                             myTools.activity_to_activity_clear_stack(this, NavigationActivity.class);
                         }
                     } else {
+                        myTools.unFreezeScreen(this, progress);
                         StyleableToast.makeText(this, "La información del correo " + mail + " se encuentra incompleta, favor de hacer un registro nuevamente.", R.style.mytoast_error).show();
                     }
                 } else {
