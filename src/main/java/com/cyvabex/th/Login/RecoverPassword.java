@@ -132,7 +132,7 @@ public class RecoverPassword extends BaseActivity implements APIListener {
                         .load(url)
                         .centerCrop()
                         .error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
-                        .timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
+                        .placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(image);
             }
@@ -144,7 +144,7 @@ public class RecoverPassword extends BaseActivity implements APIListener {
                     .load(url)
                     .centerCrop()
                     .error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
-                    .timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
+                    .placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(image);
         }
