@@ -215,11 +215,11 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements API
         binding.txtState.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // The tapped index i refers to the sorted name list, not to itemsEstado, which
-                // keeps server order. So the state is found by matching names case-insensitively,
-                // and if two names match, the last one wins.
+                // The tapped index i refers to the adapter's currently shown (filtered) names, not
+                // to itemsEstado, which keeps server order. So the state is found by matching names
+                // case-insensitively, and if two names match, the last one wins.
                 for(ResponseCatalogoEstados.Estado estado : itemsEstado){
-                    if(estado.getName().equalsIgnoreCase(itemsEstadoString.get(i))){
+                    if(estado.getName().equalsIgnoreCase(String.valueOf(binding.txtState.getAdapter().getItem(i)))){
                         selectedState = estado ;
                     }
                 }
@@ -290,7 +290,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements API
             // set name
             binding.txtNombre.setText(generalManager.getUser().getFirstName() );
             // set mail
-            if(generalManager.getUser().getEmail().length() > 0 ){
+            if(generalManager.getUser().getEmail() != null && generalManager.getUser().getEmail().length() > 0 ){
                 binding.textinput2Edittext.setText(generalManager.getUser().getEmail() );
             }else{
                 binding.textinput2Edittext.setText(email);
@@ -387,6 +387,8 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements API
         }
 
         if(!myTools.validateEmail( binding.textinput2Edittext.getText().toString() )){
+            binding.tilMail.setError(getString(R.string.textinput_error_invalid_email));
+            binding.textinput2Edittext.requestFocus();
             myTools.unFreezeScreen(UpdateProfileLoginActivity.this,progress);
             return false ;
         }

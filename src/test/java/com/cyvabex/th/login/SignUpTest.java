@@ -226,6 +226,32 @@ public class SignUpTest extends BackendTest {
     }
 
     @Test
+    public void aMalformedMailIsToldAndTheStateTappedInTheNarrowedDropdownIsTheOneSent() throws Exception {
+        storeSession("carla@example.com", "Inicio123!");
+        newProcess();
+        UpdateProfileLoginActivity profile = open(UpdateProfileLoginActivity.class, new Intent().putExtra("email", "carla@example.com"));
+        AutoCompleteTextView state = profile.findViewById(R.id.txtState);
+        waitFor(() -> state.getAdapter() != null);
+        type(profile, R.id.txtLastName, "Campos");
+        type(profile, R.id.txtPhone, "5598765432");
+        type(profile, R.id.txtDate, "05-06-1992");
+        type(profile, R.id.txtPostal, "11520");
+        ((CheckBox) profile.findViewById(R.id.cb_privacy)).setChecked(true);
+        type(profile, R.id.textinput_2_edittext, "carla@");
+        profile.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(profile.getString(R.string.textinput_error_invalid_email), error(profile, R.id.tilMail));
+        type(profile, R.id.textinput_2_edittext, "carla@example.com");
+
+        state.getOnItemClickListener().onItemClick(null, null, 1, 1); // Ciudad de México
+        // the picked name narrows the dropdown: reopened, it lists that state alone
+        waitFor(() -> state.getAdapter().getCount() == 1);
+        state.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        profile.findViewById(R.id.btnUpdate).performClick();
+        assertEquals(NewsletterActivity.class.getName(), nextStarted(profile).getComponent().getClassName());
+        assertEquals("CDMX", GeneralManager.getInstance().getUser().getStateRegistration());
+    }
+
+    @Test
     public void newsletterAcceptanceIsSavedAndLeadsToNavigation() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         type(login, R.id.textinput_1_edittext, "ana@example.com");
