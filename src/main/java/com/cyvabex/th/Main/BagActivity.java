@@ -311,7 +311,7 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
     /**
      * Clamps each bag line to the stock reported for its SKU. A stock of 0 marks the line for the
      * out-of-stock message. A positive stock at or below the user's pick queues a quantity update
-     * for every bag position sharing that SKU. The toast appears only when the pick was strictly
+     * for that bag position. The toast appears only when the pick was strictly
      * above stock: picked 5 with stock 3 gives an update to 3 and a toast, while picked 3 with
      * stock 3 gives an update to 3 and no toast.
      */
@@ -325,8 +325,9 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
                 for (int j = 0; j < response.getData().getItems().size(); j++) {
                     if (mList.get(i).getRefId().equals(response.getData().getItems().get(j).getSkuId())) {
 
+                        Integer picked = mList.get(i).getLastSelected() != -1 ? mList.get(i).getLastSelected() : mList.get(i).getQuantity();
                         // A SKU with no entry in the response leaves its line unchanged.
-                        if (mList.get(i).getLastSelected() >= response.getData().getItems().get(j).getQtyStock() || response.getData().getItems().get(j).getQtyStock() == 0) {
+                        if (picked >= response.getData().getItems().get(j).getQtyStock() || response.getData().getItems().get(j).getQtyStock() == 0) {
 
                             mList.get(i).setQuantity(response.getData().getItems().get(j).getQtyStock());
                             mList.get(i).setLastSelected(response.getData().getItems().get(j).getQtyStock());
@@ -337,13 +338,13 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
 
                                 for (int k = 0; k < mList.size(); k++) {
                                     Item item = mList.get(k);
-                                    if (item.getRefId().equals(response.data.items.get(j).skuId)){
+                                    if (k == i && item.getRefId().equals(response.data.items.get(j).skuId)){
                                         changeAmounts = true;
                                         items.add(new com.cyvabex.th.Services.API.Models.Orders.Item(response.data.items.get(j).getQtyStock(),k,"1",item.getItemID(),null));
                                     }
                                 }
 
-                                if (mList.get(i).getLastSelected() > response.getData().getItems().get(j).getQtyStock()) {
+                                if (picked > response.getData().getItems().get(j).getQtyStock()) {
                                     showToast("No se pudo cargar la cantidad selecionada de " + mList.get(i).getName());
                                 }
                             }
@@ -402,6 +403,7 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
         myTools.freezeScreen(this, progressBar);
 
         Boolean stockOk = true;
+        Boolean updateStarted = false;
 
         for (int i = 0; i < mList.size(); i++){
             for (int j = 0; j < response.getData().getItems().size(); j++){
@@ -415,6 +417,7 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
                             mList.get(i).setShowMessageStock(true);
                         }else{
                             onSave(mList.get(i), i, response.getData().getItems().get(j).getQtyStock());
+                            updateStarted = true;
                             Toast.makeText(this, "No se pudo cargar la cantidad selecionada de " + mList.get(i).getName(), Toast.LENGTH_LONG).show();
                         }
 
@@ -427,7 +430,9 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
 
             mAdapter.notifyDataSetChanged();
 
-        myTools.unFreezeScreen(this, progressBar);
+        if (!updateStarted){
+            myTools.unFreezeScreen(this, progressBar);
+        }
 
         if (stockOk){
             Intent intent = new Intent(this, ResumeActivity.class);
@@ -514,6 +519,8 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
 
         // Swiping toward the start removes a line. Up/down drags are allowed but onMove returns
         // false, so lines never reorder.
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
                 ItemTouchHelper.START) {
 
@@ -698,7 +705,8 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
             case "getProductById":
                 List<Product> products = (List<Product>)response.body();
                 if(products.isEmpty()){
-                    StyleableToast.makeText(this, "No fue posible mover este producto a favoritos.", R.style.mytoast_success).show();
+                    myTools.unFreezeScreen(this, progressBar);
+                    StyleableToast.makeText(this, "No fue posible mover este producto a favoritos.", R.style.mytoast_error).show();
                 }else{
                     Product p = products.get(0);
                     if (p != null){
@@ -707,6 +715,7 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
                             // as updateWishlist.
                             generalManager.getWishlist().addProduct(this, p, this);
                         }else{
+                            myTools.unFreezeScreen(this, progressBar);
                             GeneralManager.getInstance(this).showGuestLogin();
                         }
                     }
@@ -718,13 +727,13 @@ public class BagActivity extends BaseActivity implements BagRecyclerViewAdapter.
                 myTools.unFreezeScreen(this, progressBar);
                 List<Product> productsA = (List<Product>)response.body();
                 if(productsA.isEmpty()){
-                    StyleableToast.makeText(this, "Producto no disponible", R.style.mytoast_success).show();
+                    StyleableToast.makeText(this, "Producto no disponible", R.style.mytoast_error).show();
                 }else{
                     this.product = productsA.get(0);
                     if (this.product != null){
                         fillProductInfo(this.product);
                     } else{
-                        StyleableToast.makeText(this, "Producto no disponible", R.style.mytoast_success).show();
+                        StyleableToast.makeText(this, "Producto no disponible", R.style.mytoast_error).show();
                     }
                 }
                 break;
