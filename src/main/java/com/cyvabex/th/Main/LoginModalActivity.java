@@ -220,6 +220,7 @@ public class LoginModalActivity extends BaseActivity implements APIListener {
                         generalManager.setUser(responseSignUp.getData().getUser());
                         finish();
                     }else{
+                        myTools.unFreezeScreen(this,progress);
                         StyleableToast.makeText(this,"La información del correo " + mail + " se encuentra incompleta, favor de hacer un registro nuevamente.",R.style.mytoast_error).show();
 
                     }
