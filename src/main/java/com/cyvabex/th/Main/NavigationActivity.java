@@ -71,6 +71,7 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
     Dialog versionDialog;
     Integer pastHome = 0;
     Integer createWishlistRetryCount = 0;
+    Integer wishlistForbiddenRetryCount = 0;
 
     String content = "";
     Boolean typeData = false;
@@ -328,9 +329,11 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
 
                         }
                     } else if (response.code() == 403) {
-                        // A 403 triggers an immediate repeat of the same request with no delay and
-                        // no counter.
-                        getWishlist();
+                        // A 403 triggers one immediate repeat of the same request per resume.
+                        if(wishlistForbiddenRetryCount < 1){
+                            wishlistForbiddenRetryCount++;
+                            getWishlist();
+                        }
                     }
                 }
 
@@ -422,7 +425,7 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
             case "getLinkText":
                 ResponseGetTextLink baseResponseGetTextLink = (ResponseGetTextLink) response.body();
 
-                if(baseResponseGetTextLink!=null && baseResponseGetTextLink.getData() != null){
+                if(baseResponseGetTextLink!=null && baseResponseGetTextLink.getData() != null && !baseResponseGetTextLink.getData().isEmpty()){
                     // Assumes data holds at least one element whose first item is a Product.
                     Product product = (Product) baseResponseGetTextLink.getData().get(0);
                     String productId = product.getProductId();
@@ -459,6 +462,8 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
                         //set Transparent color to corners after rounded:
                         versionDialog.setCancelable(false);
                         versionDialog.show();
+                    } else if(resp!=null && resp.getSuccess() && resp.getData() != null){
+                        savePreferenceBoolean(needForceUpdate, false);
                     }
                 } catch (Exception e) {
 
@@ -506,6 +511,7 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
         Intent i = getIntent();
         // Resetting here allows one wishlist creation attempt per resume; see getWishlist.
         createWishlistRetryCount = 0;
+        wishlistForbiddenRetryCount = 0;
 
         try {
             if (i.getExtras() != null) {
@@ -671,7 +677,7 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
                         // with neither can reach the digits-only test. If "id=" ends the link,
                         // split yields one element, index 1 throws, and the catch leaves the user
                         // on home without navigating.
-                        gotoProduct(generalManager.getDeeplink().split("id=")[1]);
+                        gotoProduct(generalManager.getDeeplink().split("id=")[1].split("&")[0]);
                     } else if (generalManager.getDeeplink().contains("p")) {
                         if (dataDeeplink != null) {
                             makeLinkText(dataDeeplink);

@@ -220,6 +220,11 @@ public class ShellTest extends BackendTest {
     }
 
     @Test
+    public void aProductLinkWithFurtherParametersOpensThatProduct() throws Exception {
+        assertEquals("1003", productOpened(openLink("/bolsa?id=1003&utm_source=mail")));
+    }
+
+    @Test
     public void theCategoryLinksListTheirProducts() throws Exception {
         for (String link : new String[]{"/ropa-mujer", "/ropa-hombre", "/mujer/accesorios", "/hombre/accesorios", "/mujer/zapatos", "/hombre/zapatos"}) {
             NavigationActivity navigation = openLink(link);
