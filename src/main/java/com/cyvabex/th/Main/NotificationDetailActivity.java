@@ -77,7 +77,7 @@ public class NotificationDetailActivity extends BaseActivity {
                     String link = noticia.getTypeLink() != null ? (noticia.getTypeLink() ? (noticia.getButtonLink().contains("http") ? noticia.getButtonLink() : "https://" + noticia.getButtonLink()) :  noticia.getButtonLink()) : "" ;
 
                     Bundle bundle  = new Bundle();
-                    bundle.putBoolean("typeData",noticia.getTypeLink());
+                    bundle.putBoolean("typeData",Boolean.TRUE.equals(noticia.getTypeLink()));
                     bundle.putString("content",link);
                     myTools.activity_to_activity_bundle(NotificationDetailActivity.this, WebViewActivity.class,bundle );
                 }

@@ -1,6 +1,7 @@
 package com.cyvabex.th.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,10 +20,12 @@ import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.News.ResponseNews;
 import com.cyvabex.th.Services.Utils.MessagingServiceFirebase;
 import com.cyvabex.th.Splash.SplashActivity;
+import com.cyvabex.th.Tools.WebViewActivity;
 import com.cyvabex.th.contact.SignedInTest;
 import com.cyvabex.th.utils.ApplicationSelectorReceiver;
 import com.cyvabex.th.utils.Constants;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +87,18 @@ public class PushTest extends SignedInTest {
         Intent detail = openedFromPush("01", "nw-01", NotificationDetailActivity.class);
         assertEquals(NotificationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("nw-01", ((ResponseNews.Noticia) detail.getSerializableExtra("notification")).getId());
+    }
+
+    @Test
+    public void aNewsItemWithoutLinkTypeOpensItsButtonLink() {
+        ResponseNews.Noticia news = new Gson().fromJson("{\"id\": \"nw-09\", \"title\": \"Aviso\", \"content\": \"\","
+                + " \"buttonText\": \"ver aviso\", \"buttonLink\": \"aviso\", \"typeLink\": null}", ResponseNews.Noticia.class);
+        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("notification", news)).setup().get();
+        detail.findViewById(R.id.button5).performClick();
+        Intent web = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertFalse(web.getBooleanExtra("typeData", true));
     }
 
     @Test
