@@ -84,6 +84,7 @@ public class CategoryViewPagerAdapter extends PagerAdapter {
 
         recyclerView.setAdapter(adapter);
 
+        container.addView(view);
         return view;
     }
 
