@@ -72,7 +72,8 @@ public class ComprarCategoryRecyclerViewAdapter extends RecyclerView.Adapter<Com
                     .into(holder.image);
         }
         catch (Exception e){
-
+            Log.w("CATEGORIA", "No image for category", e);
+            Glide.with(context).clear(holder.image);
         }
 
 
