@@ -115,6 +115,7 @@ public class ComprarHeaderCategoryRecyclerViewAdapter extends RecyclerView.Adapt
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.image);
                 } catch(Exception e){
+                    Glide.with(context).clear(viewHolder.image);
                 }
                 viewHolder.description.setText(viewHolder.mItem.getName());
                 // Lowercased, then each word capitalised, e.g. "NUEVA COLECCION" -> "Nueva
@@ -139,6 +140,7 @@ public class ComprarHeaderCategoryRecyclerViewAdapter extends RecyclerView.Adapt
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .into(fullSizeHolder.image);
                 } catch(Exception e){
+                    Glide.with(context).clear(fullSizeHolder.image);
                 }
                 // Only the first letter is capitalised here, e.g. "NUEVA COLECCION" -> "Nueva
                 // coleccion", unlike the single layout.
