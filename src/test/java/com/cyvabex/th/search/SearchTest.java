@@ -32,6 +32,7 @@ import android.widget.EditText;
 
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Services.API.Models.Categories.Filter;
+import com.cyvabex.th.Services.API.Models.Promotions.Badge;
 import com.google.gson.Gson;
 import com.cyvabex.th.Main.ui.config.ConfigFragment;
 import com.cyvabex.th.Main.ui.search.BarCodeActivity;
@@ -212,6 +213,23 @@ public class SearchTest extends BackendTest {
             RecyclerView badges = card.itemView.findViewById(R.id.rvBadges);
             assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 1 : 0, badges.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void aPromotionLeavingItsCollectionOutIsNotOnThatCollectionsCards() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        waitFor(() -> !GeneralManager.getInstance().getPromotions().isEmpty());
+        GeneralManager.getInstance().setPromotions(Arrays.asList(new Gson().fromJson("{name:'Jeans 20%',text:'20% DESC',isActive:true,isFeatured:true,cumulative:false,"
+                + "percentualDiscountValue:20.0,nominalDiscountValue:0.0,beginDateUtc:'2024-01-01 12:00:00:000',endDateUtc:'2099-12-31 11:59:59:000',"
+                + "collections:[{id:'141',name:'Originals'}],collectionsIsInclusive:false,badge:{text:'-20%',color:'#C0392B',colorName:'Rojo',priority:'1',type:'text'}}",
+                Badge.Promotion.class)));
+        SearchResultFragment results = searchFor(nav, "jeans");
+        assertEquals("2 de 2", count(results));
+        RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
+        ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
+        if (!card.mItem.getProductName().equals("Jeans skinny")) card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(1);
+        assertEquals("Jeans skinny", card.mItem.getProductName()); // of the Originals collection
+        assertEquals(0, ((RecyclerView) card.itemView.findViewById(R.id.rvBadges)).getAdapter().getItemCount());
     }
 
     @Test

@@ -209,6 +209,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         }
         // Null entries are allowed in the list, and their row is collapsed.
         if (mValues.get(position) != null) {
+            holder.itemView.setVisibility(View.VISIBLE);
             switch (holder.getItemViewType()) {
                 case 1:
                     ProductSearchRecyclerViewAdapter.ViewHolderFullSize holderFullSize = (ProductSearchRecyclerViewAdapter.ViewHolderFullSize) holder;
@@ -323,6 +324,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     viewHolder.exclusivoText.setVisibility(View.INVISIBLE);
                     viewHolder.exclusivoLine.setVisibility(View.GONE);
                     viewHolder.discountRate.setVisibility(View.GONE);
+                    viewHolder.favButton.setVisibility(View.VISIBLE);
                     // The replacement is case-sensitive and changes only that exact spelling.
                     viewHolder.description.setText(viewHolder.mItem.getProductName().replace("Guess","GUESS"));
                     if(viewHolder.mItem != null && viewHolder.mItem.getProductName() != null
@@ -369,15 +371,12 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                                             // "COLECCION ECO" and "EXCLUSIVO ONLINE" are compared
                                             // exactly, so case matters. They drive the fixed
                                             // labels rather than the badge list.
-                                            if (!badge.getBadge().getText().equals("COLECCION ECO"))
-                                                timedSquare.add(badge);
-                                            else {
+                                            if (badge.getBadge().getText().equals("COLECCION ECO")) {
                                                 viewHolder.sustainableText.setVisibility(View.VISIBLE);
                                                 viewHolder.sustainableText.setText("Colección eco");
                                                 viewHolder.sustainableLine.setVisibility(View.VISIBLE);
                                             }
-
-                                            if(badge.getBadge().getText().equals("EXCLUSIVO ONLINE")) {
+                                            else if(badge.getBadge().getText().equals("EXCLUSIVO ONLINE")) {
                                                 viewHolder.exclusivoText.setVisibility(View.VISIBLE);
                                                 viewHolder.exclusivoText.setText("Exclusivo online");
                                                 viewHolder.exclusivoLine.setVisibility(View.VISIBLE);
@@ -468,8 +467,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             // If either date fails to parse, timeout stays false, so the promotion
                             // is treated as inside its time window.
                             try {
-                                Date begin = myTools.stringUTCToDateLocalTimeZone(promotion.getBeginDateUtc(), "yyyy-MM-dd hh:mm:ss:SSS");
-                                Date end = myTools.stringUTCToDateLocalTimeZone(promotion.getEndDateUtc(), "yyyy-MM-dd hh:mm:ss:SSS");
+                                Date begin = myTools.stringUTCToDateLocalTimeZone(promotion.getBeginDateUtc(), "yyyy-MM-dd HH:mm:ss:SSS");
+                                Date end = myTools.stringUTCToDateLocalTimeZone(promotion.getEndDateUtc(), "yyyy-MM-dd HH:mm:ss:SSS");
                                 timeout = (myTools.isDateInBetweenIncludingEndPoints(begin, end, new Date())) ? false : true;
                             } catch (Exception ex) {
                                 ex.printStackTrace();
@@ -1011,7 +1010,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             List<ResponseColors.Color> availableColors = new ArrayList<>();
                             for (Value nameInternal: listaColor){
                                 for (Item itemInternal : product.getItems()){
-                                    if (itemInternal.getColor().get(0).toUpperCase().equals(nameInternal.getName().toUpperCase()) && itemInternal.isActiveProduct()) {
+                                    if (itemInternal.getColor() != null && itemInternal.getColor().get(0).toUpperCase().equals(nameInternal.getName().toUpperCase()) && itemInternal.isActiveProduct()) {
                                         for (ResponseColors.Color colorLocal : generalManager.getmColors()) {
                                             String localString = colorLocal.getName().equalsIgnoreCase("Metálico") ? colorLocal.getName().replace("Metálico", "Metalico") : colorLocal.getName() ;
                                             if (localString.equals(nameInternal.getName()) && !availableColors.contains(colorLocal)) {
@@ -1036,6 +1035,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                                 }
                             }
                            for (int i = 0; i<product.getItems().size(); i++){
+                               if (product.getItems().get(i).getColor() == null) continue;
                                String itemNameUpperCase =product.getItems().get(i).getColor().get(0).toUpperCase().equalsIgnoreCase("Metálico") ?product.getItems().get(i).getColor().get(0).toUpperCase().replace("Metálico", "Metalico"):product.getItems().get(i).getColor().get(0).toUpperCase();
                                 if (itemNameUpperCase.equals(colorSelect.getName().toUpperCase())){
                                     // index becomes the first item of the chosen colour.
@@ -1765,9 +1765,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Returns true as soon as any promotion collection id is a key of the product's clusters,
-     * whatever the inclusive flag says. With no match, or with null or empty collections, the
-     * result is false.
+     * When any promotion collection id is a key of the product's clusters, the result follows the
+     * inclusive flag. With no match, or with null or empty collections, the result is false.
      */
     public boolean isPromotionActiveForCollection () {
         boolean result = false;
@@ -1778,7 +1777,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     for (Badge.Collection collectionBadge : promotion.getCollections()) {
                         if (product.getProductClusters().containsKey(collectionBadge.getId())) {
                             notReceivedCollections.add(collectionBadge.getId());
-                            return true;
+                            break;
                         }
                     }
                     if (!notReceivedCollections.isEmpty()) {
