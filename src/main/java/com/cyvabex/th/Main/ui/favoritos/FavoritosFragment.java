@@ -180,6 +180,9 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
         mList.addAll(list);
         mAdapter = new ProductFavRecyclerViewAdapter(mList, getActivity(), this);
         recyclerView.setAdapter(mAdapter);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
 
         // Drag flags are set, but onMove returns false, so rows are never reordered. Only a swipe
         // toward START has an effect.
@@ -195,8 +198,8 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
                 Log.d("SWIPE", "SWIPE");
                 if (viewHolder instanceof ProductFavRecyclerViewAdapter.ViewHolder) {
                     // Deletes on the server, then refreshes the wishlist into the view model; that
-                    // re-runs updateView and rebuilds the list. Errors and failures are ignored
-                    // here.
+                    // re-runs updateView and rebuilds the list. On an error or failure the row is
+                    // restored and a toast is shown.
                     BaseActivity.generalManager.getWishlist().deleteProduct(getContext(), ((ProductFavRecyclerViewAdapter.ViewHolder) viewHolder).mItem, new APIListener() {
                         @Override
                         public void success(String id, String method, Object info) {
@@ -205,12 +208,20 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
 
                         @Override
                         public void error(String id, String method, Object error, String message) {
-
+                            ((ProductFavRecyclerViewAdapter.ViewHolder) viewHolder).swipeableContent.setTranslationX(0);
+                            mAdapter.notifyDataSetChanged();
+                            if (getActivity() != null) {
+                                StyleableToast.makeText(getActivity(), "Error", R.style.mytoast_error).show();
+                            }
                         }
 
                         @Override
                         public void failure(String method, String message, String code) {
-
+                            ((ProductFavRecyclerViewAdapter.ViewHolder) viewHolder).swipeableContent.setTranslationX(0);
+                            mAdapter.notifyDataSetChanged();
+                            if (getActivity() != null) {
+                                StyleableToast.makeText(getActivity(), code, R.style.mytoast_error).show();
+                            }
                         }
                     });
                 }
@@ -329,18 +340,15 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
                 BaseActivity.myTools.unFreezeScreen(navigationActivity, progress);
                 List<Product> list1 = (List<Product>) response.body();
                 if (getActivity() != null) {
-                    // An empty list means the product is unavailable. With a null body, any
-                    // product stored earlier in the field is used.
+                    // An empty list or a null body means the product is unavailable.
                     if (list1 != null && list1.isEmpty()) {
-                        StyleableToast.makeText(getActivity(), "Producto no disponible", R.style.mytoast_success).show();
+                        StyleableToast.makeText(getActivity(), "Producto no disponible", R.style.mytoast_error).show();
                     } else {
-                        if (list1 != null) {
-                            product = list1.get(0);
-                        }
+                        product = list1 != null ? list1.get(0) : null;
                         if (product != null) {
                             fillProductInfo(product);
                         } else {
-                            StyleableToast.makeText(getActivity(), "Producto no disponible", R.style.mytoast_success).show();
+                            StyleableToast.makeText(getActivity(), "Producto no disponible", R.style.mytoast_error).show();
                         }
                     }
                 }
@@ -426,11 +434,15 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
 
         switch (method) {
             case "getProductSearch":
-                BaseActivity.myTools.hideProgress(getActivity(), progress);
+                BaseActivity.myTools.hideProgress(getActivity(), progressPopular);
+                analyticsManager.logErrorMesage(message,"Favoritos");
+                break;
+            case "getProductById":
+                BaseActivity.myTools.unFreezeScreen(getActivity(), progress);
                 analyticsManager.logErrorMesage(message,"Favoritos");
                 break;
             case "addItemsToOrder":
-                BaseActivity.myTools.unFreezeScreen(getActivity(), progressPopular);
+                BaseActivity.myTools.unFreezeScreen(getActivity(), progress);
                 analyticsManager.logErrorMesage(message,"Favoritos");
                 break;
             case "createOrder":
@@ -448,10 +460,13 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
             StyleableToast.makeText(getActivity(), message, R.style.mytoast_error).show();
             switch (method) {
                 case "getProductSearch":
-                    BaseActivity.myTools.hideProgress(getActivity(), progress);
+                    BaseActivity.myTools.hideProgress(getActivity(), progressPopular);
+                    break;
+                case "getProductById":
+                    BaseActivity.myTools.unFreezeScreen(getActivity(), progress);
                     break;
                 case "addItemsToOrder":
-                    BaseActivity.myTools.unFreezeScreen(getActivity(), progressPopular);
+                    BaseActivity.myTools.unFreezeScreen(getActivity(), progress);
                     break;
                 case "createOrder":
                     BaseActivity.myTools.unFreezeScreen(getActivity(), progressPopular);
