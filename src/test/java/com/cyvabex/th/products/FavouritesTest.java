@@ -12,6 +12,7 @@ import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Main.ui.favoritos.ProductFavRecyclerViewAdapter;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
@@ -127,5 +128,22 @@ public class FavouritesTest extends BackendTest {
 
         pdp.findViewById(R.id.button_fav).performClick(); // the wishlist as the other tests find it
         waitFor(() -> !GeneralManager.getInstance().getWishlist().isProductInWishlist("1004"));
+    }
+
+    @Test
+    public void aFavouriteCardReusedForAnotherProductShowsThatProductsSizesAndPrice() throws Exception {
+        NavigationActivity navigation = startLoggedIn();
+        List<com.cyvabex.th.Services.API.Models.Products.Product> products = new ArrayList<>();
+        for (String id : new String[]{"1001", "1005", "1007"}) { // discounted, one size, full price with sizes
+            products.add(Controller.getInstance().mainAPI.getProductById("v1", "guess", "cyvabex", id).execute().body().get(0));
+        }
+        ProductFavRecyclerViewAdapter adapter = new ProductFavRecyclerViewAdapter(products, navigation, null);
+        ProductFavRecyclerViewAdapter.ViewHolder card = adapter.onCreateViewHolder(new android.widget.FrameLayout(navigation), 0);
+        for (int i = 0; i < products.size(); i++) {
+            adapter.onBindViewHolder(card, i); // the same card, as a scrolled list reuses it
+        }
+        assertEquals("$1,199.00", card.price.getText().toString());
+        assertEquals("", card.product_desc.getText().toString());
+        assertEquals(android.view.View.VISIBLE, card.itemView.findViewById(R.id.textinput_4_autocomplete).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvabex.th.Main.ui.favoritos;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.text.InputType;
 import android.view.LayoutInflater;
@@ -122,6 +123,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                 @Override
                 public void onClick(View v) {
                     // Only multi-item products have a picker, so only they read a size from it.
+                    String size = null;
                     if (holder.mItem.getItems() != null && holder.mItem.getItems().size() > 1) {
                         size = holder.autoCompleteTextView.getText().toString();
                     } else {
@@ -130,14 +132,19 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     selectionListener.onSelection(holder.mItem,holder.selectedItem,size);
                 }
             });
-            holder.name.setText(holder.mItem.getProductName().replace("Guess","GUESS"));
+            try {
+                holder.name.setText(holder.mItem.getProductName().replace("Guess","GUESS"));
+            } catch (Exception ig) {
+                holder.name.setText("");
+            }
             // With US currency, 12.5 is shown as "$12.50".
             NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.US);
             try {
                 // Uses the first item's first seller. Any null or empty level is swallowed and the
-                // text is left as it was.
-                holder.price.setText(formatter.format(holder.mItem.getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice().floatValue()));
+                // text is cleared.
+                holder.price.setText(formatter.format(holder.mItem.getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice().doubleValue()));
             } catch (Exception ig) {
+                holder.price.setText("");
             }
             try {
                 Integer counter = 0;
@@ -154,30 +161,41 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                 // When the list price differs from the price, the price is shown in red and the
                 // list price is shown struck through beside it.
                 if (!holder.mItem.getItems().get(indexItem).getSellers().get(0).getCommertialOffer().getListPrice().equals(holder.mItem.getItems().get(indexItem).getSellers().get(0).getCommertialOffer().getPrice())) {
-                    holder.price.setText(formatter.format(holder.mItem.getItems().get(indexItem).getSellers().get(0).getCommertialOffer().getPrice().floatValue()));
+                    holder.price.setText(formatter.format(holder.mItem.getItems().get(indexItem).getSellers().get(0).getCommertialOffer().getPrice().doubleValue()));
                     holder.price.setTextColor(context.getColor(R.color.red));
-                    holder.product_desc.setText(formatter.format(holder.mItem.getItems().get(indexItem).getSellers().get(0).getCommertialOffer().getListPrice().floatValue()));
+                    holder.product_desc.setText(formatter.format(holder.mItem.getItems().get(indexItem).getSellers().get(0).getCommertialOffer().getListPrice().doubleValue()));
                     // ORing keeps the view's existing paint flags and only adds the
                     // strike-through.
                     holder.product_desc.setPaintFlags(holder.product_desc.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.product_desc.setVisibility(View.VISIBLE);
                 } else {
+                    holder.price.setTextColor(holder.priceTextColors);
+                    holder.product_desc.setText("");
+                    holder.product_desc.setPaintFlags(holder.product_desc.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.product_desc.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ig) {
             }
 
-            // This call has no try of its own, so a product without items or images throws to the
-            // outer catch and skips the size picker and the promotion pass below.
-            Glide.with(context)
-                    .load(holder.mItem.getItems().get(0).getImages().get(0).getImageUrl())
-                    .placeholder(R.color.white)
-                    .centerCrop()
-                    .transition(DrawableTransitionOptions.withCrossFade())
-                    .into(holder.image);
+            // A product without items or images clears the image here; the size picker and the
+            // promotion pass below still run.
+            try {
+                Glide.with(context)
+                        .load(holder.mItem.getItems().get(0).getImages().get(0).getImageUrl())
+                        .placeholder(R.color.white)
+                        .centerCrop()
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(holder.image);
+            } catch (Exception ig) {
+                Glide.with(context).clear(holder.image);
+            }
 
             try {
+                holder.button.setVisibility(View.VISIBLE);
                 if (holder.mItem.getItems() != null && holder.mItem.getItems().size() > 1) {
+                    holder.autoCompleteTextView.setVisibility(View.VISIBLE);
+                    holder.txtTalla.setVisibility(View.VISIBLE);
+                    holder.textInputLayout.setVisibility(View.VISIBLE);
                     List<String> items = new ArrayList<>();
                     for (Item item : holder.mItem.getItems()) {
                         // Only items with a positive quantity that are also marked available are
@@ -335,7 +353,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     {
                         items.set(i,items.get(i).replace("Talla","").replace("talla","").replace("TALLA","").replace(":",""));
                     }
-                    if(holder.mItem.getProductName().equals("GIFT CARD")){
+                    if("GIFT CARD".equals(holder.mItem.getProductName())){
                         holder.textInputLayout.setHint("Monto");
                     }
                     // Pre-selects the first label. selectedItem is reset below because holders are
@@ -367,7 +385,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     // For gift cards, the picked label becomes the price, so "GIFTCARD500" is
                     // shown as "$500".
                     holder.autoCompleteTextView.setOnItemClickListener((parent, view, position1, id) -> {
-                        if(holder.mItem.getProductName().equals("GIFT CARD")){
+                        if("GIFT CARD".equals(holder.mItem.getProductName())){
                             holder.price.setText(items.get(position1).replace("GIFTCARD", "$"));
                         }
                         holder.selectedItem=position1;
@@ -407,8 +425,8 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     if (!n.getCumulative() && first) continue;
                     Boolean _final =false;
                     try {
-                        Date dateInit = BaseActivity.myTools.stringUTCToDateLocalTimeZone(n.getBeginDateUtc(), "yyyy-MM-dd hh:mm:ss:SSS");
-                        Date dateFinal = BaseActivity.myTools.stringUTCToDateLocalTimeZone(n.getEndDateUtc(), "yyyy-MM-dd hh:mm:ss:SSS");
+                        Date dateInit = BaseActivity.myTools.stringUTCToDateLocalTimeZone(n.getBeginDateUtc(), "yyyy-MM-dd HH:mm:ss:SSS");
+                        Date dateFinal = BaseActivity.myTools.stringUTCToDateLocalTimeZone(n.getEndDateUtc(), "yyyy-MM-dd HH:mm:ss:SSS");
                         // _final is true when now lies outside [begin, end], endpoints included.
                         // If either date fails to parse, it stays false and the promotion is
                         // treated as in range.
@@ -497,7 +515,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     String promoAux = "";
                     try {
                         if (promotion.getGeneralValues() != null &&
-                                promotion.getGeneralValues() != null) {
+                                promotion.getGeneralValues().getBadge() != null) {
                             promoAux = promotion.getGeneralValues().getBadge();
                         } else if (promotion.getPercentualDiscountValue() != null &&
                                 promotion.getPercentualDiscountValue() > 0) {
@@ -549,6 +567,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
         public final TextView product_desc;
         ConstraintLayout swipeableContent;
         RecyclerView rvPromotions;
+        ColorStateList priceTextColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -556,6 +575,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
             image = (ImageView) view.findViewById(R.id.image);
             name = (TextView) view.findViewById(R.id.product_name);
             price = (TextView) view.findViewById(R.id.product_price);
+            priceTextColors = price.getTextColors();
             button = (Button) view.findViewById(R.id.btnEditBag);
             autoCompleteTextView = (AutoCompleteTextView) view.findViewById(R.id.textinput_4_autocomplete);
             textInputLayout = (TextInputLayout) view.findViewById(R.id.textinput);
@@ -725,8 +745,8 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
     }
 
     /**
-     * Returns true as soon as any item of product has an id in skuIds. It returns false when none
-     * matches, the list is empty, or a lookup throws.
+     * When any item of product has an id in skuIds, the result follows the inclusive flag. It
+     * returns false when none matches, the list is empty, or a lookup throws.
      */
     public boolean isPromotionActiveForSKU() {
         try {
@@ -737,7 +757,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     ) {
                         if (i.getItemID().equals(n)) {
                             skusFiltered.add(i);
-                            return true;
+                            break;
                         }
                     }
                 }
@@ -802,8 +822,8 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
     }
 
     /**
-     * Returns true when the product's cluster map has any of the promotion's collection ids as a
-     * key. Missing clusters throw and give false.
+     * When the product's cluster map has any of the promotion's collection ids as a key, the
+     * result follows the inclusive flag. Missing clusters throw and give false.
      */
     public boolean isPromotionActiveForCollection() {
         try {
@@ -813,7 +833,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                 ) {
                     if (product.getProductClusters().containsKey(collection.getId())) {
                         list.add(collection.getId());
-                        return true;
+                        break;
                     }
                 }
                 if (!list.isEmpty()) {
