@@ -106,9 +106,10 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
                 viewHolder.mItem = mValues.get(position);
                 try {
                     // Loads the first image of the first item. An empty list or a null anywhere in
-                    // the chain skips the load.
+                    // the chain skips the load and clears the image.
                     Glide.with(context).load(viewHolder.mItem.getItems().get(0).getImages().get(0).getImageUrl()).centerCrop().placeholder(R.color.white).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolder.image);
                 } catch (Exception e) {
+                    Glide.with(context).clear(viewHolder.image);
                 }
                 try {
                     // Both branches set the state because recycled holders keep the previous row's
@@ -126,12 +127,12 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
                 String newPrice = "";
                 try {
                     // Formats the price as US currency, e.g. 1234.5 becomes "$1,234.50". The value
-                    // passes through float before formatting.
+                    // is formatted as a double.
                     double preciofinal = viewHolder.mItem.getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice();
-                    newPrice = format.format(Float.valueOf((float) preciofinal));
+                    newPrice = format.format(preciofinal);
                     viewHolder.price.setText(newPrice);
                 } catch (Exception e) {
-
+                    viewHolder.price.setText("");
                 }
 
                 viewHolder.mView.setOnClickListener(new View.OnClickListener() {
@@ -147,9 +148,10 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
                 viewHolderFullSize.mItem = mValues.get(position);
                 try {
                     // The full-size card uses the third image (index 2) of the first item.
-                    // Products with fewer than three images skip the load.
+                    // Products with fewer than three images skip the load and clear the image.
                     Glide.with(context).load(viewHolderFullSize.mItem.getItems().get(0).getImages().get(2).getImageUrl()).centerCrop().placeholder(R.color.white).transition(DrawableTransitionOptions.withCrossFade()).into(viewHolderFullSize.image);
                 } catch (Exception e) {
+                    Glide.with(context).clear(viewHolderFullSize.image);
                 }
                 try {
                     if (generalManager.getWishlist().isProductInWishlist(mValues.get(position).getProductId())) {
@@ -219,12 +221,12 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
 
                                 @Override
                                 public void failure(String tag, String method, String error) {
-
+                                    favButton.setSelected(false);
                                 }
 
                                 @Override
                                 public void error(String tag, String method, Object object, String error) {
-
+                                    favButton.setSelected(false);
                                 }
                             });
                         } else {
@@ -237,12 +239,12 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
 
                                 @Override
                                 public void failure(String tag, String method, String error) {
-
+                                    favButton.setSelected(true);
                                 }
 
                                 @Override
                                 public void error(String tag, String method, Object object, String error) {
-
+                                    favButton.setSelected(true);
                                 }
                             });
                         }
@@ -297,12 +299,12 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
 
                                     @Override
                                     public void failure(String tag, String method, String error) {
-
+                                        favButton.setSelected(false);
                                     }
 
                                     @Override
                                     public void error(String tag, String method, Object object, String error) {
-
+                                        favButton.setSelected(false);
                                     }
                                 });
                             } else {
@@ -315,12 +317,12 @@ public class ProductHorizontalRecyclerViewAdapter extends RecyclerView.Adapter<R
 
                                     @Override
                                     public void failure(String tag, String method, String error) {
-
+                                        favButton.setSelected(true);
                                     }
 
                                     @Override
                                     public void error(String tag, String method, Object object, String error) {
-
+                                        favButton.setSelected(true);
                                     }
                                 });
                             }
