@@ -138,7 +138,7 @@ public class ActiveOrderFragment extends Fragment implements APIListener {
     public void success(String tag, String method, Object object){
         try{
             Response response = (Response) object;
-            boolean active = true;
+            boolean active = false;
 
             switch (method){
                 case "getOrders":
@@ -153,14 +153,14 @@ public class ActiveOrderFragment extends Fragment implements APIListener {
                             int lastOrder = ordersDetail.getData().size() - 1;
                             orderDetail = ordersDetail.getData().get(lastOrder);
 
-                            // The card counts as active only if no order has one of these three
-                            // statuses. One closed order hides it even when others are open. A
-                            // null status throws and leaves the card as it was.
+                            // The card counts as active when any order has none of these three
+                            // statuses, even if others are closed. A null status throws and hides
+                            // the card.
                             for (OrderDetail orders : ordersDetail.getData()) {
-                                if(orders.getStatusDescription().equals("Cancelado")
+                                if(!(orders.getStatusDescription().equals("Cancelado")
                                         || orders.getStatusDescription().equals("Completado")
-                                        || orders.getStatusDescription().equals("Faturado")){
-                                    active = false;
+                                        || orders.getStatusDescription().equals("Faturado"))){
+                                    active = true;
                                 }
                             }
                             if (active){
@@ -201,7 +201,8 @@ public class ActiveOrderFragment extends Fragment implements APIListener {
                     break;
             }
         }catch (Exception e){
-            Log.d("ORDERSINPROGRESS", "JOJOJOSUCCESS");
+            Log.d("ORDERSINPROGRESS", "JOJOJOSUCCESS", e);
+            failure(tag, method, e.getMessage());
         }
     }
 
