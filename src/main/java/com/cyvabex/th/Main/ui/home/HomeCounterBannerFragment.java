@@ -81,6 +81,15 @@ public class HomeCounterBannerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (cdt != null) {
+            cdt.cancel();
+            cdt = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = FragmentHomeCounterBannerBinding.inflate(getLayoutInflater());
@@ -111,7 +120,7 @@ public class HomeCounterBannerFragment extends Fragment {
                                     }
                                     else if (homeBanner.getColor().equalsIgnoreCase("ffffff")){
                                         String test = homeBanner.getColor();
-                                        test = test.replace("FFFFFF", "#FFFFFF");
+                                        test = "#" + test;
                                         binding.clTop.setBackgroundColor(Color.parseColor(test));
                                     }
                                     else if (!homeBanner.getColor().startsWith("#")){
