@@ -189,4 +189,26 @@ public class HomeTest extends BackendTest {
         card.findViewById(R.id.button_action).performClick();
         waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.ordersFragment);
     }
+
+    @Test
+    public void aDoubleTapOnASliderTitleOpensOneSearchAndBackHomeTheSectionsAreBuiltOnce() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null);
+        TextView title = navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView().findViewById(R.id.title_on_top);
+        waitRunning(() -> title.getVisibility() == View.VISIBLE);
+        title.performClick();
+        title.performClick();
+        waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
+        assertEquals("?O=OrderByTopSaleDESC", navigation.navController.getCurrentBackStackEntry().getArguments().getString("query_text"));
+
+        navigation.navController.popBackStack();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null
+                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView() != null
+                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView().isAttachedToWindow());
+        int sections = 0;
+        for (Fragment f : navigation.getSupportFragmentManager().getFragments()) {
+            if ("hb-02".equals(f.getTag())) sections++;
+        }
+        assertEquals(1, sections);
+    }
 }

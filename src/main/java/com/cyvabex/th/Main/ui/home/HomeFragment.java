@@ -27,6 +27,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,6 +70,7 @@ public class HomeFragment extends Fragment implements APIListener {
 
     ProgressBar progressBar;
     LinearLayout fragContainer;
+    private int bannerLayoutId;
     ResponseUpdatePassword responseUpdatePass;
     ResponseCounter responseCounter;
     NavigationActivity navigationActivity;
@@ -151,7 +154,7 @@ public class HomeFragment extends Fragment implements APIListener {
                                     // contains() also matches "carouselWithButtons" and any other
                                     // type holding these words. Each item adds one title line and
                                     // one type line.
-                                    if (response.getComponentType().contains("carousel") || response.getComponentType().contains("static")) {
+                                    if (response.getComponentType() != null && (response.getComponentType().contains("carousel") || response.getComponentType().contains("static"))) {
                                         for (int it = 0; response.getItems().size() > it; it++) {
                                             titlesCarousel = titlesCarousel + response.getItems().get(it).getTitle() + "\n";
                                             compoType = compoType + response.getComponentType() + "\n";
@@ -233,7 +236,11 @@ public class HomeFragment extends Fragment implements APIListener {
                         bundle.putString("query_text", homeBanner.getSearchQuery());
                         bundle.putString("path_title", homeBanner.getHeading());
 
-                        navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                        try {
+                            navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                        } catch (IllegalArgumentException e) {
+                            Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
+                        }
                     } else if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty() && (homeBanner.getItems().get(0).getRedirectTo() == null || homeBanner.getItems().get(0).getRedirectTo().isEmpty())) {
                         if (homeBanner.getItems().get(0).getProductId() != null) {
                             if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty()) {
@@ -254,7 +261,11 @@ public class HomeFragment extends Fragment implements APIListener {
                             // search results.
                             GeneralManager.getInstance().path = homeBanner.getItems().get(0).getTitle();
                             if (navigationActivity != null && navigationActivity.navController != null) {
-                                navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                                try {
+                                    navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                                } catch (IllegalArgumentException e) {
+                                    Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
+                                }
                             }
                         }
                     } else if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty() && homeBanner.getItems().get(0).getRedirectTo() != null && !homeBanner.getItems().get(0).getRedirectTo().isEmpty()) {
@@ -298,7 +309,11 @@ public class HomeFragment extends Fragment implements APIListener {
                         bundle.putString("query_text", homeBannerCounter.getSearchQuery());
                         bundle.putString("path_title", homeBannerCounter.getHeading());
 
-                        navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                        try {
+                            navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                        } catch (IllegalArgumentException e) {
+                            Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
+                        }
                     } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && (homeBannerCounter.getItems().get(0).getRedirectTo() == null || homeBannerCounter.getItems().get(0).getRedirectTo().isEmpty())) {
                         if (homeBannerCounter.getItems().get(0).getProductId() != null) {
                             if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty()) {
@@ -312,7 +327,11 @@ public class HomeFragment extends Fragment implements APIListener {
 
                             GeneralManager.getInstance().path = homeBannerCounter.getItems().get(0).getTitle();
                             if (navigationActivity != null && navigationActivity.navController != null) {
-                                navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                                try {
+                                    navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+                                } catch (IllegalArgumentException e) {
+                                    Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
+                                }
                             }
                         }
                     } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && homeBannerCounter.getItems().get(0).getRedirectTo() != null && !homeBannerCounter.getItems().get(0).getRedirectTo().isEmpty()) {
@@ -363,10 +382,11 @@ public class HomeFragment extends Fragment implements APIListener {
     }
 
     /**
-     * This clears the container and adds one vertical LinearLayout with a generated id. It then
-     * adds the active order section, the counter section, and one fragment per banner, in list
-     * order. Each commitNow runs synchronously, so the on-screen order follows the call order. The
-     * state-loss variant still commits after the activity state has been saved.
+     * This removes the fragments of an earlier build, clears the container and adds one vertical
+     * LinearLayout with a generated id. It then adds the active order section, the counter section,
+     * and one fragment per banner, in list order. Each commitNow runs synchronously, so the
+     * on-screen order follows the call order. The state-loss variant still commits after the
+     * activity state has been saved.
      */
     public void populateHomePage(List<HomeBanner> allBanners) {
         // This local shadows the field. It stays null if the view is not ready, and then the loop
@@ -375,11 +395,23 @@ public class HomeFragment extends Fragment implements APIListener {
         try {
             if (getActivity() != null) {
                 if (getContext() != null && getActivity().getResources() != null && getView() != null && isAdded()) {
+                    // Fragments added by an earlier build are removed before their layout is.
+                    if (this.bannerLayoutId != 0) {
+                        FragmentManager manager = getActivity().getSupportFragmentManager();
+                        FragmentTransaction removal = manager.beginTransaction();
+                        for (Fragment previous : manager.getFragments()) {
+                            if (previous != null && previous.getId() == this.bannerLayoutId) {
+                                removal.remove(previous);
+                            }
+                        }
+                        removal.commitNowAllowingStateLoss();
+                    }
                     this.fragContainer.removeAllViews();
                     fragContainer = new LinearLayout(getActivity());
                     fragContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     fragContainer.setOrientation(LinearLayout.VERTICAL);
                     fragContainer.setId(View.generateViewId());
+                    this.bannerLayoutId = fragContainer.getId();
 
                     this.fragContainer.addView(fragContainer);
                     getActivity().getSupportFragmentManager().beginTransaction().add(fragContainer.getId(), ActiveOrderFragment.newInstance("", ""), "ActivityOrderFragment").commitNowAllowingStateLoss();
@@ -405,6 +437,7 @@ public class HomeFragment extends Fragment implements APIListener {
                             try {
                                 getActivity().getSupportFragmentManager().beginTransaction().add(fragContainer.getId(), HorizontalBannerSliderFragment.newInstance(1, banner.getId()), banner.getId()).commitNowAllowingStateLoss();
                             } catch (Exception exception) {
+                                Log.e("HOMEFRAGMENT", "ERROR ADDING A FRAGMENT", exception);
                             }
                             break;
                         case "carouselWithButtons":
@@ -416,6 +449,7 @@ public class HomeFragment extends Fragment implements APIListener {
                             try {
                                 getActivity().getSupportFragmentManager().beginTransaction().add(fragContainer.getId(), StaticBannerFragment.newInstance(banner.getId(), banner.getAlignContent(), banner.getHeightSize()), banner.getId()).commitNowAllowingStateLoss();
                             } catch (Exception exception) {
+                                Log.e("HOMEFRAGMENT", "ERROR ADDING A FRAGMENT", exception);
                             }
                             break;
                         case "brandsSlider":
@@ -434,6 +468,7 @@ public class HomeFragment extends Fragment implements APIListener {
                             try {
                                 getActivity().getSupportFragmentManager().beginTransaction().add(fragContainer.getId(), HorizontalBannerSliderFragment.newInstance(1, banner.getId()), banner.getId()).commitNowAllowingStateLoss();
                             } catch (Exception exception) {
+                                Log.e("HOMEFRAGMENT", "ERROR ADDING A FRAGMENT", exception);
                             }
                             break;
                         case "spotify":
