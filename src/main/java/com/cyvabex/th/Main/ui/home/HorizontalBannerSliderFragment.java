@@ -105,11 +105,11 @@ public class HorizontalBannerSliderFragment extends Fragment {
 
         rv = (RecyclerView) view.findViewById(R.id.list);
 
-        // An empty id skips observing entirely, leaving the list with no adapter.
-        if (!this.bannerId.isEmpty()) {
+        // A missing or empty id skips observing entirely, leaving the list with no adapter.
+        if (this.bannerId != null && !this.bannerId.isEmpty()) {
             // onChanged can run again on every banner update. Each run reconfigures the same
             // RecyclerView: fling listener, decorations, snap helper, layout manager and adapter.
-            viewModel.getHomeBannerById(this.bannerId).observe(getActivity(), new Observer<HomeBanner>() {
+            viewModel.getHomeBannerById(this.bannerId).observe(getViewLifecycleOwner(), new Observer<HomeBanner>() {
                 @Override
                 public void onChanged(HomeBanner homeBanner) {
                     if (homeBanner != null) {
@@ -145,7 +145,7 @@ public class HorizontalBannerSliderFragment extends Fragment {
                                 }
 
 
-                            } else {
+                            } else if (recyclerView.getItemDecorationCount() == 0) {
                                 recyclerView.addItemDecoration(new LinePagerIndicatorDecoration());
                             }
 
@@ -197,8 +197,8 @@ public class HorizontalBannerSliderFragment extends Fragment {
                                 recyclerView.setAdapter(mAdapter);
                                 try {
                                     // Matches are gathered in mListTemp and added only after the
-                                    // whole loop completes. An exception on any item is caught,
-                                    // leaving mList cleared rather than partly filled.
+                                    // whole loop completes. An item that throws is skipped and
+                                    // the remaining items are still kept.
                                     mList.clear();
 
                                     // Keep only products whose first SKU has a positive price
@@ -208,9 +208,13 @@ public class HorizontalBannerSliderFragment extends Fragment {
                                         // SKU's first seller has a price above zero. intValue
                                         // truncates, so a fractional price such as 0.99 counts as
                                         // 0 and is dropped.
-                                        if (homePageBannerItem.getVtexProduct().getItems() != null && homePageBannerItem.getVtexProduct().getItems().size() > 0 && homePageBannerItem.getVtexProduct().getItems().get(0) != null && ((Seller) ((Item) homePageBannerItem.getVtexProduct().getItems().get(0)).getSellers().get(0)).getCommertialOffer().getPrice().intValue() > 0) {
+                                        try {
+                                            if (homePageBannerItem.getVtexProduct().getItems() != null && homePageBannerItem.getVtexProduct().getItems().size() > 0 && homePageBannerItem.getVtexProduct().getItems().get(0) != null && ((Seller) ((Item) homePageBannerItem.getVtexProduct().getItems().get(0)).getSellers().get(0)).getCommertialOffer().getPrice().intValue() > 0) {
 
-                                            mListTemp.add(homePageBannerItem);
+                                                mListTemp.add(homePageBannerItem);
+                                            }
+                                        } catch (Exception e) {
+                                            Log.d("Product_Banner", String.valueOf(e.getMessage()));
                                         }
 
                                     }
