@@ -84,9 +84,9 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment {
         viewModel =
                 new ViewModelProvider(getActivity()).get(HomeViewModel.class);
 
-        // An empty id skips observing, so nothing is bound to the list.
-        if (!this.bannerId.isEmpty()) {
-            viewModel.getHomeBannerById(this.bannerId).observe(getActivity(), new Observer<HomeBanner>() {
+        // A missing or empty id skips observing, so nothing is bound to the list.
+        if (this.bannerId != null && !this.bannerId.isEmpty()) {
+            viewModel.getHomeBannerById(this.bannerId).observe(getViewLifecycleOwner(), new Observer<HomeBanner>() {
                 @Override
                 public void onChanged(HomeBanner homeBanner) {
                     if (homeBanner != null) {
@@ -104,7 +104,9 @@ public class HorizontalBannerWithButtonsSliderFragment extends Fragment {
                                 titleOnTop.setVisibility(View.VISIBLE);
 
                             } else {
-                                recyclerView.addItemDecoration(new LinePagerIndicatorDecoration());
+                                if (recyclerView.getItemDecorationCount() == 0) {
+                                    recyclerView.addItemDecoration(new LinePagerIndicatorDecoration());
+                                }
 
                             }
 
