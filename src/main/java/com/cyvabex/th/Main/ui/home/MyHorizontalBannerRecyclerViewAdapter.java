@@ -147,10 +147,12 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
             });
         }
         if(componentType.equals("carouselWithButtons")){
+            holder.buttonLeft.setVisibility(View.GONE);
+            holder.buttonRight.setVisibility(View.GONE);
             try {
                 // A button is shown only when its entry exists and its text is non-empty. With a
                 // one-entry list, get(1) throws after the left button is set. The catch then
-                // leaves the right button at its layout default.
+                // leaves the right button hidden.
                 if(holder.mItem.getButtons() != null){
                     if(holder.mItem.getButtons().get(0) != null){
                         if(holder.mItem.getButtons().get(0).getText() != null){
@@ -270,22 +272,18 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                                 }else{
                                     // The badge texts are compared exactly and case-sensitively,
                                     // so "Coleccion eco" would not switch on the eco label.
-                                    if(!collection.getBadge().getText().equals("COLECCION ECO")){
-                                        badges.add(collection);
-                                    }else{
+                                    if(collection.getBadge().getText().equals("COLECCION ECO")){
                                         holder.sustainableText.setVisibility(View.VISIBLE);
                                         holder.sustainableText.setText("Colección eco");
                                         holder.sustainableLine.setVisibility(View.VISIBLE);
 
-                                    }
-                                    if(!collection.getBadge().getText().equals("EXCLUSIVO ONLINE")){
-                                        badges.add(collection);
-                                    }else{
+                                    }else if(collection.getBadge().getText().equals("EXCLUSIVO ONLINE")){
                                             holder.exclusivoText.setVisibility(View.VISIBLE);
                                         holder.exclusivoText.setText("Exclusivo online");
                                         holder.exclusivoLine.setVisibility(View.VISIBLE);
+                                    }else{
+                                        badges.add(collection);
                                     }
-                                    badges.add(collection);
                                 }
                             }
                         }
@@ -320,8 +318,6 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                             }
                             holder.sustainableLine.setVisibility(View.VISIBLE);
                             holder.sustainableText.setVisibility(View.VISIBLE);
-                            holder.exclusivoLine.setVisibility(View.VISIBLE);
-                            holder.exclusivoText.setVisibility(View.VISIBLE);
 
                             //featured
                             holder.sustainableText.setVisibility(View.VISIBLE);
@@ -355,11 +351,11 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                             if(promotion.getCumulative() ||  !countedAll){
                                 Boolean outOfDate = false;
                                 try {
-                                    // The pattern uses hh, the 12-hour field. If either date fails
+                                    // The pattern uses HH, the 24-hour field. If either date fails
                                     // to parse, outOfDate stays false and the promotion is treated
                                     // as in date.
-                                    Date beginDate = myTools.stringUTCToDateLocalTimeZone(promotion.getBeginDateUtc(),"yyyy-MM-dd hh:mm:ss:SSS");
-                                    Date endDate = myTools.stringUTCToDateLocalTimeZone(promotion.getEndDateUtc(),"yyyy-MM-dd hh:mm:ss:SSS");
+                                    Date beginDate = myTools.stringUTCToDateLocalTimeZone(promotion.getBeginDateUtc(),"yyyy-MM-dd HH:mm:ss:SSS");
+                                    Date endDate = myTools.stringUTCToDateLocalTimeZone(promotion.getEndDateUtc(),"yyyy-MM-dd HH:mm:ss:SSS");
                                     outOfDate = myTools.isDateInBetweenIncludingEndPoints(beginDate,endDate,new Date()) ? false : true;
                                 }catch (Exception e){
 
@@ -490,9 +486,9 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                                     }
                                 }
                             }
-                            if(this.promotion.getText() != null){
-                                if(!this.promotion.getText().isEmpty()){
-                                    discountRate = discountRate+" "+this.promotion.getText();
+                            if(badges.get(badges.size()-1).getText() != null){
+                                if(!badges.get(badges.size()-1).getText().isEmpty()){
+                                    discountRate = discountRate+" "+badges.get(badges.size()-1).getText();
                                 }
                             }
                         }
@@ -566,7 +562,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                     break;
             }
         }catch (Exception e){
-            StyleableToast.makeText(context,e.getMessage(),R.style.mytoast_error);
+            StyleableToast.makeText(context,e.getMessage(),R.style.mytoast_error).show();
         }
     }
 
@@ -639,7 +635,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                     public void onClick(View view) {
                         // Guests are sent to login and the heart is not toggled. For signed-in
                         // users the selection flips before the request, and failure or error
-                        // callbacks leave it flipped.
+                        // callbacks flip it back.
                         if(GeneralManager.getInstance(context).getUser() != null){
                             view.setSelected(!view.isSelected());
                             try {
@@ -655,12 +651,12 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
 
                                         @Override
                                         public void failure(String requestId, String status, String object) {
-
+                                            view.setSelected(false);
                                         }
 
                                         @Override
                                         public void error(String requestId, String status, Object object, String message) {
-
+                                            view.setSelected(false);
                                         }
                                     });
                                 }else{
@@ -672,12 +668,12 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
 
                                         @Override
                                         public void failure(String requestId, String status, String object) {
-
+                                            view.setSelected(true);
                                         }
 
                                         @Override
                                         public void error(String requestId, String status, Object object, String message) {
-
+                                            view.setSelected(true);
                                         }
                                     });
                                 }
@@ -711,7 +707,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
     // Decides whether the current promotion applies to the current product,
     // combining the SKU, product, collection, category and brand filters
     public boolean isPromotionActive(){
-        // A SKU match alone makes the promotion apply. Otherwise product, then collection, then
+        // An inclusive SKU match alone makes the promotion apply. Otherwise product, then collection, then
         // brand, then category are tried in that order. Every helper returns false for an empty
         // list, so an empty filter never matches by itself.
         boolean isPromotionActive = false;
@@ -829,8 +825,9 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
         return isPromotionActive;
     }
     /**
-     * Returns true as soon as any of the product's item IDs appears in skuIds. Returns false when
-     * none match, when skuIds is empty, or when a lookup throws.
+     * Returns true when any of the product's item IDs appears in skuIds and the SKUs are inclusive.
+     * Returns false when none match, when the SKUs are exclusive, when skuIds is empty, or when a
+     * lookup throws.
      */
     public boolean isPromotionActiveForSKU(){
         boolean isFullDeterminant = false;
@@ -841,7 +838,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                     for (Item item:product.getItems()){
                         if(item.getItemID().equals(ids)){
                             full.add(item);
-                            return true;
+                            break;
                         }
                     }
                 }
@@ -925,8 +922,8 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * Reads promotion.getCollections() directly instead of promotionIds. It returns true on the
-     * first collection ID that is a key of the product's clusters.
+     * Reads promotion.getCollections() directly instead of promotionIds. It returns true when a
+     * collection ID is a key of the product's clusters and the collections are inclusive.
      */
     public boolean isPromotionActiveForCollection(){
         boolean clusterDeterminant = false;
@@ -937,7 +934,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                     for(Badge.Collection collection: promotion.getCollections()){
                         if(product.getProductClusters().containsKey(collection.getId())){
                             collected.add(collection.getId());
-                            return true;
+                            break;
                         }
                     }
                     if(!collected.isEmpty()){
