@@ -184,7 +184,7 @@ public class NewsletterActivity extends BaseActivity implements APIListener, Vie
         // Reduces the birth date to a date-only string before sending. For example, "1990-05-01
         // 12:00:00:000" becomes "1990-05-01".
         user.setBirthDate(myTools.getFormattedHour(generalManager.getUser().getBirthDate(),
-                    "yyyy-MM-dd hh:mm:ss:SSS", "yyyy-MM-dd", ""));
+                    "yyyy-MM-dd hh:mm:ss:SSS", "yyyy-MM-dd", generalManager.getUser().getBirthDate()));
 
         // The whole user object is serialized with Gson and sent wrapped in RequestBase64.
         String jsonUser = new Gson().toJson(user);
