@@ -78,13 +78,14 @@ public class StaticBannerFragment extends Fragment {
         // HomeViewModel.
         viewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
 
-        if (!bannerId.isEmpty()) {
+        if (bannerId != null && !bannerId.isEmpty()) {
 
-            viewModel.getHomeBannerById(bannerId).observe(getActivity(), new Observer<HomeBanner>() {
+            viewModel.getHomeBannerById(bannerId).observe(getViewLifecycleOwner(), new Observer<HomeBanner>() {
                 @Override
                 public void onChanged(HomeBanner bannerRecibido) {
                     // Only the first item's file is loaded into the image.
-                    if (bannerRecibido != null && bannerRecibido.getItems() != null) {
+                    if (bannerRecibido != null && bannerRecibido.getItems() != null
+                            && !bannerRecibido.getItems().isEmpty()) {
                         // Kept for the click listener below. Until a non-null banner arrives, a
                         // tap publishes null.
                         homeBanner = bannerRecibido;
