@@ -60,7 +60,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
         }
         ViewPager vp = (ViewPager) container;
-        vp.addView(view, position);
+        vp.addView(view);
 
         final Banner banner = imageUrls.get(position);
 
