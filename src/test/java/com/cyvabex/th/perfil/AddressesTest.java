@@ -3,6 +3,13 @@ package com.cyvabex.th.perfil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -23,8 +30,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** R4 and R5: the address list, and adding, editing and deleting an address. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +157,39 @@ public class AddressesTest extends PerfilScreens {
         shown(navigation, AddressesFragment.class);
         Address saved = Controller.getInstance().mainAPI.getAddressByUserId("v1", "guess", "vtex", new RequestBase64("doc-0001")).execute().body().get(0);
         assertEquals("501 Miguel Hidalgo Frente al parque", saved.getNumber() + " " + saved.getCity() + " " + saved.getReference());
+    }
+
+    @Test
+    public void aSwipedAddressComesBackWhenItCannotBeDeleted() throws Exception {
+        RecyclerView list = openList(2);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        swipeToStart(list, list.getChildAt(0));
+        waitFor(() -> "Error de conectividad, por favor asegúrese de tener acceso a internet.".equals(ShadowToast.getTextOfLatestToast()));
+        drawn(laidOut(list));
+        assertEquals(2, list.getChildCount());
+        assertEquals(0f, list.getChildAt(0).findViewById(R.id.swipeable_content).getTranslationX(), 0f);
+    }
+
+    /** A finger drags the row toward the start and lifts; the list is drawn as a device draws its frames. */
+    private static void swipeToStart(RecyclerView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 950, y, 0));
+        int x = 950;
+        for (long t = down + 20; x > 100; t += 20) {
+            x -= 50;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, t, MotionEvent.ACTION_MOVE, x, y, 0));
+            drawn(list);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 400, MotionEvent.ACTION_UP, x, y, 0));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawn(list);
+        }
+    }
+
+    private static RecyclerView drawn(RecyclerView list) {
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), 400, Bitmap.Config.ARGB_8888)));
+        return list;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -174,6 +175,9 @@ public class AddressesFragment extends Fragment implements APIListener {
 
         // Up and down drags are declared, but onMove refuses every move, so only a swipe toward
         // the start does anything.
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START) {
 
             @Override
@@ -284,14 +288,21 @@ public class AddressesFragment extends Fragment implements APIListener {
 
     @Override
     public void error(String service, String function, Object response, @NonNull String errorMessage) {
-        // Errors are only logged, and the list keeps its last contents. failure() does nothing at
-        // all.
+        // Errors are logged, the rows are redrawn from the last contents and a message is shown.
         analyticsManager.logErrorMesage(errorMessage, "Direcciones");
+        restoreRowsAfterError(errorMessage);
     }
 
     @Override
     public void failure(String service, String function, String errorMessage) {
+        restoreRowsAfterError(errorMessage);
+    }
 
+    private void restoreRowsAfterError(String errorMessage) {
+        if (getView() != null) {
+            updateList(new ArrayList<>(mList));
+            Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
 }
