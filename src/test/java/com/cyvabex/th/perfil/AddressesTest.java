@@ -192,4 +192,33 @@ public class AddressesTest extends PerfilScreens {
         list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), 400, Bitmap.Config.ARGB_8888)));
         return list;
     }
+
+    /** Carla's address as another client saves it, with the given fields; the list then holds it. */
+    private RecyclerView carlasAddress(String fields) throws Exception {
+        email = "carla@example.com";
+        password = "Inicio123!";
+        navigation = perfilTab(email, password);
+        Controller.getInstance().mainAPI.registerNewAddress("v1", "guess", "vtex", new RequestBase64(
+                "{\"userId\":\"doc-0003\",\"receiverName\":\"Carla Ruiz\",\"street\":\"Av. Lázaro Cárdenas\",\"number\":\"12\"," + fields + "}")).execute();
+        tapRow(navigation, R.id.my_account_recyclerview, "Direcciones");
+        return openList(1);
+    }
+
+    /** Carla has no addresses again, as the other cases expect. */
+    private static void removeCarlasAddresses() throws Exception {
+        for (Address a : Controller.getInstance().mainAPI.getAddressByUserId("v1", "guess", "vtex", new RequestBase64("doc-0003")).execute().body()) {
+            Controller.getInstance().mainAPI.deleteAddress("v1", "guess", "vtex", new RequestBase64(a.getId())).execute();
+        }
+    }
+
+    @Test
+    public void anAddressWithoutComplementShowsItsReceiverAndStreet() throws Exception {
+        try {
+            View row = carlasAddress("\"postalCode\":\"66260\"").getChildAt(0);
+            assertEquals("Carla Ruiz", text(row, R.id.text1));
+            assertEquals("Av. Lázaro Cárdenas 12", text(row, R.id.text2));
+        } finally {
+            removeCarlasAddresses();
+        }
+    }
 }

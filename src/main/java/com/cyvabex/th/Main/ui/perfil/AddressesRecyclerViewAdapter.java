@@ -48,9 +48,9 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
         if (holder.mItem != null) {
             String address = null;
 
-            // The street line is built only when complement is non-null. For example, street
-            // "Main", number "12" and complement "Apt 3" give "Main 12, Apt 3". An empty
-            // complement gives "Main 12". Otherwise text2 is set to null.
+            // The street line is built from street, number and complement. For example, street
+            // "Main", number "12" and complement "Apt 3" give "Main 12, Apt 3". An empty or
+            // null complement gives "Main 12".
             if (holder.mItem.getComplement() != null) {
                 holder.text1.setText(holder.mItem.getReceiverName());
 
@@ -61,6 +61,9 @@ public class AddressesRecyclerViewAdapter extends RecyclerView.Adapter<Addresses
                     address = holder.mItem.getStreet() + " " + holder.mItem.getNumber();
 
                 }
+            } else {
+                holder.text1.setText(holder.mItem.getReceiverName());
+                address = holder.mItem.getStreet() + " " + holder.mItem.getNumber();
             }
             holder.text2.setText(address);
         }
