@@ -221,4 +221,15 @@ public class AddressesTest extends PerfilScreens {
             removeCarlasAddresses();
         }
     }
+
+    @Test
+    public void anAddressWhoseStateIsSpelledOtherwiseCanBeEdited() throws Exception {
+        try {
+            carlasAddress("\"postalCode\":\"66260\",\"state\":\"Nuevo Leon\"").getChildAt(0).performClick();
+            View form = form(); // the state list is offered
+            assertEquals("Av. Lázaro Cárdenas", text(form, R.id.textinput_3_edittext));
+        } finally {
+            removeCarlasAddresses();
+        }
+    }
 }

@@ -307,7 +307,9 @@ public class EditAddressFragment extends Fragment implements APIListener {
                 selectedState = estado;
             }
         }
-        autoCompleteTextView.setText(selectedState.getName());
+        if (selectedState != null) {
+            autoCompleteTextView.setText(selectedState.getName());
+        }
     }
 
     public void onClick(View view) {
