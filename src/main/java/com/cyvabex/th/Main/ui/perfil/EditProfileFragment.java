@@ -462,9 +462,9 @@ public class EditProfileFragment extends Fragment implements APIListener{
                     String gender = null;
                     // "m" is tested before "f". replace substitutes every occurrence, and a value
                     // containing neither letter leaves the field null.
-                    if(userList.get(0).getGender().contains("m")){
+                    if(userList.get(0).getGender() != null && userList.get(0).getGender().contains("m")){
                         gender = userList.get(0).getGender().replace("m", "Masculino");
-                    }else if(userList.get(0).getGender().contains("f")){
+                    }else if(userList.get(0).getGender() != null && userList.get(0).getGender().contains("f")){
                         gender = userList.get(0).getGender().replace("f", "Femenino");
                     }
                     etGender.setText(gender);
