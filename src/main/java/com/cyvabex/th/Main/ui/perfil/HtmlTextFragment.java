@@ -179,14 +179,14 @@ public class HtmlTextFragment extends Fragment implements APIListener {
     }
 
     /**
-     * Selects the API endpoint and title from id, but only when the layout has a top navigation
-     * bar. Without one, no request is made and the title stays empty. Each request reports back to
+     * Selects the API endpoint and title from id, but only when the full layout is used or the
+     * layout has a top navigation bar. Otherwise no request is made and the title stays empty. Each request reports back to
      * success, error or failure on this fragment.
      */
     public void makeCallGetHTML(){
         String title = "";
 
-        if(topNavBar != null) {
+        if(topNavBar != null || type) {
             switch (id) {
 
                 //Notificaciones
@@ -204,7 +204,7 @@ public class HtmlTextFragment extends Fragment implements APIListener {
                         analyticsManager.screen_view("faq", "logged");
                     else
                         analyticsManager.screen_view("faq", "not logged");
-                    topNavBar.setVisibility(View.GONE);
+                    if (topNavBar != null) topNavBar.setVisibility(View.GONE);
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getFAQ("v1", GeneralManager.getInstance().getStoreKey(), "lightsoft"), "mainAPI", "getFAQ", getActivity(), this);
                     title = "FAQ";
                 }break;
@@ -214,7 +214,7 @@ public class HtmlTextFragment extends Fragment implements APIListener {
                         analyticsManager.screen_view("size_guide", "logged");
                     else
                         analyticsManager.screen_view("size_guide", "not logged");
-                    topNavBar.setVisibility(View.GONE);
+                    if (topNavBar != null) topNavBar.setVisibility(View.GONE);
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getSizeGuide("v1", GeneralManager.getInstance().getStoreKey(), "lightsoft"), "mainAPI", "getSizeGuide", getActivity(), this);
                     title = "Guía de Tallas";
                 }break;
@@ -242,13 +242,13 @@ public class HtmlTextFragment extends Fragment implements APIListener {
                         analyticsManager.screen_view("pricvacy_policies", "logged");
                     else
                         analyticsManager.screen_view("pricvacy_policies", "not logged");
-                    topNavBar.setVisibility(View.GONE);
+                    if (topNavBar != null) topNavBar.setVisibility(View.GONE);
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getPrivacyHTML("v1", GeneralManager.getInstance().getStoreKey(), "lightsoft"), "mainAPI", "getPrivacyHTML", getActivity(), this);
                     title = "Privacidad";
                 }break;
 
                 case 16: {
-                    topNavBar.setVisibility(View.GONE);
+                    if (topNavBar != null) topNavBar.setVisibility(View.GONE);
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getLegalAdviceHTML("v1", GeneralManager.getInstance().getStoreKey(), "lightsoft"), "mainAPI", "getLegalAdviceHTML", getActivity(), this);
                     title = "Aviso Legal";
                 }break;
@@ -258,13 +258,13 @@ public class HtmlTextFragment extends Fragment implements APIListener {
                         analyticsManager.screen_view("about_us", "logged");
                     else
                         analyticsManager.screen_view("about_us", "not logged");
-                    topNavBar.setVisibility(View.GONE);
+                    if (topNavBar != null) topNavBar.setVisibility(View.GONE);
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getUsHTML("v1", GeneralManager.getInstance().getStoreKey(), "lightsoft"), "mainAPI", "getUsHTML", getActivity(), this);
                     title = "Nosotros";
                 }break;
 
                 case 18: {
-                    topNavBar.setVisibility(View.GONE);
+                    if (topNavBar != null) topNavBar.setVisibility(View.GONE);
                     // This endpoint is called with "v1.1". Every other endpoint uses "v1".
                     APIResponse.callRetrofit(Controller.getInstance().mainAPI.getSocialResponsibilityHTML("v1.1", GeneralManager.getInstance().getStoreKey(), "lightsoft"), "mainAPI", "getSocialResponsibilityHTML", getActivity(), this);
                     title = "Responsabilidad Social";
