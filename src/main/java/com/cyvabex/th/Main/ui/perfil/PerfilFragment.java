@@ -332,6 +332,7 @@ public class PerfilFragment extends Fragment implements StringRecyclerViewAdapte
         super.onResume();
         setUserNameUI();
         configureOptionMenu();
+        supportRecyclerView.setAdapter(new StringRecyclerViewAdapter(supportList, this));
         buttonSession();
     }
 
