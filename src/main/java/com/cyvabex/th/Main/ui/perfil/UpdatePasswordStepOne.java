@@ -227,6 +227,9 @@ public class UpdatePasswordStepOne extends Fragment implements APIListener {
 
             case "authenticateWithCredentials":
 
+                if (getContext() == null) {
+                    break;
+                }
                 ResponseSignUp responseSignUp = (ResponseSignUp) endpointResponse.body();
                 if (responseSignUp.getSuccess()) {
                     // On success the whole sign-in response is persisted and cached, with the save
@@ -244,7 +247,10 @@ public class UpdatePasswordStepOne extends Fragment implements APIListener {
                         // Step two reads this value from its "password" argument and sends it as
                         // the current password.
                         bundle.putString("password",password);
-                        navigationActivity.navController.navigate(R.id.action_updatePasswordStepOne_to_updatePasswordStepTwo,bundle);
+                        if (navigationActivity.navController.getCurrentDestination() != null
+                                && navigationActivity.navController.getCurrentDestination().getAction(R.id.action_updatePasswordStepOne_to_updatePasswordStepTwo) != null) {
+                            navigationActivity.navController.navigate(R.id.action_updatePasswordStepOne_to_updatePasswordStepTwo,bundle);
+                        }
 
                     } else {
                         StyleableToast.makeText(getContext(), "Es necesario volver a iniciar sesión.", R.style.mytoast_error).show();
