@@ -69,6 +69,26 @@ public class ContactTest extends SignedInTest {
     }
 
     @Test
+    public void generalContactFormPickingATopicAgainFromTheNarrowedListKeepsIt() throws Exception {
+        signIn("ana@example.com", "Secreto1!");
+        ((PerfilFragment) current()).onSelection(new Pair<>(11, "Contacto"));
+        waitForDestination(R.id.contactFragment);
+        click(R.id.button_2);
+        waitForDestination(R.id.contactFormFragment);
+        pick(R.id.textinput_4_autocomplete, "Tiendas");
+        // the picked text filters the dropdown down to that topic, where it is picked again
+        AutoCompleteTextView topic = current().getView().findViewById(R.id.textinput_4_autocomplete);
+        waitFor(() -> topic.getAdapter().getCount() == 1);
+        pick(R.id.textinput_4_autocomplete, "Tiendas");
+        type(R.id.editTextTextMultiLine, "¿Abren en domingo?");
+        click(R.id.btnEditBag);
+
+        waitForDestination(R.id.contactFormSendFragment);
+        String ticket = last(backend.tickets());
+        assertTrue(ticket, ticket.contains("\"subject\":\"Tiendas\"") && ticket.contains("\"value\":\"tiendas\""));
+    }
+
+    @Test
     public void generalContactFormChecksItsFieldsInScreenOrder() throws Exception {
         signIn("ana@example.com", "Secreto1!");
         ((PerfilFragment) current()).onSelection(new Pair<>(11, "Contacto"));

@@ -84,8 +84,7 @@ public class ContactFormFragment extends Fragment implements APIListener {
     ZenDeskTopic selectedTopic;
 
     /**
-     * Positions here must match the adapter's positions, because onItemClick indexes this list
-     * with the clicked position.
+     * Holds the loaded topics. onItemClick finds the picked topic here by the clicked item's value.
      */
     List<ZenDeskTopic> itemsTopics = new ArrayList<>();
 
@@ -145,6 +144,7 @@ public class ContactFormFragment extends Fragment implements APIListener {
 
         // Validation clears errors only on layouts in this list, so a layout left out keeps its
         // old error after the field is fixed.
+        textInputLayoutList.clear();
         textInputLayoutList.add(textInputLayout1);
         textInputLayoutList.add(textInputLayout2);
         textInputLayoutList.add(textInputLayout4);
@@ -181,7 +181,15 @@ public class ContactFormFragment extends Fragment implements APIListener {
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedTopic = itemsTopics.get(i);
+                // i indexes the adapter's current (possibly filtered) items, so the text is read
+                // from the adapter itself.
+                String value = (String) autoCompleteTextView.getAdapter().getItem(i);
+                for (ZenDeskTopic t : itemsTopics) {
+                    if (value != null && value.equals(t.getValue())) {
+                        selectedTopic = t;
+                        break;
+                    }
+                }
                 autoCompleteTextView.setText(selectedTopic.getValue());
                 autoCompleteTextView.clearFocus();
 
@@ -431,16 +439,21 @@ public class ContactFormFragment extends Fragment implements APIListener {
                 if (responseZenDeskTopics != null) {
                     // A null body leaves itemsTopics unchanged and gives the dropdown an empty
                     // adapter.
+                    itemsTopics.clear();
                     itemsTopics.addAll(responseZenDeskTopics.getData().getItems());
                 }
 
                 List<String> items = new ArrayList<>();
                 if (responseZenDeskTopics != null) {
-                    // Built from the same response in the same order as itemsTopics, which keeps
-                    // positions aligned for onItemClick.
+                    // One text per topic of the same response; onItemClick finds the topic by its
+                    // text.
                     for (ZenDeskTopic t : responseZenDeskTopics.getData().getItems()) {
                         items.add(t.getValue());
                     }
+                }
+
+                if (getContext() == null) {
+                    break;
                 }
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
