@@ -134,6 +134,7 @@ public class ContactFormFragmentPrivate extends Fragment implements APIListener 
         textInputEditTextList.add(textInputEditText5);
         textInputEditTextList.add(textInputEditText6);
 
+        textInputLayoutList.clear();
         textInputLayoutList.add(textInputLayout1);
         textInputLayoutList.add(textInputLayout2);
         textInputLayoutList.add(textInputLayout4);
@@ -162,9 +163,15 @@ public class ContactFormFragmentPrivate extends Fragment implements APIListener 
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // The position indexes the adapter's id list, which success() builds in the same
-                // order as the orders it appends to listOrders.
-                selectedOrder = listOrders.get(position);
+                // The position indexes the adapter's current (possibly filtered) ids, so the
+                // order is found in listOrders by the clicked id.
+                String orderId = (String) autoCompleteTextView.getAdapter().getItem(position);
+                for (OrderDetail order : listOrders) {
+                    if (orderId != null && orderId.equals(order.getOrderId())) {
+                        selectedOrder = order;
+                        break;
+                    }
+                }
 
                 viewModel.setOrderDetail(selectedOrder);
 
@@ -366,6 +373,7 @@ public class ContactFormFragmentPrivate extends Fragment implements APIListener 
                     // A missing or empty list leaves nothing to choose, so the user is told and
                     // sent back.
                     if (responseGetOrders.getList() != null && !responseGetOrders.getList().isEmpty()){
+                        listOrders.clear();
                         listOrders.addAll(responseGetOrders.getList());
 
                         List<String> strings = new ArrayList<>();
@@ -373,8 +381,7 @@ public class ContactFormFragmentPrivate extends Fragment implements APIListener 
                             strings.add(orderDetail.getOrderId());
                         }
 
-                        // The adapter holds only this response's ids, in list order, matching the
-                        // positions the item listener reads.
+                        // The adapter holds only this response's ids, in list order.
                         ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), R.layout.catalogue_item, strings);
                         autoCompleteTextView.setAdapter(arrayAdapter);
                     } else {
