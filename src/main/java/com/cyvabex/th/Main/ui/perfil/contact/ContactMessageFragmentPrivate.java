@@ -147,7 +147,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
 
                     // The header is reset per order; tracking data comes only from the first
                     // package.
-                    checkBoxSelectAll.setSelected(false);
+                    checkBoxSelectAll.setChecked(false);
                     if (orderDetail.getPackageAttachment() != null && orderDetail.getPackageAttachment().getPackages() != null && !orderDetail.getPackageAttachment().getPackages().isEmpty())
                     {
                         guiaRastreo.setText(orderDetail.getPackageAttachment().getPackages().get(0).getTrackingNumber());
@@ -209,6 +209,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
         textInputLayoutCFDI = view.findViewById(R.id.textinput_CFDI);
         autoCompleteTextViewCFDI = view.findViewById(R.id.autocomplete_CFDI);
 
+        textInputLayoutList.clear();
         textInputLayoutList.add(textInputLayout4);
         textInputLayoutList.add(textInputLayoutRFC);
         textInputLayoutList.add(textInputLayoutCFDI);
@@ -229,8 +230,9 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
         autoCompleteTextViewCFDI.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i indexes listCFDI, which holds only the enabled topic texts in response order.
-                selectedCDFI = listCFDI.get(i);
+                // i indexes the adapter's current (possibly filtered) topic texts, so the text is
+                // read from the adapter itself.
+                selectedCDFI = (String) autoCompleteTextViewCFDI.getAdapter().getItem(i);
                 autoCompleteTextViewCFDI.setText(selectedCDFI);
                 try {
                     for (ResponseCFDITopics.CFDITopic topic: listCFDITopics)
@@ -281,9 +283,15 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes listOrders, which is filled from the same response list, in
-                // the same order, as the strings given to the dropdown adapter.
-                selectedOrder = listOrders.get(i);
+                // Position i indexes the adapter's current (possibly filtered) ids, so the order
+                // is found in listOrders by the clicked id.
+                String orderId = (String) autoCompleteTextView.getAdapter().getItem(i);
+                for (OrderDetail order : listOrders) {
+                    if (orderId != null && orderId.equals(order.getOrderId())) {
+                        selectedOrder = order;
+                        break;
+                    }
+                }
                 // The detail arrives asynchronously in success("getOrdersDetail"). That stores it
                 // in the shared view model, whose observer then refills the header and the product
                 // list.
@@ -701,6 +709,7 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
                 ResponseGetOrders responseGetOrders = (ResponseGetOrders) response.body();
                 if (responseGetOrders != null && responseGetOrders.getList() != null && !responseGetOrders.getList().isEmpty())
                 {
+                    listOrders.clear();
                     listOrders.addAll(responseGetOrders.getList());
                     List<String> listString = new ArrayList<>();
                     for(OrderDetail order : responseGetOrders.getList())
