@@ -63,8 +63,7 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements APILi
     TextInputLayout textInputLayout4;
 
     /**
-     * onItemClick indexes this list by dropdown position, so its order must match the titles list
-     * built in success().
+     * Holds the loaded topics. onItemClick finds the picked topic here by the clicked item's value.
      */
     List<ZenDeskTopic> itemsTopics = new ArrayList<>();
 
@@ -171,6 +170,7 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements APILi
         textInputLayout4 = view.findViewById(R.id.textinput_4);
         autoCompleteTextView = view.findViewById(R.id.textinput_4_autocomplete);
 
+        textInputLayoutList.clear();
         textInputLayoutList.add(textInputLayout4);
 
         autoCompleteTextView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -186,7 +186,13 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements APILi
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                selectedTopic = itemsTopics.get(position);
+                String value = (String) autoCompleteTextView.getAdapter().getItem(position);
+                for (ZenDeskTopic t : itemsTopics) {
+                    if (value != null && value.equals(t.getValue())) {
+                        selectedTopic = t;
+                        break;
+                    }
+                }
                 autoCompleteTextView.setText(selectedTopic.getValue());
                 autoCompleteTextView.clearFocus();
             }
@@ -296,14 +302,17 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements APILi
             case "getZenDeskTopics":
                 ResponseZenDeskTopics zenDeskTopics = (ResponseZenDeskTopics) response.body();
                 if (zenDeskTopics != null) {
-                    // Appends to the list rather than replacing it.
+                    // Replaces the list rather than appending to it.
+                    itemsTopics.clear();
                     itemsTopics.addAll(zenDeskTopics.getData().getItems());
                     List<String> titles = new ArrayList<String>();
                     for(ZenDeskTopic topic : zenDeskTopics.getData().getItems()) {
                         titles.add(topic.getValue());
                     }
-                    ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.fragment_custom_array_adapter, R.id.item, titles);
-                    autoCompleteTextView.setAdapter(adapter);
+                    if (getContext() != null) {
+                        ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.fragment_custom_array_adapter, R.id.item, titles);
+                        autoCompleteTextView.setAdapter(adapter);
+                    }
                 }
                 break;
             case "getOrdersDetail":
