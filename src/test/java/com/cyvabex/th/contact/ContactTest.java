@@ -159,6 +159,25 @@ public class ContactTest extends SignedInTest {
     }
 
     @Test
+    public void returnAboutAnOrderKeepsTheChosenReasonWhenItsFieldIsFocusedAgain() throws Exception {
+        orderAndTopic("1400102-01", "Devoluciones");
+        RecyclerView products = current().getView().findViewById(R.id.product_recycler_view);
+        waitFor(() -> products.getAdapter().getItemCount() == 1 && products.findViewHolderForAdapterPosition(0) != null);
+        View row = products.findViewHolderForAdapterPosition(0).itemView;
+        ((CheckBox) row.findViewById(R.id.checkbox)).setChecked(true);
+        AutoCompleteTextView reason = row.findViewById(R.id.textinput_2_autocomplete);
+        reason.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        // the reason field is focused again and left without a new choice
+        reason.getOnFocusChangeListener().onFocusChange(reason, true);
+        type(R.id.editTextTextMultiLine, "No me quedaron");
+        click(R.id.btnEditBag);
+
+        waitForDestination(R.id.contactFormSendFragment);
+        String ticket = last(backend.tickets());
+        assertTrue(ticket, ticket.contains(",No me quedó"));
+    }
+
+    @Test
     public void invoiceAboutAnOrderNeedsTheCfdiUseAndAValidRfc() throws Exception {
         orderAndTopic("1400102-01", "Factura"); // the fiscal address goes with the order's shipping postal code
         type(R.id.editTextTextMultiLine, "Calle 1, CDMX");

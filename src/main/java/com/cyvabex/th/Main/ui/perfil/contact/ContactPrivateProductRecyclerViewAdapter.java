@@ -113,7 +113,7 @@ public class ContactPrivateProductRecyclerViewAdapter extends RecyclerView.Adapt
                     holder.autoCompleteTextView1.setText("", false);
                     // A selected quantity of 0 means none has been chosen yet, and focusing the
                     // field defaults it to the first choice, which is 1.
-                    if (holder.mItem.getSelectedQuantity() == 0)
+                    if (holder.mItem.getSelectedQuantity() == 0 && !holder.validQuantities.isEmpty())
                         holder.mItem.setSelectedQuantity(holder.validQuantities.get(0));
                 }
             }
@@ -164,7 +164,7 @@ public class ContactPrivateProductRecyclerViewAdapter extends RecyclerView.Adapt
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     holder.autoCompleteTextView2.setText("", false);
-                    if (holder.mItem.getSelectedReason() != null)
+                    if (holder.mItem.getSelectedReason() == null)
                         holder.mItem.setSelectedReason(holder.reasonsList.get(0));
                     else
                         holder.mItem.setSelectedReason(holder.mItem.getSelectedReason());
