@@ -98,4 +98,16 @@ public class OrdersTest extends PerfilScreens {
         waitFor(() -> reviewScreen.findViewById(R.id.progress).getVisibility() != View.VISIBLE);
         assertFalse(reviewScreen.isFinishing());
     }
+
+    /** Restored after the process was ended, the screen holds no item: Save leaves it open. */
+    @Test
+    public void aReviewScreenWithNoItemStaysOpenOnSave() throws Exception {
+        storeSession("ana@example.com", "Secreto1!");
+        newProcess();
+        ReviewProductActivity reviewScreen = Robolectric.buildActivity(ReviewProductActivity.class).setup().get();
+        reviewScreen.findViewById(R.id.huella_cinco_bottom).performClick();
+        reviewScreen.findViewById(R.id.btnSave).performClick();
+        settle();
+        assertFalse(reviewScreen.isFinishing());
+    }
 }

@@ -187,6 +187,9 @@ public class ReviewProductActivity extends BaseActivity implements APIListener {
      * is the raw field text, which may be empty.
      */
     public void makeCall() {
+        if (order == null) {
+            return;
+        }
         myTools.showProgress(this,progressBar);
         JsonObject body = new JsonObject();
         body.addProperty("idBrand", "guess-prd");
