@@ -71,7 +71,13 @@ public class StoresDetailFragment extends Fragment {
         @Override
         public void onMapReady(GoogleMap googleMap) {
             //This is were you can add markers or lines, add listeners or move the camera.
-            LatLng sydney = new LatLng(Double.parseDouble(store.getLatitude().replace(",",".")), Double.parseDouble(store.getLongitude().replace(",",".")) );
+            LatLng sydney;
+            try {
+                sydney = new LatLng(Double.parseDouble(store.getLatitude().replace(",",".")), Double.parseDouble(store.getLongitude().replace(",",".")) );
+            } catch (NullPointerException | NumberFormatException e) {
+                Log.d("Exception", e.toString());
+                return;
+            }
             MarkerOptions markerOptions = new MarkerOptions().position(sydney).title(store.getName());
             markerOptions.icon(BitmapDescriptorFactory
                     .fromResource(R.drawable.combined_shape));
