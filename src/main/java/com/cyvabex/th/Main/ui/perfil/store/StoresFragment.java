@@ -301,6 +301,7 @@ public class StoresFragment extends Fragment {
                                 // Only a store with a latitude gets a distance and a place in the
                                 // list in this branch.
                                 if (storeModel.getLatitude() != null) {
+                                    try {
 
                                     // Store coordinates arrive as text that may use a decimal
                                     // comma, so it is swapped for a point before parsing.
@@ -319,6 +320,9 @@ public class StoresFragment extends Fragment {
                                             listTo.add(storeModel);
                                             Collections.sort(listTo, new CustomComparator());
                                         }
+                                    }
+                                    } catch (NumberFormatException | NullPointerException ignored) {
+                                        // A store with unreadable coordinates is left out of this list.
                                     }
                                 }
                             }
@@ -527,6 +531,10 @@ public class StoresFragment extends Fragment {
      */
     Location locationResponse;
     /**
+     * Network-provider listener currently registered; null when none is.
+     */
+    LocationListener locationListener;
+    /**
      * True once location permission is known to be granted; selects the distance path.
      */
     private boolean isActiveGPS = false;
@@ -541,7 +549,10 @@ public class StoresFragment extends Fragment {
         if (getActivity() != null) {
             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
-            LocationListener locationListener = new LocationListener() {
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+            locationListener = new LocationListener() {
                 public void onLocationChanged(Location location) {
                     locationResponse = location;
                     loadStores();
@@ -604,6 +615,16 @@ public class StoresFragment extends Fragment {
         }
 
     }
+
+    @Override
+    public void onDestroyView() {
+        if (locationListener != null && getActivity() != null) {
+            LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+            locationManager.removeUpdates(locationListener);
+            locationListener = null;
+        }
+        super.onDestroyView();
+    }
     /**
      * Orders stores by the number in their distance label, nearest first. For example "3,5 km"
      * becomes "3.5 " and parses as 3.5; the trailing space is ignored by the parser. A label that
@@ -615,7 +636,7 @@ public class StoresFragment extends Fragment {
             try {
                 // The distance text may use a locale decimal comma
                 return Double.valueOf(Double.parseDouble(o1.getDistance().replace("km", "").replace(",", "."))).compareTo(Double.parseDouble(o2.getDistance().replace("km", "").replace(",", ".")));
-            } catch (NumberFormatException ex) {
+            } catch (NumberFormatException | NullPointerException ex) {
                 ex.printStackTrace();
                 return 0;
             }
