@@ -66,6 +66,7 @@ public class StoresNearRecyclerViewAdapter extends RecyclerView.Adapter<StoresNe
         if(list.get(position).getDistance()!=null) {
             if (list.get(position).getDistance().length() > 0) {
                 holder.txtDistance.setText(list.get(position).getDistance());
+                holder.txtDistance.setVisibility(View.VISIBLE);
             } else {
                 holder.txtDistance.setVisibility(View.GONE);
             }
@@ -95,6 +96,7 @@ public class StoresNearRecyclerViewAdapter extends RecyclerView.Adapter<StoresNe
             return str;
         }
         return Arrays.stream(str.split("\\s+"))                         // Split into words...
+                .filter(word -> !word.isEmpty())
                 .map(word -> word.substring(0, 1).toUpperCase() + word.substring(1)) // Capitalize each word...
                 .collect(Collectors.joining(" "));             // Join all words by " ".
     }
