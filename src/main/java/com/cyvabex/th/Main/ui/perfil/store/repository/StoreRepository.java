@@ -47,7 +47,7 @@ public class StoreRepository implements APIListener {
 
     @Override
     public void failure(String type, String method, String message) {
-
+        listStores.postValue(null);
     }
 
     @Override
