@@ -272,6 +272,16 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
+    public void cameraOpensAgainAfterTheScannerIsLeftWithoutACode() {
+        BarCodeActivity barcode = Robolectric.buildActivity(BarCodeActivity.class).setup().get();
+        barcode.findViewById(R.id.button_camera).performClick();
+        Intent camera = nextStarted(barcode);
+        shadowOf(barcode).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        barcode.findViewById(R.id.button_camera).performClick();
+        assertEquals(BarCodeScannerActivity.class.getName(), nextStarted(barcode).getComponent().getClassName());
+    }
+
+    @Test
     public void resultsLoadTheNextPageOnScroll() {
         for (int i = 0; i < 10; i++) {
             backend.copyProduct("1001", "30" + i);

@@ -128,6 +128,9 @@ public class BarCodeActivity extends BaseActivity implements APIListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101) {
+            buttonCamera.setSelected(false);
+        }
 
         // Forwards the scanner's code unchanged to this activity's own caller. A missing "text"
         // extra becomes "".
