@@ -131,7 +131,7 @@ public class BarCodeScannerActivity extends BaseActivity implements ZXingScanner
 
                 @Override
                 public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-
+                    token.continuePermissionRequest();
                 }
             }).check();
         }else{
