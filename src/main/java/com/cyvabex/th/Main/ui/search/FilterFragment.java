@@ -96,7 +96,9 @@ public class FilterFragment extends Fragment implements FilterRecyclerViewAdapte
                 priceRangeView.setVisibility(View.GONE);
                 try {
                     updateItems(group.first);
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -124,14 +126,14 @@ public class FilterFragment extends Fragment implements FilterRecyclerViewAdapte
     }
 
     /**
-     * Replaces the shown options with the deduplicated itemList. The list must be non-empty, and
-     * duplicate colors are removed from itemList itself, not from a copy.
+     * Replaces the shown options with the deduplicated itemList. An empty list clears the options,
+     * and duplicate colors are removed from itemList itself, not from a copy.
      */
     public void updateItems(List<Filter> itemList) {
         items.clear();
         List<String> reversedItems;
         // This is used to check if the list is of colors, if it is, it deletes repeted elements based on the color code
-        if (itemList.get(0).getValue().startsWith("#")) {
+        if (!itemList.isEmpty() && itemList.get(0).getValue() != null && itemList.get(0).getValue().startsWith("#")) {
             reversedItems = new ArrayList<>();
             for(int i = 0; i < itemList.size(); i++){
                 reversedItems.add(itemList.get(i).getValue());
