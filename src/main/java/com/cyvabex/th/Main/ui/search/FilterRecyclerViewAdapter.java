@@ -79,6 +79,7 @@ public class FilterRecyclerViewAdapter extends RecyclerView.Adapter<FilterRecycl
             holder.cvColor.setVisibility(View.VISIBLE);
             holder.ivColor.setVisibility(View.GONE);
         } else if (holder.mItem.getName().equalsIgnoreCase("Café oscuro")) {
+            Glide.with(context).clear(holder.ivColor);
             holder.ivColor.setBackgroundColor(Color.parseColor("#663919"));
             holder.ivColor.setVisibility(View.VISIBLE);
             holder.cvColor.setVisibility(View.INVISIBLE);
