@@ -2,6 +2,7 @@ package com.cyvabex.th.Main.ui.search;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
         // shows "$200".
         holder.mItem = mList.get(position);
         try {
-            if (holder.mItem.getGeneralValues() != null && holder.mItem.getGeneralValues() != null) {
+            if (holder.mItem.getGeneralValues() != null && !TextUtils.isEmpty(holder.mItem.getGeneralValues().getBadge())) {
                 holder.badgeText.setText(holder.mItem.getGeneralValues().getBadge());
             } else if (holder.mItem.getPercentualDiscountValue() != null && holder.mItem.getPercentualDiscountValue()  > 0){
                 holder.badgeText.setText(holder.mItem.getPercentualDiscountValue().intValue() + "%" );
