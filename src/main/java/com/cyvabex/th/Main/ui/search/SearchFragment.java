@@ -75,6 +75,7 @@ public class SearchFragment extends Fragment implements APIListener , CategoryRe
     int counterPosition = 1;
     SearchResultFragment searchResultFragment;
     LinearLayout fragContainer;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     ConstraintLayout head,filter;
     ImageButton buttonFilters;
 
@@ -156,12 +157,13 @@ public class SearchFragment extends Fragment implements APIListener , CategoryRe
         Msj_Search = view.findViewById(R.id.Aviso_Search);
 
         fragContainer = view.findViewById(R.id.llFragmentContainer);
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 Log.d("BACKSTACK", "OnBackStackChanged");
             }
-        });
+        };
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         // region QR y Search
 
@@ -179,7 +181,7 @@ public class SearchFragment extends Fragment implements APIListener , CategoryRe
 
         //region AutoComplete
 
-        suggestionsAdapter = new ArrayAdapter<String>(ctx, R.layout.fragment_autocomplete_item, suggestions);
+        suggestionsAdapter = new ArrayAdapter<String>(ctx, R.layout.fragment_autocomplete_item, new ArrayList<>(suggestions));
         searchBar = view.findViewById(R.id.tilSearchStore);
         searchBar.setAdapter(suggestionsAdapter);
         searchBar.addTextChangedListener(new TextWatcher() {
@@ -319,6 +321,15 @@ public class SearchFragment extends Fragment implements APIListener , CategoryRe
     public void onResume() {
         super.onResume();
         recyclerView.requestFocus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (backStackListener != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
     }
 
     /**
