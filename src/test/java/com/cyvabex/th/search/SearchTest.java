@@ -272,6 +272,14 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
+    public void scannedBarcodeOfNoProductShowsNoResults() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        shown(nav, SearchFragment.class).getView().findViewById(R.id.icon_qr).performClick();
+        shadowOf(nav).receiveResult(startedFrom(nav), Activity.RESULT_OK, new Intent().putExtra("text", "7501000199999"));
+        assertEquals("0", count(shown(nav, SearchResultFragment.class)));
+    }
+
+    @Test
     public void cameraOpensAgainAfterTheScannerIsLeftWithoutACode() {
         BarCodeActivity barcode = Robolectric.buildActivity(BarCodeActivity.class).setup().get();
         barcode.findViewById(R.id.button_camera).performClick();

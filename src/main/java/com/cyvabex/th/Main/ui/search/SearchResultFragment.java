@@ -131,6 +131,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
      * Holds the total from the "resources" header of the last product search.
      */
     String numItemsResponse = "";
+    private boolean loadingPage = false;
 
     ImageView backButton;
     ImageView searchButton;
@@ -144,7 +145,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
     Spinner spKidsFiltro;
 
     /**
-     * Set when product detail is opened, and checked once in onResume.
+     * Set when product detail is opened or a barcode result arrives, and checked once in onResume.
      */
     private boolean pdp = false;
 
@@ -197,15 +198,24 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
     }
 
     /**
-     * Pagination is triggered when a scroll settles and the list cannot scroll down any further.
+     * Pagination is triggered when a scroll settles, the list cannot scroll down any further, no
+     * product request is in flight and the known total has not been reached.
      * The window then moves to start after the last one requested and grows by one page.
      */
+    private boolean allLoaded() {
+        try {
+            return !numItemsResponse.isEmpty() && numItems + 1 >= Double.parseDouble(numItemsResponse);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void initScrollListener() {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (!recyclerView.canScrollVertically(1)) {
+                if (!recyclerView.canScrollVertically(1) && !loadingPage && !allLoaded()) {
                     int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                     // lastVisibleItemPosition is an index, so a fully visible list of 9 items
                     // gives 8, and 9 > 8 requests the next page.
@@ -346,7 +356,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
         mAdapterFilter = new FilterTagRecyclerViewAdapter(mListFilter, getContext(), this);
         recyclerViewFilters.setAdapter(mAdapterFilter);
 
-        suggestionsAdapter = new ArrayAdapter<>(context, R.layout.fragment_autocomplete_item, suggestions);
+        suggestionsAdapter = new ArrayAdapter<>(context, R.layout.fragment_autocomplete_item, new ArrayList<>(suggestions));
         searchBar = view.findViewById(R.id.tilSearchStore);
         searchBar.setAdapter(suggestionsAdapter);
         searchBar.addTextChangedListener(new TextWatcher() {
@@ -475,7 +485,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
 
     /**
      * 10101 matches the request code used when BarCodeActivity is started. The scanned code
-     * arrives in the "text" extra and is sent through findByBarCode.
+     * arrives in the "text" extra and is sent through findByBarCode as a new first page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -484,7 +494,13 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
             if (data != null) {
                 productText = data.getExtras().getString("text", "");
                 isByFindSKU = true;
+                startItem = 0;
+                numItems = pageSize;
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+                searchBar.setText(productText);
                 makeCall();
+                pdp = true;
             }
         }
     }
@@ -526,8 +542,8 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
     }
 
     /**
-     * Coming back from product detail (pdp set in onSelection) keeps the loaded pages and only
-     * redraws them. Any other resume reloads from the first page.
+     * Coming back from product detail (pdp set in onSelection) or from a scan keeps the loaded
+     * pages and only redraws them. Any other resume reloads from the first page.
      */
     @Override
     public void onResume() {
@@ -601,6 +617,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
      */
     public void makeCall() {
         myTools.showProgress(getActivity(), progressBar);
+        loadingPage = true;
         MyTools.hideKeyboard(getActivity());
         Call callService;
         // The barcode flag is consumed here, so only this one request goes to findByBarCode. Later
@@ -669,8 +686,8 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                     // A second value for the same specification map is inserted straight after
                     // "map:", so it comes before the earlier one. Adding Rojo after Azul gives
                     // "&fq=specificationFilter_21:Rojo,Azul".
-                    if (spec.contains(filter.getMap())) {
-                        int index = spec.indexOf(filter.getMap() + ":") + (filter.getMap() + ":").length();
+                    if (spec.contains("&fq=" + filter.getMap() + ":")) {
+                        int index = spec.indexOf("&fq=" + filter.getMap() + ":") + ("&fq=" + filter.getMap() + ":").length();
                         // When a value starts with "#", the filter's name is sent instead of its
                         // value.
                         if (filter.getValue().startsWith("#")) {
@@ -820,6 +837,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                 break;
             case "getProductSearch":
                 myTools.hideProgress(getActivity(), progressBar);
+                loadingPage = false;
                 List<Product> products = (List<Product>) response.body();
                 // When the "resources" header is missing or empty, the counters are hidden and
                 // numItemsResponse keeps its previous value.
@@ -852,7 +870,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                                 }
                                 fullpath = fullpath.replace("Guess", "GUESS");
                                 productPath.setText(fullpath);
-                                Emarsys.getPredict().trackCategoryView(pathTitle);
+                                Emarsys.getPredict().trackCategoryView(prefix + title);
                             }
                             validateFLow();
                         }
@@ -862,9 +880,9 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                         updateListClearing(products);
                         int numItemsCurrent = mList.size();
                         Double searchResult;
-                        // numItemsResponse must parse as a number here. An empty or non-numeric
+                        // When no total has been received, the loaded count is used. A non-numeric
                         // header value throws NumberFormatException.
-                        searchResult = Double.parseDouble(numItemsResponse);
+                        searchResult = numItemsResponse.isEmpty() ? (double) numItemsCurrent : Double.parseDouble(numItemsResponse);
                         String numItems = numItemsResponse;
                         number_item.setText(numItemsCurrent + " de " + numItems);
                         analyticsManager.logSearchResults(true, pathTitle, false, searchResult);
@@ -884,7 +902,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                 } else if (mList.size() == 0) {
                     String messageNull = "No se encontraron resultados a tu búsqueda";
                     navigationActivity.showToast(messageNull);
-                    analyticsManager.logNullResults(search.substring(18));
+                    analyticsManager.logNullResults(productText.isEmpty() ? search : productText.toUpperCase());
                     if (pathTitle.isEmpty()) {
                         productPath.setText(StringUtils.capitalize(searchBar.getText().toString().toLowerCase()));
                         number_item.setText("0");
@@ -901,6 +919,9 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
     @Override
     public void error(String api_name, String service_name, Object response_message, String error_message) {
         // Responses with code 403 are ignored entirely: no spinner change and no message.
+        if (service_name.equals("getProductSearch")) {
+            loadingPage = false;
+        }
         if (((Response) response_message).code() != 403) {
             switch (service_name) {
                 case "getProductSearch":
@@ -948,6 +969,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
     public void failure(String api_name, String service_name, String message) {
         switch (service_name) {
             case "getProductSearch":
+                loadingPage = false;
                 if (getActivity() != null) {
                     myTools.hideProgress(getActivity(), progressBar);
                     if (mList.size() == 0) {
