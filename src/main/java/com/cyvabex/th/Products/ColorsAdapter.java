@@ -63,6 +63,10 @@ public class ColorsAdapter extends RecyclerView.Adapter<ColorsAdapter.ViewHolder
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.color = productColorsList.get(position);
 
+        // Recycled holders may still carry an image or background from an earlier row
+        Glide.with(context).clear(holder.ivColor);
+        holder.llcolor.setBackgroundColor(Color.TRANSPARENT);
+
         // The color value is either a hex code, an image URL, or empty for multicolor
         if(holder.color.getValue().startsWith("#")){
             // Color.parseColor throws on a malformed hex string. The error is caught so the row

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.Products.ColorsAdapter;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.Models.Catalogues.ResponseColors;
 import com.cyvabex.th.Splash.SplashActivity;
 
 import android.app.Dialog;
@@ -23,9 +27,12 @@ import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Services.API.Models.Orders.Order;
 import com.cyvabex.th.Services.API.Models.Products.Item;
 import com.cyvabex.th.Services.Controller;
+import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +186,19 @@ public class ProductDetailTest extends BackendTest {
         giftCard.findViewById(R.id.button_1).performClick();
         assertEquals(giftCard.getString(R.string.dont_buy_giftcard), ShadowToast.getTextOfLatestToast());
         assertEquals(1, serverBag().getItems().size());
+    }
+
+    @Test
+    public void aColourSwatchReusedForTheMulticolourDropsTheEarlierBackground() {
+        ProductDetailActivity pdp = openProduct("1001");
+        List<ResponseColors.Color> colours = Arrays.asList(new Gson().fromJson("[{\"name\":\"Rojo\",\"value\":\"#C0392B\",\"isSelect\":false},"
+                + "{\"name\":\"Multicolor\",\"value\":\"\",\"isSelect\":false}]",
+                ResponseColors.Color[].class));
+        ColorsAdapter adapter = new ColorsAdapter(colours, pdp, position -> { });
+        ColorsAdapter.ViewHolder swatch = adapter.onCreateViewHolder(new android.widget.FrameLayout(pdp), 0);
+        adapter.onBindViewHolder(swatch, 0);
+        adapter.onBindViewHolder(swatch, 1); // the same swatch, as a scrolled list reuses it
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) swatch.llcolor.getBackground()).getColor());
     }
 
     private static EditText field(View form, int id) {
