@@ -70,6 +70,8 @@ public class DialogPresentGiftcardFragment extends DialogFragment implements Com
 
         cb_Si = view.findViewById(R.id.cbSI);
         cb_No = view.findViewById(R.id.cbNO);
+        cb_Si.setOnCheckedChangeListener(this);
+        cb_No.setOnCheckedChangeListener(this);
 
         Ll_gift = view.findViewById(R.id.LLDataPresent);
 
@@ -176,7 +178,7 @@ public class DialogPresentGiftcardFragment extends DialogFragment implements Com
                 layout_email.setError(getString(R.string.textinput_error_invalid_email));
                 email.requestFocus();
                 return false;
-            } else if (conf_mail.getText().toString().isEmpty()) {
+            } else if (!conf_mail.getText().toString().equals(email.getText().toString())) {
                 layout_conf_mail.setError(getString(R.string.textinput_error_required_value));
                 conf_mail.requestFocus();
                 return false;
