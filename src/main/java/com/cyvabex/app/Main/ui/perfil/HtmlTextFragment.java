@@ -151,9 +151,8 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
     public void loadContent() {
         String type = "";
 
-        // In the full-screen layout topNavigationBar is never bound, so no request is made and
-        // only the empty title is set.
-        if (this.topNavigationBar != null) {
+        // The full-screen layout never binds topNavigationBar, but its page is requested too.
+        if (this.topNavigationBar != null || this.fullScreen) {
             UserProfile2 user;
 
             // Each known page sets its own title; anything else falls through to the terms page
@@ -171,7 +170,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                         this.analytics.trackScreenView("faq", "not logged");
                     }
 
-                    this.topNavigationBar.setVisibility( View.GONE );
+                    if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
 
                     // Every content request passes "lightsoft" and the session login type. All
                     // except Responsabilidad Social use version "v1".
@@ -195,7 +194,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                         this.analytics.trackScreenView("size_guide", "not logged");
                     }
 
-                    this.topNavigationBar.setVisibility( View.GONE );
+                    if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
 
                     ApiCall<ContentModel> callSizeGuide = ((API) ApiClient.getInstance().storeApi).getSizeGuideHelp(
                         "v1",
@@ -229,7 +228,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                         this.analytics.trackScreenView("pricvacy_policies", "not logged");
                     }
 
-                    this.topNavigationBar.setVisibility( View.GONE );
+                    if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
 
                     ApiCall<ContentModel> callPrivacy = ((API) ApiClient.getInstance().storeApi).getPrivacyHelp(
                         "v1",
@@ -245,7 +244,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                     // This case and 18 record no screen view.
                     type = "Aviso Legal";
 
-                    this.topNavigationBar.setVisibility( View.GONE );
+                    if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
 
                     ApiCall<ContentModel> callLegal = ((API) ApiClient.getInstance().storeApi).getLegalNoticeHelp(
                         "v1",
@@ -267,7 +266,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
                     this.analytics.trackScreenView("about_us", "not logged");
                 }
 
-                this.topNavigationBar.setVisibility( View.GONE );
+                if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
 
                 ApiCall<ContentModel> callAbout = ((API) ApiClient.getInstance().storeApi).getAboutUsHelp(
                     "v1",
@@ -282,7 +281,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             case 18:
                 type = "Responsabilidad Social";
 
-                this.topNavigationBar.setVisibility( View.GONE );
+                if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
 
                 // This is the only endpoint requested with version "v1.1".
                 ApiCall<ContentModel> callSocial = ((API) ApiClient.getInstance().storeApi).getSocialResponsibilityLegal(
@@ -356,7 +355,7 @@ public class HtmlTextFragment extends Fragment implements ApiCallback {
             }
 
             try {
-                this.topNavigationBar.setVisibility( View.GONE );
+                if (this.topNavigationBar != null) this.topNavigationBar.setVisibility( View.GONE );
             } catch ( Exception e ) {
             }
 
