@@ -993,10 +993,10 @@ public class ProductDetailActivity extends BaseActivity implements
 
                 //Obtener tipo de producto de la clase del producto
                 if (product.getCategories().size()>0 && product.getCategories().get(0).split("/").length > 1) {
-                    // categoria is the text between the first and second "/" of the second
-                    // category, so at least two categories are required. Bags and accessories hide
-                    // the size guide; footwear shows the American-size note.
-                    String[] split = product.getCategories().get(1).split("/");
+                    // categoria is the text between the first and second "/" of the first
+                    // category. Bags and accessories hide the size guide; footwear shows the
+                    // American-size note.
+                    String[] split = product.getCategories().get(0).split("/");
                     String categoria = split[1];
                     if (categoria.equals("Bolsas") || categoria.equals("Accesorios")){
                         lltallas.setVisibility(View.GONE);
@@ -1526,7 +1526,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 // An empty result means the product cannot be shown, so the screen shows a toast
                 // and goes back.
                 if (productsList.isEmpty()){
-                    StyleableToast.makeText(this, "Producto no disponible por el momento.", R.style.mytoast_success).show();
+                    StyleableToast.makeText(this, "Producto no disponible por el momento.", R.style.mytoast_error).show();
                     ProductDetailActivity.this.onBackPressed();
                 }else{
                     product = productsList.get(0);
@@ -2151,7 +2151,7 @@ public class ProductDetailActivity extends BaseActivity implements
             giftcardBinding.tietEmailSend.setError("Coloque un correo valido");
             return false;
 
-        } else if (giftcardBinding.tietConfirmarEmail.getText().toString().isEmpty()) {
+        } else if (!giftcardBinding.tietConfirmarEmail.getText().toString().equals(giftcardBinding.tietEmailSend.getText().toString())) {
             giftcardBinding.tietConfirmarEmail.setError("Campo Obligatorio");
             return false;
         } else if (giftcardBinding.tietMessage.getText().toString().isEmpty()) {
@@ -2350,6 +2350,7 @@ public class ProductDetailActivity extends BaseActivity implements
                     // textViewPriceDiscount.
                     if (item.getSellers().get(0).getCommertialOffer().getPrice().equals(item.getSellers().get(0).getCommertialOffer().getPriceWithoutDiscount())) {
                         textViewPrice.setText("$" + myTools.currencyFormat("" + item.getSellers().get(0).getCommertialOffer().getListPrice()));
+                        textViewPrice.setPaintFlags(textViewPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         textViewPriceDiscount.setVisibility(View.GONE);
                         textViewPrice.setTextColor(getResources().getColor(R.color.textLabelColor));
                     } else {

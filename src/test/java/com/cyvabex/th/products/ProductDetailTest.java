@@ -176,6 +176,24 @@ public class ProductDetailTest extends BackendTest {
     }
 
     @Test
+    public void aGiftCardWhoseConfirmationDiffersFromTheEmailIsNotSent() throws Exception {
+        ProductDetailActivity pdp = openProduct("1006");
+        pdp.findViewById(R.id.button_1).performClick();
+        View form = ShadowDialog.getLatestDialog().findViewById(R.id.RlGiftCard);
+        ((android.widget.CheckBox) form.findViewById(R.id.cbSI)).setChecked(true);
+        field(form, R.id.tietNameSend).setText("Ana");
+        field(form, R.id.tietAlias).setText("Anita");
+        field(form, R.id.tietEmailSend).setText("luis@example.com");
+        field(form, R.id.tietConfirmarEmail).setText("luiz@example.com");
+        field(form, R.id.tietMessage).setText("Feliz cumpleaños");
+        field(form, R.id.tietDateSend).setText("05/03/2030");
+        form.findViewById(R.id.btnContinuar).performClick();
+        settle();
+        assertEquals(0, serverBag().getItems().size());
+        assertEquals("Campo Obligatorio", field(form, R.id.tietConfirmarEmail).getError().toString());
+    }
+
+    @Test
     public void aGiftCardCannotShareTheBagWithOtherItems() throws Exception {
         ProductDetailActivity pdp = openProduct("1001");
         pdp.findViewById(R.id.button_1).performClick();
