@@ -61,12 +61,11 @@ public class ProductGalleryActivity extends BaseActivity implements APIListener,
     public void activityCreated() {
         Intent intent = getIntent();
         // Extras are read only when present, and a missing "position" falls back to 0. A missing
-        // productIdSelected becomes null, which takes the search branch in fillProductInfo and
-        // matches no item.
+        // productIdSelected falls back to "", so fillProductInfo uses the item at index.
         if (intent.getExtras() != null) {
             productId = intent.getStringExtra("productId");
             position = intent.getIntExtra("position", 0);
-            productIdSelected = intent.getStringExtra("productIdSelected");
+            productIdSelected = intent.getExtras().getString("productIdSelected", "");
         }
 
         analyticsManager = new AnalyticsManager(this);
