@@ -54,8 +54,8 @@ public class ReviewListActivity extends BaseActivity implements RatingRecyclerVi
     public void activityCreated() {
         Intent intent = getIntent();
         analyticsManager = new AnalyticsManager(ReviewListActivity.this);
-        // Without extras, productId stays null and averageRating stays null. Unboxing null in
-        // updateStars then throws, so launchers must pass the extras.
+        // Without extras, productId stays null and averageRating stays null; the stars then show
+        // a rating of 0.
         if (intent.getExtras() != null) {
             productId = intent.getStringExtra("productId");
             // Each missing key falls back to 0.
@@ -93,7 +93,7 @@ public class ReviewListActivity extends BaseActivity implements RatingRecyclerVi
 
         // The header stars come from the average passed in the intent, not from the reviews
         // fetched here.
-        updateStars(averageRating);
+        updateStars(averageRating != null ? averageRating : 0);
 
 
     }
