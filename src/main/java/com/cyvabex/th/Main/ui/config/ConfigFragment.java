@@ -98,14 +98,15 @@ public class ConfigFragment extends Fragment implements APIListener, CategoryRec
 
         fragContainer = (LinearLayout) view.findViewById(R.id.llFragmentContainer);
 
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
+        backStackListener = new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 Log.d("BACKSTACK", "OnBackStackChanged");
             }
-        });
+        };
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
-        suggestionsAdapter = new ArrayAdapter<String>(context, R.layout.fragment_autocomplete_item, suggestions);
+        suggestionsAdapter = new ArrayAdapter<String>(context, R.layout.fragment_autocomplete_item, new ArrayList<>(suggestions));
         searchBar = (AutoCompleteTextView) view.findViewById(R.id.tilSearchStore);
         searchBar.setAdapter(suggestionsAdapter);
 
@@ -277,6 +278,15 @@ public class ConfigFragment extends Fragment implements APIListener, CategoryRec
 
         // Focus is moved to the header carousel each time the fragment resumes.
         recyclerView.requestFocus();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (backStackListener != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
     }
 
     public void selectHeaderPosition() {
@@ -474,6 +484,7 @@ public class ConfigFragment extends Fragment implements APIListener, CategoryRec
     }
 
     LinearLayout fragContainer;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
     SearchResultFragment searchResultFragment;
     AutoCompleteTextView searchBar;
     ImageView searchButton;
