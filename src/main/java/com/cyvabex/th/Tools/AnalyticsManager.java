@@ -1313,8 +1313,8 @@ public class AnalyticsManager {
      * */
     public void logViewItemList(Boolean intoFirebase, String nameList, Double numResults, List<Product> products) {
 
-        // Nothing is sent when intoFirebase is false. The method has no try block, so a product
-        // with no categories, items or sellers, or a null numResults, throws to the caller.
+        // Nothing is sent when intoFirebase is false. Category, variant and price are sent only
+        // when the product has them; a null numResults throws to the caller.
         if (intoFirebase) {
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
             Parcelable[] itemsEcomerce = new Parcelable[products.size()];
@@ -1326,19 +1326,24 @@ public class AnalyticsManager {
                 item1.putString("item_id", product.getProductId());
                 // The name is sent as is, without clearProductName.
                 item1.putString("item_name", product.getProductName());
-                item1.putString("item_category", product.getCategories().get(0));
-                if (product.getItems().get(0).getVariations() != null) {
-                    if (product.getItems().get(0).getVariations().size() > 0) {
-                        item1.putString("item_variant", product.getItems().get(0).getVariations().get(0));
+                if (product.getCategories() != null && !product.getCategories().isEmpty()) {
+                    item1.putString("item_category", product.getCategories().get(0));
+                }
+                Item firstItem = product.getItems() != null && !product.getItems().isEmpty() ? product.getItems().get(0) : null;
+                if (firstItem != null && firstItem.getVariations() != null) {
+                    if (firstItem.getVariations().size() > 0) {
+                        item1.putString("item_variant", firstItem.getVariations().get(0));
                     }
                 }
 
                 item1.putString("item_brand", product.getBrand());
                 item1.putString("quantity", "1");
                 // The item price is the current price (getPrice), not the list price.
-                item1.putDouble("price",
-                        product.getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice()
-                );
+                if (firstItem != null && firstItem.getSellers() != null && !firstItem.getSellers().isEmpty()
+                        && firstItem.getSellers().get(0).getCommertialOffer() != null
+                        && firstItem.getSellers().get(0).getCommertialOffer().getPrice() != null) {
+                    item1.putDouble("price", firstItem.getSellers().get(0).getCommertialOffer().getPrice());
+                }
                 item1.putString("index", "1");
                 itemsEcomerce[i] = item1;
 
