@@ -101,7 +101,7 @@ public class ComprarHeaderFragment extends Fragment implements HeaderClickListen
 
         // This linear manager is replaced further down by the two-column grid, and the adapter is
         // set again there.
-        list.setLayoutManager(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new HeaderHolder(items, getActivity(),this);
         list.setAdapter(adapter);
