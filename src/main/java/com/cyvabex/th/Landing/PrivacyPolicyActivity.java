@@ -52,7 +52,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The fragment picks its text by the "id" argument: 15 here, 14 on the terms screen.
         bundle.putInt("id", 15);
-        bundle.getBoolean("type", true);
+        bundle.putBoolean("type", true);
         fragment.setArguments(bundle);
         // Replace swaps out anything already in the container instead of stacking a second
         // fragment.
