@@ -49,7 +49,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
         // The fragment picks its text by the "id" argument: 14 here, 15 on the privacy policy
         // screen.
         bundle.putInt("id", 14);
-        bundle.getBoolean("type", true);
+        bundle.putBoolean("type", true);
         fragment.setArguments(bundle);
         // Replace leaves exactly one text fragment in the container.
         transaction.replace(R.id.htmlTextFragmentContainer, fragment);
