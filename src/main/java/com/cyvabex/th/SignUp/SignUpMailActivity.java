@@ -357,12 +357,12 @@ public class SignUpMailActivity extends BaseActivity implements APIListener {
             }else{
                 image.setVisibility(View.VISIBLE);
                 video.setVisibility(View.GONE);
-                Glide.with(this).load(url).centerCrop().error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).transition(DrawableTransitionOptions.withCrossFade()).into(image);
+                Glide.with(this).load(url).centerCrop().error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).transition(DrawableTransitionOptions.withCrossFade()).into(image);
             }
         }catch (Exception e){
             image.setVisibility(View.VISIBLE);
             video.setVisibility(View.GONE);
-            Glide.with(this).load(url).centerCrop().error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).timeout(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).transition(DrawableTransitionOptions.withCrossFade()).into(image);
+            Glide.with(this).load(url).centerCrop().error(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).placeholder(R.drawable.wallpaperbetter_com_2880_x_1800_rectangle_mask).transition(DrawableTransitionOptions.withCrossFade()).into(image);
         }
     }
 
