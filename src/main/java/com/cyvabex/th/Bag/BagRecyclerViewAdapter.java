@@ -89,7 +89,7 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
             holder.price.setText(price);
             // When a differing selling price exists, the main field shows it in red and the
             // original price moves to the struck-through field.
-            if (holder.mItem.getSellingPrice() != null && !holder.mItem.getSellingPrice().equals(holder.mItem.getPrice())) {
+            if (holder.isDiscounted()) {
                 String sellingPriceValue = format.format((float) holder.mItem.getSellingPrice() / 100);
                 holder.price.setText(sellingPriceValue);
                 holder.price.setTextColor(context.getResources().getColor(R.color.red, null));
@@ -307,9 +307,12 @@ public class BagRecyclerViewAdapter extends RecyclerView.Adapter<BagRecyclerView
             });
         }
 
+        boolean isDiscounted() {
+            return mItem.getSellingPrice() != null && !mItem.getSellingPrice().equals(mItem.getPrice());
+        }
+
         private int originalPriceVisibility() {
-            return mItem.getSellingPrice() != null && !mItem.getSellingPrice().equals(mItem.getPrice())
-                    ? View.VISIBLE : View.GONE;
+            return isDiscounted() ? View.VISIBLE : View.GONE;
         }
 
         @Override

@@ -1564,7 +1564,6 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
                     for (ResponseCatalogoEstados.Estado estado : itemsEstado) {
                         holders.add(estado.getName());
                     }
-                    Collections.sort(holders);
                     ArrayAdapter customAdapter = new ArrayAdapter(getContext(), R.layout.catalogue_item, holders);
                     binding.textinput8Autocomplete.setAdapter(customAdapter);
                     binding.textinput8Autocomplete.setInputType(InputType.TYPE_NULL);

@@ -208,14 +208,7 @@ public class HomeFragment extends Fragment implements APIListener {
                     } else if (homePageBannerItem.getSearchQuery() != null && !homePageBannerItem.getSearchQuery().isEmpty() && homePageBannerItem.getTitle() != null && !homePageBannerItem.getTitle().isEmpty()) {
                         bundle.putString("query_text", homePageBannerItem.getSearchQuery());
                         bundle.putString("path_title", homePageBannerItem.getTitle());
-                        try {
-                            navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
-                        } catch (IllegalArgumentException e) {
-                            // navigate() throws when the current destination has no such action,
-                            // for example when a second tap arrives after the first has already
-                            // left home.
-                            Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
-                        }
+                        openSearchResults(bundle);
                     }
                 }
             }
@@ -236,11 +229,7 @@ public class HomeFragment extends Fragment implements APIListener {
                         bundle.putString("query_text", homeBanner.getSearchQuery());
                         bundle.putString("path_title", homeBanner.getHeading());
 
-                        try {
-                            navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
-                        } catch (IllegalArgumentException e) {
-                            Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
-                        }
+                        openSearchResults(bundle);
                     } else if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty() && (homeBanner.getItems().get(0).getRedirectTo() == null || homeBanner.getItems().get(0).getRedirectTo().isEmpty())) {
                         if (homeBanner.getItems().get(0).getProductId() != null) {
                             if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty()) {
@@ -261,11 +250,7 @@ public class HomeFragment extends Fragment implements APIListener {
                             // search results.
                             GeneralManager.getInstance().path = homeBanner.getItems().get(0).getTitle();
                             if (navigationActivity != null && navigationActivity.navController != null) {
-                                try {
-                                    navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
-                                } catch (IllegalArgumentException e) {
-                                    Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
-                                }
+                                openSearchResults(bundle);
                             }
                         }
                     } else if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty() && homeBanner.getItems().get(0).getRedirectTo() != null && !homeBanner.getItems().get(0).getRedirectTo().isEmpty()) {
@@ -309,11 +294,7 @@ public class HomeFragment extends Fragment implements APIListener {
                         bundle.putString("query_text", homeBannerCounter.getSearchQuery());
                         bundle.putString("path_title", homeBannerCounter.getHeading());
 
-                        try {
-                            navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
-                        } catch (IllegalArgumentException e) {
-                            Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
-                        }
+                        openSearchResults(bundle);
                     } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && (homeBannerCounter.getItems().get(0).getRedirectTo() == null || homeBannerCounter.getItems().get(0).getRedirectTo().isEmpty())) {
                         if (homeBannerCounter.getItems().get(0).getProductId() != null) {
                             if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty()) {
@@ -327,11 +308,7 @@ public class HomeFragment extends Fragment implements APIListener {
 
                             GeneralManager.getInstance().path = homeBannerCounter.getItems().get(0).getTitle();
                             if (navigationActivity != null && navigationActivity.navController != null) {
-                                try {
-                                    navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
-                                } catch (IllegalArgumentException e) {
-                                    Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
-                                }
+                                openSearchResults(bundle);
                             }
                         }
                     } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && homeBannerCounter.getItems().get(0).getRedirectTo() != null && !homeBannerCounter.getItems().get(0).getRedirectTo().isEmpty()) {
@@ -351,6 +328,18 @@ public class HomeFragment extends Fragment implements APIListener {
         // The request is made on every view creation while the permission is missing.
         askNotificationPermission();
         return root;
+    }
+
+    /**
+     * Opens the search results for a banner. navigate() throws when the current destination has
+     * no such action, for example when a second tap arrives after the first has already left home.
+     */
+    private void openSearchResults(Bundle bundle) {
+        try {
+            navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, bundle);
+        } catch (IllegalArgumentException e) {
+            Log.i("NavigationToSearchResultFragment", "User Can´t open 2 links at once");
+        }
     }
 
     /**

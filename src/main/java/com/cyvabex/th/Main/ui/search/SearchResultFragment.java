@@ -202,14 +202,6 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
      * product request is in flight and the known total has not been reached.
      * The window then moves to start after the last one requested and grows by one page.
      */
-    private boolean allLoaded() {
-        try {
-            return !numItemsResponse.isEmpty() && numItems + 1 >= Double.parseDouble(numItemsResponse);
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     private void initScrollListener() {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -232,6 +224,17 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
+    }
+
+    /**
+     * True once the next window would start past the total of the last product search.
+     */
+    private boolean allLoaded() {
+        try {
+            return !numItemsResponse.isEmpty() && numItems + 1 >= Double.parseDouble(numItemsResponse);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
