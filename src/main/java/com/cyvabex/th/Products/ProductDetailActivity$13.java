@@ -3,8 +3,11 @@ package com.cyvabex.th.Products;
 import android.util.Log;
 
 import com.cyvabex.th.Base.BaseActivity;
+import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
 import com.cyvabex.th.Services.API.Models.Products.ResponseGuiadeTallas;
+
+import io.github.muddz.styleabletoast.StyleableToast;
 
 import retrofit2.Response;
 
@@ -37,15 +40,18 @@ class ProductDetailActivity$13 implements APIListener {
     }
 
     /**
-     * Only logs; nothing is sent to analytics here.
+     * Nothing is sent to analytics here.
      */
     @Override
     public void error(String str, String str2, Object obj, String str3) {
         Log.d("ProductDetailFragment", "Error al obtener producto");
+        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
     }
 
     @Override
     public void failure(String str, String str2, String str3) {
         Log.d("ProductDetailFragment", "Error de conexión");
+        StyleableToast.makeText(this.this$0, str3, R.style.mytoast_error).show();
+        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
     }
 }

@@ -3,8 +3,11 @@ package com.cyvabex.th.Products;
 import android.util.Log;
 
 import com.cyvabex.th.Base.BaseActivity;
+import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
 import com.cyvabex.th.Services.API.Models.Products.ResponseGuiadeTallas;
+
+import io.github.muddz.styleabletoast.StyleableToast;
 
 import retrofit2.Response;
 
@@ -41,10 +44,13 @@ class ProductDetailActivity$14 implements APIListener {
         Log.d("ProductDetailFragment", "Error al obtener producto");
         // str3 goes to analytics as the error message under "Detalle de Producto".
         this.this$0.analyticsManager.logErrorMesage(str3, "Detalle de Producto");
+        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
     }
 
     @Override
     public void failure(String str, String str2, String str3) {
         Log.d("ProductDetailFragment", "Error de conexión");
+        StyleableToast.makeText(this.this$0, str3, R.style.mytoast_error).show();
+        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
     }
 }
