@@ -1433,9 +1433,11 @@ public class ProductDetailActivity extends BaseActivity implements
 
                 updateSizeList(sizes);
 
-                mAdapterSize.setSelection(sizeOne);
+                if (mAdapterSize != null) {
+                    mAdapterSize.setSelection(sizeOne);
 
-                mAdapterSize.setExistencia(newSizesAux);
+                    mAdapterSize.setExistencia(newSizesAux);
+                }
 
                 // When no size is available, the purchase and size buttons are hidden, the notice
                 // is shown, and the attributes block is anchored below the notice.
@@ -2130,8 +2132,8 @@ public class ProductDetailActivity extends BaseActivity implements
     }
     /**
      * Checks the fields in order and stops at the first failure, marking only that field. The
-     * order is name, alias, email (present and well formed), confirmation, message, date. On
-     * success, the form is stored in the manager as one "GiftCard" attachment.
+     * order is name, alias, email (present and well formed), confirmation (present and matching),
+     * message, date. On success, the form is stored in the manager as one "GiftCard" attachment.
      */
     public boolean validateGiftCard(){
 
