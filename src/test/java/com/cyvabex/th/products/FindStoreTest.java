@@ -1,6 +1,7 @@
 package com.cyvabex.th.products;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -64,5 +65,30 @@ public class FindStoreTest extends BackendTest {
         assertEquals(1, stores.getAdapter().getItemCount());
         root.findViewById(R.id.btnModoListStores).performClick();
         assertEquals(2, stores.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherStatePickedWithTheStockFilterOnListsOnlyThatStatesStores() {
+        ProductDetailActivity pdp = ProductDetailTest.openProduct("1001");
+        pdp.findViewById(R.id.btnDisponibilidadTienda).performClick();
+        waitFor(() -> pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment") != null);
+        FindStoreFragment dialog = (FindStoreFragment) pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment");
+        waitFor(() -> dialog.getView() != null);
+        View root = dialog.getView();
+
+        tapRow(root.findViewById(R.id.rvSizes), "M");
+        tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
+        RecyclerView stores = root.findViewById(R.id.rvStores);
+        waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
+        root.findViewById(R.id.btnModoListStores).performClick();
+
+        // with the filter on, back to the states and on to Jalisco: its one store, GS03, which has no M
+        root.findViewById(R.id.icBack).performClick();
+        tapRow(root.findViewById(R.id.rvState), "Jalisco");
+        waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 1);
+        root.findViewById(R.id.btnModoListStores).performClick();
+        root.findViewById(R.id.btnModoListStores).performClick();
+        assertEquals(1, stores.getAdapter().getItemCount());
+        assertTrue(hasText(laidOut(stores), "ALVERA PONIENTE"));
     }
 }

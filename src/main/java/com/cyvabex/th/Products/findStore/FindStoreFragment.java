@@ -148,7 +148,7 @@ public class FindStoreFragment extends DialogFragment implements APIListener, St
                 display.getSize(size);
             }
             // Only the width is fixed from the screen size; the height always fills the parent.
-            dialog.getWindow().setLayout((int) (size.x + 0.9), height);
+            dialog.getWindow().setLayout((int) (size.x * 0.9), height);
         }
 
         //Verificar Permiso a la Ubicacion Actual
@@ -170,6 +170,20 @@ public class FindStoreFragment extends DialogFragment implements APIListener, St
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && mFusedLocationClient != null && getActivity() != null
+                && (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            mFusedLocationClient.getLastLocation().addOnSuccessListener(getActivity(), (OnSuccessListener<Location>) location -> {
+                if (location != null) {
+                    this.location = location;
+                }
+            });
+        }
+    }
 
     public FindStoreFragment() {
         // Required empty public constructor
@@ -467,6 +481,9 @@ public class FindStoreFragment extends DialogFragment implements APIListener, St
                     myTools.unFreezeScreen(getActivity(), binding.loader);
                     storeSearch.addAll(storeModel);
                     storeInformations.clear();
+                    moodStore = false;
+                    if (getActivity() != null)
+                        binding.btnModoListStores.setText( getActivity().getText(R.string.conDisponibilidad));
                     //Seteamos en la variable de tiendas
                     storeSearch.forEach(store -> {
 
@@ -522,7 +539,7 @@ public class FindStoreFragment extends DialogFragment implements APIListener, St
                         if (responseStockStore != null) {
                             // The store named in the request is first marked as checked with zero
                             // stock. If it appears in the results below, that zero is overwritten.
-                            if (responseStockStore.getRequestStockStore() != null && responseStockStore.getRequestStockStore().getStore() != null &&  responseStockStore.getRequestStockStore().getStore().toUpperCase().equals(storeInformation.getStore())) {
+                            if (responseStockStore.getRequestStockStore() != null && responseStockStore.getRequestStockStore().getStore() != null &&  responseStockStore.getRequestStockStore().getStore().toUpperCase().equals(storeInformation.getStore().toUpperCase())) {
                                 storeInformation.setSafety_inventory(0);
                                 storeInformation.setCheckStore(true);
                             }
