@@ -2,6 +2,7 @@ package com.cyvabex.th.network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -92,6 +93,17 @@ public class APIResponseTest extends BackendTest {
         waitFor(() -> !recorder.calls.isEmpty());
 
         assertEquals("error:getOrder:La orden no-such-order no existe", recorder.calls.get(0));
+    }
+
+    @Test
+    public void aPaymentAuthorizationErrorReachesErrorOnceWithItsBody() {
+        Recorder recorder = new Recorder();
+        APIResponse.callRetrofit(Controller.getInstance().mainAPI.authorizePayment("v1", "guess", "vtex", "no-such-group"), "mainAPI", "PaymentAuthorizationRequest", app, recorder);
+        waitFor(() -> !recorder.calls.isEmpty());
+
+        assertEquals(1, recorder.calls.size());
+        assertTrue(recorder.calls.get(0).startsWith("error:PaymentAuthorizationRequest:{"));
+        assertTrue(recorder.calls.get(0).contains("El grupo de órdenes no-such-group no existe"));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class APIResponse {
                                 if(serviceName.equals("PaymentAuthorizationRequest")){
                                     apiListener.error(strApiName, serviceName, response,requestFVD);
                                 }
-                                if ( response.errorBody() != null) {
+                                else if ( response.errorBody() != null) {
                                     // A messageToDisplay from the server is preferred over the raw
                                     // body text.
                                     if(e != null && e.getMessageToDisplay() != null)
