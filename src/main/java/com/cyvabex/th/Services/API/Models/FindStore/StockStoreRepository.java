@@ -47,12 +47,12 @@ public class StockStoreRepository implements APIListener
     @Override
     public void error(String service, String method, Object response, String messageToDisplay)
     {
-
+        stockStore.setValue(null);
     }
 
     @Override
     public void failure(String service, String method, String messageToDisplay)
     {
-
+        stockStore.setValue(null);
     }
 }
