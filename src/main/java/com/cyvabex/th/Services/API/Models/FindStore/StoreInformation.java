@@ -7,7 +7,7 @@ public class StoreInformation
 {
     @SerializedName("brand")
     String brand;
-    @SerializedName(value = "class", alternate = "class")
+    @SerializedName("class")
     String classa;
     @SerializedName("color")
     String color;
