@@ -49,14 +49,7 @@ public final class HomeBannerDao_Impl implements HomeBannerDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, HomeBanner value) {
-        // A Boolean is stored as 1 or 0, and null as NULL.
-        final Integer _tmp;
-        _tmp = value.getVisible() == null ? null : (value.getVisible() ? 1 : 0);
-        if (_tmp == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, _tmp);
-        }
+        stmt.bindLong(1, value.getHomeBannerId());
         if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
@@ -135,13 +128,7 @@ public final class HomeBannerDao_Impl implements HomeBannerDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, HomeBanner value) {
-        final Integer _tmp;
-        _tmp = value.getVisible() == null ? null : (value.getVisible() ? 1 : 0);
-        if (_tmp == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, _tmp);
-        }
+        stmt.bindLong(1, value.getHomeBannerId());
       }
     };
     // OR ABORT makes a constraint violation throw. endTransaction then runs without
@@ -156,13 +143,7 @@ public final class HomeBannerDao_Impl implements HomeBannerDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, HomeBanner value) {
-        final Integer _tmp;
-        _tmp = value.getVisible() == null ? null : (value.getVisible() ? 1 : 0);
-        if (_tmp == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, _tmp);
-        }
+        stmt.bindLong(1, value.getHomeBannerId());
         if (value.getId() == null) {
           stmt.bindNull(2);
         } else {
@@ -226,13 +207,7 @@ public final class HomeBannerDao_Impl implements HomeBannerDao {
           stmt.bindString(13, _tmp_1);
         }
         // Binds the WHERE placeholder, the 14th and last in the statement.
-        final Integer _tmp_2;
-        _tmp_2 = value.getVisible() == null ? null : (value.getVisible() ? 1 : 0);
-        if (_tmp_2 == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, _tmp_2);
-        }
+        stmt.bindLong(14, value.getHomeBannerId());
       }
     };
     // Compiled once and shared; acquire and release hand out the same statement for reuse.
@@ -336,19 +311,9 @@ public final class HomeBannerDao_Impl implements HomeBannerDao {
           while(_cursor.moveToNext()) {
             final HomeBanner _item;
             _item = new HomeBanner();
-            final Boolean _tmpVisible;
-            final Integer _tmp;
-            // getInt returns 0 for NULL, so the isNull check is what keeps a NULL apart from a
-            // stored 0.
-            if (_cursor.isNull(_cursorIndexOfHomeBannerId)) {
-              _tmp = null;
-            } else {
-              _tmp = _cursor.getInt(_cursorIndexOfHomeBannerId);
-            }
-            // Any non-zero value reads as true, so 2 also gives true. 0 gives false and NULL gives
-            // null.
-            _tmpVisible = _tmp == null ? null : _tmp != 0;
-            _item.setVisible(_tmpVisible);
+            final int _tmpHomeBannerId;
+            _tmpHomeBannerId = _cursor.getInt(_cursorIndexOfHomeBannerId);
+            _item.setHomeBannerId(_tmpHomeBannerId);
             final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmpId = null;
@@ -486,15 +451,9 @@ public final class HomeBannerDao_Impl implements HomeBannerDao {
           // Only the first matching row is used. When no row matches, the emitted value is null.
           if(_cursor.moveToFirst()) {
             _result = new HomeBanner();
-            final Boolean _tmpVisible;
-            final Integer _tmp;
-            if (_cursor.isNull(_cursorIndexOfHomeBannerId)) {
-              _tmp = null;
-            } else {
-              _tmp = _cursor.getInt(_cursorIndexOfHomeBannerId);
-            }
-            _tmpVisible = _tmp == null ? null : _tmp != 0;
-            _result.setVisible(_tmpVisible);
+            final int _tmpHomeBannerId;
+            _tmpHomeBannerId = _cursor.getInt(_cursorIndexOfHomeBannerId);
+            _result.setHomeBannerId(_tmpHomeBannerId);
             final String _tmpId;
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmpId = null;

@@ -22,6 +22,7 @@ public class HomeBanner implements Parcelable
     // banner gets a key of its own instead of the server's visible flag (1 for every banner).
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "homebanner_id")
+    transient int homeBannerId;
     transient Boolean visible;
     String id;
     String storeKeyName;
@@ -65,6 +66,14 @@ public class HomeBanner implements Parcelable
 
     public HomeBanner()
     {
+    }
+
+    public int getHomeBannerId() {
+        return homeBannerId;
+    }
+
+    public void setHomeBannerId(int homeBannerId) {
+        this.homeBannerId = homeBannerId;
     }
 
     public Boolean getVisible() {
