@@ -227,7 +227,7 @@ public class Order {
     }
 
     public void setShippingData(Object shippingData) {
-        shippingData = shippingData;
+        this.shippingData = (ShippingData) shippingData;
     }
 
     public ClientProfileData getClientProfileData() {
