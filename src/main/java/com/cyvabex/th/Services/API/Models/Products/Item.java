@@ -478,7 +478,7 @@ public  class Item implements Serializable {
      * as inactive.
      */
     public boolean isActiveProduct(){
-        if (this.sellers.size() > 0){
+        if (this.sellers != null && this.sellers.size() > 0){
             return this.sellers.get(0).getCommertialOffer().getIsAvailable();
         }else{
             return false;
@@ -489,7 +489,7 @@ public  class Item implements Serializable {
      * JSON keys "11" and "1" aren't legal Java names, hence the underscored fields. Any other
      * category key in the object is ignored.
      */
-    public class ProductCategories {
+    public class ProductCategories implements Serializable {
         @Expose
         @SerializedName(value = "11") private String _11;
         @Expose
@@ -514,7 +514,7 @@ public  class Item implements Serializable {
     }
 
 //region prices tags
-    public class PriceTag {
+    public class PriceTag implements Serializable {
         String identifier;
         String name;
         Boolean isPercentual;
