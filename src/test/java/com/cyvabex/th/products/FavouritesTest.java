@@ -15,6 +15,7 @@ import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.favoritos.ProductFavRecyclerViewAdapter;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
+import com.cyvabex.th.Services.API.APIListener;
 import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
 import com.cyvabex.th.Services.API.Models.Wishlist.Wishlist;
 import com.cyvabex.th.Services.Controller;
@@ -69,6 +70,31 @@ public class FavouritesTest extends BackendTest {
 
         pdp.findViewById(R.id.button_fav).performClick();
         waitFor(() -> !GeneralManager.getInstance().getWishlist().isProductInWishlist("1001"));
+        assertEquals(List.of("1002"), serverWishlist());
+    }
+
+    @Test
+    public void anIdOfNoProductIsNotAddedAndTheCallerIsTold() throws Exception {
+        NavigationActivity navigation = startLoggedIn();
+        List<String> told = new ArrayList<>();
+        GeneralManager.getInstance().getWishlist().addProduct(navigation, "9999", new APIListener() {
+            @Override
+            public void success(String apiName, String serviceName, Object object) {
+                told.add("success");
+            }
+
+            @Override
+            public void error(String apiName, String serviceName, Object object, String error) {
+                told.add("error");
+            }
+
+            @Override
+            public void failure(String apiName, String serviceName, String error) {
+                told.add("failure");
+            }
+        });
+        waitFor(() -> !told.isEmpty());
+        assertEquals(List.of("error"), told);
         assertEquals(List.of("1002"), serverWishlist());
     }
 

@@ -281,9 +281,9 @@ public class Wishlist {
                 switch (methodName) {
                     case "getProductById":
                         List<Product> listProducts = apiResponse.body();
-                        // Uses the first product returned, so the body is expected to hold at
-                        // least one.
-                        Product productResponse = listProducts.get(0);
+                        // Uses the first product returned; an empty body adds nothing and is
+                        // passed on to callBack as an error.
+                        Product productResponse = listProducts.isEmpty() ? null : listProducts.get(0);
 
                         if (productResponse != null) {
 
@@ -326,6 +326,8 @@ public class Wishlist {
                                             )
                                     ), "mainAPI", "updateWishlist", context, callBack);
 
+                        } else if (callBack != null) {
+                            callBack.error(tag, methodName, o, "");
                         }
 
                         break;
@@ -334,14 +336,14 @@ public class Wishlist {
 
             @Override
             public void error(String tag, String methodName, Object o, String message) {
-                // A lookup error is only logged and callBack is never called. A failure is ignored
-                // entirely.
+                // A lookup error is logged, and both errors and failures are passed on to callBack.
                 BaseActivity.analyticsManager.logErrorMesage(message, "Lista de deseos");
+                if (callBack != null) callBack.error(tag, methodName, o, message);
             }
 
             @Override
             public void failure(String tag, String methodName, String Err) {
-
+                if (callBack != null) callBack.failure(tag, methodName, Err);
             }
         });
 
@@ -451,6 +453,7 @@ public class Wishlist {
                                         null
                                 )
                         ), "mainAPI", "updateWishlist", context, callBack);
+                return;
 
             }
         } catch (Exception e) {
