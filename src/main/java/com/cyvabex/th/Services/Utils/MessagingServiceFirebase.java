@@ -110,7 +110,6 @@ public class MessagingServiceFirebase  extends FirebaseMessagingService {
                     NotificationManager.IMPORTANCE_DEFAULT);
             // Once a channel id exists, later createNotificationChannel calls with that id update
             // only its name and description, not lights, vibration or badge settings.
-            notificationManager.createNotificationChannel(channel);
             channel.setShowBadge(true);
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
@@ -161,7 +160,6 @@ public class MessagingServiceFirebase  extends FirebaseMessagingService {
                     channelId,
                     "Channel human readable title",
                     NotificationManager.IMPORTANCE_DEFAULT);
-            notificationManager.createNotificationChannel(channel);
             channel.setShowBadge(true);
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
