@@ -73,7 +73,7 @@ public class AccessCodeActivity extends BaseActivity implements APIListener {
                     bundle.putString("mail",mail);
                     bundle.putString("social",social);
                     // 1 = sign-up flow, 2 = password recovery flow
-                    switch(type){
+                    switch(type != null ? type : 0){
                         case 1:
                             myTools.activity_to_activity_notFinished_bundle(AccessCodeActivity.this, SignUpActivity.class, bundle);
                             break;
@@ -97,7 +97,7 @@ public class AccessCodeActivity extends BaseActivity implements APIListener {
      * "123" gets "Valor inválido", and "1234" passes.
      */
     public boolean validateFields(){
-        textInputEditText.setError(null);
+        textInputLayout.setError(null);
         boolean validated =true;
         if(textInputEditText.getText().toString().isEmpty()){
             textInputLayout.setError(getString(R.string.error_campo_vacio));
