@@ -116,7 +116,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner, E
 
     @Override
     public void handleEvent(Context context, String eventName, JSONObject payload) {
-        // A payload without "url" or with a malformed URL throws, the exception is swallowed, and
+        // A payload without "url" or with a malformed URL throws, the exception is logged, and
         // nothing opens.
         if (eventName.equals("DeepLink")) {
             try {
@@ -124,6 +124,7 @@ public class MyApplication extends Application implements ViewModelStoreOwner, E
                 Log.e("LINKEMARSYS", url.toString());
                 handleDeeplink(url);
             } catch (Exception e) {
+                Log.e("LINKEMARSYS", "Could not handle DeepLink payload", e);
             }
         }
     }

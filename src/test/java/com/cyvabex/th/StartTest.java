@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /** The start: Splash bootstraps the bag, then Landing (no stored user) or Navigation (stored user). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +49,18 @@ public class StartTest extends BackendTest {
         BottomNavigationView tabs = navigation.findViewById(R.id.nav_view);
         assertEquals(5, tabs.getMenu().size());
         assertEquals(R.id.navigation_home, tabs.getSelectedItemId());
+    }
+
+    @Test
+    public void anUnrecognisedFingerprintLetsTheUserTryAgain() throws Exception {
+        storeSession("ana@example.com", "Secreto1!");
+        newProcess();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        passBiometricPrompt();
+        assertEquals(NavigationActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals("ana@example.com", GeneralManager.getInstance().getUser().getEmail());
     }
 }

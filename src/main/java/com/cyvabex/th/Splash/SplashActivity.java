@@ -112,6 +112,9 @@ public class SplashActivity extends BaseActivity implements APIListener, EventHa
                 Bundle b = intent.getExtras();
                 if (b != null) {
                     dataDeeplink = url = b.getString("data", "");
+                    if (!dataDeeplink.isEmpty()) {
+                        GeneralManager.getInstance().setDeeplink(dataDeeplink);
+                    }
                 }
             } catch (Exception ex) {
                 Log.d("DeepLinkEmarsys", ex.getMessage());
@@ -226,8 +229,7 @@ public class SplashActivity extends BaseActivity implements APIListener, EventHa
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                generalManager.deleteUser(SplashActivity.this);
-                myTools.activity_to_activity_clear_stack(SplashActivity.this, LandingActivity.class);
+                // The prompt stays open for another attempt; lockout is reported through onAuthenticationError
             }
         });
         promptInfo = new BiometricPrompt.PromptInfo.Builder()
@@ -358,7 +360,8 @@ public class SplashActivity extends BaseActivity implements APIListener, EventHa
                 URL url = new URL(urlAsStr);
                 Log.e("LINKEMARSYS",url.toString());
                 handleDeeplink(url);
-            } catch (Exception ignored) {
+            } catch (Exception ex) {
+                Log.e("LINKEMARSYS", "Could not handle DeepLink payload", ex);
             }
         }
     }

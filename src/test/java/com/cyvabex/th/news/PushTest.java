@@ -16,6 +16,7 @@ import com.cyvabex.th.Events.EventsActivity;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.NotificationDetailActivity;
 import com.cyvabex.th.Main.NotificationsActivity;
+import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.News.ResponseNews;
 import com.cyvabex.th.Services.Utils.MessagingServiceFirebase;
@@ -99,6 +100,18 @@ public class PushTest extends SignedInTest {
         Intent web = shadowOf(detail).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertFalse(web.getBooleanExtra("typeData", true));
+    }
+
+    @Test
+    public void aLinkInThePushsDataOpensItsProduct() throws Exception {
+        storeSession("ana@example.com", "Secreto1!");
+        newProcess();
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("data", "https://www.store.example/camisa-oxford/p?id=1004");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        passBiometricPrompt();
+        navigation = Robolectric.buildActivity(NavigationActivity.class, nextStarted(splash)).setup().get();
+        assertEquals("1004", started(navigation, ProductDetailActivity.class).getStringExtra("productId"));
     }
 
     @Test
