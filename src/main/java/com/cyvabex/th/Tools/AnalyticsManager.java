@@ -1183,10 +1183,6 @@ public class AnalyticsManager {
             productsEcommerce[i] = itemBundle;
         }
 
-        Bundle items = new Bundle();
-        items.putParcelableArray(FirebaseAnalytics.Param.ITEMS, productsEcommerce);
-
-
         Bundle carrouselBundle = new Bundle();
         // The id "1" and the name "Completa tu Look" are fixed for this carousel.
         carrouselBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
@@ -1197,7 +1193,7 @@ public class AnalyticsManager {
         carrouselBundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, "gs".toUpperCase());
         carrouselBundle.putString(FirebaseAnalytics.Param.INDEX, "1");
         carrouselBundle.putString("event", "view_carrousel");
-        carrouselBundle.putBundle(FirebaseAnalytics.Param.ITEMS, items);
+        carrouselBundle.putParcelableArray(FirebaseAnalytics.Param.ITEMS, productsEcommerce);
 
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_PROMOTION, carrouselBundle);
 
@@ -1291,7 +1287,7 @@ public class AnalyticsManager {
         AppEventsLogger logger = AppEventsLogger.newLogger(context);
         Bundle bundle = new Bundle();
         bundle.putString("fb_user_session_start", "success");
-        logger.logEvent("Session start");
+        logger.logEvent("Session start", bundle);
     }
 
     /**
