@@ -128,6 +128,8 @@ public class WebViewActivity extends AppCompatActivity {
         if (loadAsUrl) {
             if (content.contains("http")) {
                 binding.webview.loadUrl(content);
+            } else {
+                MyTools.hideLoading(this, loadingIndicator);
             }
         } else {
             binding.webview.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);

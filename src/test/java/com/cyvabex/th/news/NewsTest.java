@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -96,6 +97,13 @@ public class NewsTest extends SignedInTest {
         assertEquals(NewsActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
         screen.findViewById(R.id.clEvents).performClick();
         assertEquals(EventsActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageToLoadWithoutAnAddressDoesNotKeepTheScreenBlocked() {
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, new Intent().putExtra("typeData", true)).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.progress).getVisibility());
+        assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /** Events placed relative to now: two this month, one two months on; the month before has none. */
