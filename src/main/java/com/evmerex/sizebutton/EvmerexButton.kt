@@ -70,9 +70,12 @@ class EvmerexButton @JvmOverloads constructor(
                     if (!display.text.isNullOrBlank()) {
                         text = display.text
                     }
+                    val wasHiddenByServer = hiddenByServer
                     hiddenByServer = !display.show
                     if (!display.show) {
                         visibility = GONE
+                    } else if (wasHiddenByServer) {
+                        visibility = VISIBLE
                     }
                 } catch (e: RequestException) {
                     // Without an answer the button keeps the visibility its page gave it.

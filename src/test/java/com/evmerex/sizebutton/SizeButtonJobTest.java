@@ -163,6 +163,17 @@ public class SizeButtonJobTest {
     }
 
     @Test
+    public void theButtonShowsAgainForAProductWithAChart() {
+        EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
+        config.setProductId("NO_CHART");
+        button.initialize(config);
+        waitUntil(() -> button.getVisibility() == View.GONE);
+        config.setProductId("1004");
+        button.initialize(config);
+        waitUntil(() -> button.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void theButtonStaysHiddenOnceTheAdvisorSaysNo() {
         EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
         config.setProductId("NO_CHART");
