@@ -73,6 +73,7 @@ class FormActivity : AppCompatActivity(), CoroutineScope {
             try {
                 val popupData = requester.openPopup(productId)
                 logoUrl = popupData.logoUrl
+                initializeLogo()
                 // Only the exact type "shoes" gets the shoes form; anything else uses the main
                 // form.
                 if(popupData.productType == "shoes"){
@@ -153,8 +154,7 @@ class FormActivity : AppCompatActivity(), CoroutineScope {
     }
 
     private fun replaceFragment(fragment: Fragment, frame: Int) {
-        // A coroutine can finish after the activity is destroyed, and committing to a destroyed
-        // manager would throw.
+        // Committing to a destroyed manager would throw.
         if (!activity.supportFragmentManager.isDestroyed) {
             // Pop animations are 0 because replacements are never added to the back stack.
             activity.supportFragmentManager
@@ -168,6 +168,11 @@ class FormActivity : AppCompatActivity(), CoroutineScope {
                 .replace(frame, fragment, null)
                 .commit()
         }
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     // Coroutines launched from this activity run on the main thread under [job]
