@@ -187,9 +187,16 @@ class LastStepFormFragment : Fragment() {
                     // With no stored value, the option with value 1 is preselected
                     subject = if (subject != 0) subject else 1
                     button.setChecked(button.value == subject)
+                    if (button.value == subject) {
+                        when (radioGroup.type) {
+                            "chest" -> chestType = button.value
+                            "waist" -> waistType = button.value
+                            "hips" -> hipsType = button.value
+                        }
+                    }
                 }
-                // A preselected option is not recorded. Only a click sets chestType, waistType or
-                // hipsType, so an untouched group is sent as 0.
+                // A preselected option is recorded as shown. A click sets chestType, waistType or
+                // hipsType to the clicked value.
                 button.setOnClickListener { view ->
                     val b = view as ImageSelectorButton
                     when (radioGroup.type) {
