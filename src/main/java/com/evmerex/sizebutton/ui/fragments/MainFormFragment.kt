@@ -504,6 +504,7 @@ class MainFormFragment : Fragment() {
      * initInputsVisibility must already have run.
      */
     private fun handleInputsLoad() {
+        inputsList.clear()
         inputsList.add(InputShape(
             container = tilHeightMetric,
             input = tiEtHeightMetric,
@@ -1211,12 +1212,13 @@ class MainFormFragment : Fragment() {
         sbFitLooseControl.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             // The buttons are enabled only while a step remains in their direction. The progress,
-            // 0..4, is saved into the profile's fit.
+            // 0..4, is saved into fitValue and the profile's fit on the 1..5 scale.
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 btnFitter.isEnabled = progress > 0
                 btnLooser.isEnabled = progress < 4
+                fitValue = progress + 1
                 if (sexProfile == null) return
-                sexProfile?.fit = progress
+                sexProfile?.fit = fitValue
             }
 
             override fun onStartTrackingTouch(seek: SeekBar) {}
