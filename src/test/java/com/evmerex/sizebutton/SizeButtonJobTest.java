@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.evmerex.sizebutton.model.EvmerexButtonConfiguration;
@@ -48,6 +49,7 @@ public class SizeButtonJobTest {
     private SizeAdvisorBackend backend;
     private Activity productPage;
     private EvmerexButton button;
+    private ActivityController<FormActivity> formController;
 
     @Before
     public void setUp() throws Exception {
@@ -163,6 +165,22 @@ public class SizeButtonJobTest {
     }
 
     @Test
+    public void resultsShowEachSizeSystemOnceAfterTheAppComesBack() {
+        FormActivity form = openForm("1004", "AnonymousUser");
+        waitForFragment(form, MainFormFragment.class);
+        click(form, R.id.btn_main_continue);
+        waitForFragment(form, LastStepFormFragment.class);
+        recommend(form);
+        RadioGroup systems = form.findViewById(R.id.radioGroup);
+        int shown = systems.getChildCount(); // INT, EU, US and UK
+        formController.pause().stop().restart().start().resume(); // the app goes to the background and back
+        long until = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > until); // time for an answer to a repeated request
+        assertEquals(shown, systems.getChildCount());
+        assertEquals(1, backend.savedRecommendations().size());
+    }
+
+    @Test
     public void theButtonShowsAgainForAProductWithAChart() {
         EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
         config.setProductId("NO_CHART");
@@ -196,8 +214,8 @@ public class SizeButtonJobTest {
         button.performClick();
         Intent intent = shadowOf(productPage).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<FormActivity> controller = Robolectric.buildActivity(FormActivity.class, intent).setup();
-        return controller.get();
+        formController = Robolectric.buildActivity(FormActivity.class, intent).setup();
+        return formController.get();
     }
 
     private boolean backendSessionPending() {

@@ -94,14 +94,23 @@ class ResultsFragment : Fragment() ,CoroutineScope{
         // Inflate the layout for this fragment
         val view =  inflater.inflate(R.layout.fragment_results, container, false)
         rootView = view
+        saveRecommendResponse = null
         initViews(view)
         return rootView
     }
 
     override fun onStart() {
         super.onStart()
-        // Runs on every onStart, so returning to this fragment requests again.
-        fetchRecommend()
+        job = Job()
+        // Requests on onStart unless the current view already has a response.
+        if (saveRecommendResponse == null) {
+            fetchRecommend()
+        }
+    }
+
+    override fun onStop() {
+        job.cancel()
+        super.onStop()
     }
 
     private fun initViews(view: View) {
