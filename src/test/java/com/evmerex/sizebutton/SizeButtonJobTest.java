@@ -25,6 +25,7 @@ import com.evmerex.sizebutton.ui.fragments.ShoesMeasuresFragment;
 import com.evmerex.sizebutton.ui.fragments.ShoesSizeSelectFragment;
 import com.evmerex.sizebutton.ui.fragments.YourMeasuresFormFragment;
 import backend.SizeAdvisorBackend;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -162,6 +163,25 @@ public class SizeButtonJobTest {
         TextView size = form.findViewById(R.id.tvRecommendSizeInfo);
         waitUntil(() -> size.getVisibility() == View.VISIBLE);
         assertEquals("43", size.getText().toString());
+    }
+
+    @Test
+    public void shoesFormKeepsTheSearchedBrandsWhenComingBack() {
+        FormActivity form = openForm("1008", "AnonymousUser");
+        waitForFragment(form, ShoesFormFragment.class);
+        setText(form, R.id.etSearch, "Trot");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the search waits for typing to pause
+        GridView brands = form.findViewById(R.id.gv_shoe_favs);
+        waitUntil(() -> brands.getAdapter().getCount() == 1);
+        brands.performItemClick(null, 0, brands.getAdapter().getItemId(0));
+        waitForFragment(form, ShoesSizeSelectFragment.class);
+        click(form, R.id.btn_go_back_sizes);
+        waitForFragment(form, ShoesFormFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        GridView shown = form.findViewById(R.id.gv_shoe_favs);
+        // the field shows "Trot" again, and so does the grid: Trotamundo alone
+        assertEquals("Trot", ((TextView) form.findViewById(R.id.etSearch)).getText().toString());
+        waitUntil(() -> shown.getAdapter().getCount() == 1);
     }
 
     @Test

@@ -37,7 +37,7 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
     private lateinit var job: Job
     /**
      * Coroutines run on the main thread, so adapter updates from fetchData touch views safely.
-     * Cancelling job cancels every pending search. job is only assigned in onCreate when arguments
+     * Cancelling job cancels every pending search. job is first assigned in onCreate when arguments
      * exist.
      */
     override val coroutineContext: CoroutineContext
@@ -192,6 +192,7 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
     private fun setData() {
         // Adapter for gvShoeFavs
         gvShoeFavs.adapter = ShoeFavsAdapter(data!!.favorites)
+        searchTextWatcher.searchFor = ""
     }
     // ---------------------------------------------------------------------------------------------
 
@@ -227,6 +228,14 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
         // initGrid sets up.
         setData()
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::job.isInitialized) {
+            job.cancel()
+            job = Job()
+        }
     }
 
      companion object {
