@@ -74,11 +74,12 @@ class ShoesImageSelectorFragment : Fragment() {
                 } else {
                     child.isChecked = child.value == 1
                 }
+                if(child.isChecked) footType = child.value
             }
             // Set a generic OnClickListener
             child.setOnClickListener {
-                // Only a click sets footType. A preselected button leaves it null, and
-                // getSaveRecommendRequest then sends 0.
+                // A click sets footType. A preselected button sets it above; with neither,
+                // getSaveRecommendRequest sends 0.
                 footType = (it as ImageSelectorButton).value
             }
         }
