@@ -141,7 +141,7 @@ class ShoesSizeSelectFragment : Fragment() {
 
     private fun setData() {
         // Initial size list
-        gvShoeSizes.adapter = shoeFavSizes?.get(0)?.let { ShoeSizesAdapter(it.items) }
+        gvShoeSizes.adapter = (shoeFavSizes?.firstOrNull { it.key == defaultShoeSystem } ?: shoeFavSizes?.get(0))?.let { ShoeSizesAdapter(it.items) }
     }
 
     private fun updateSubjectData() {
@@ -185,7 +185,7 @@ class ShoesSizeSelectFragment : Fragment() {
 
     private fun initSizesData() {
         val sizes = shoeFav?.sizes
-            // Map iteration order sets the radio button ids and the list shown first.
+            // Map iteration order sets the radio button ids.
             for ((key, value) in sizes!!) {
             val nil = NamedItemList(key as String, value as ArrayList<ArrayList<Any>>)
             shoeFavSizes?.add(nil)
