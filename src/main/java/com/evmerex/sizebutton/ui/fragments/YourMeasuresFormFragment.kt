@@ -191,6 +191,7 @@ class YourMeasuresFormFragment : Fragment() {
     private fun handleInputsLoad() {
         // Everything is hidden first, so only the measures named in measuresList end up visible.
         hideAllInputsLayouts()
+        inputsList.clear()
 
         // Each measure present adds one metric shape and one imperial shape; height adds a metric
         // shape plus separate feet and inches shapes.
@@ -570,6 +571,8 @@ class YourMeasuresFormFragment : Fragment() {
             }
             rgHuman.setOnCheckedChangeListener { _, checkedId ->
                 selectedSex = if (checkedId == R.id.adult) "male" else "boy"
+                SharedSexProfile.selectedSex = selectedSex
+                sexProfile = SharedSexProfile.getProfile(data?.sex)
                 updateDataAndViewsOnSexChange()
             }
         } else {
@@ -861,6 +864,7 @@ class YourMeasuresFormFragment : Fragment() {
                     .toInt()
 
                 heightFeet = intPartFt + decPartFt
+                heightTotalInches = heightFeet * 12 + heightInches
             }
         })
 
@@ -898,6 +902,7 @@ class YourMeasuresFormFragment : Fragment() {
                     .toInt()
 
                 heightInches = intPartIn + decPartIn
+                heightTotalInches = heightFeet * 12 + heightInches
 
             }
         })
@@ -942,7 +947,7 @@ class YourMeasuresFormFragment : Fragment() {
                 btnFitter.isEnabled = progress > 0
                 btnLooser.isEnabled = progress < 4
 
-                sexProfile?.fit = progress
+                sexProfile?.fit = progress + 1
 
             }
 
