@@ -25,7 +25,7 @@ open class CheckableImageSelectorButton @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.IndicatorButton,
+            R.styleable.CheckableIndicatorButton,
             0,
             0
         ).apply {
