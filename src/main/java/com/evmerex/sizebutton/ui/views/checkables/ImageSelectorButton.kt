@@ -38,7 +38,7 @@ open class ImageSelectorButton @JvmOverloads constructor(
             isEnabled = getBoolean(R.styleable.IndicatorButton_android_enabled, isEnabled)
             figure.setImageDrawable(getDrawable(R.styleable.IndicatorButton_android_src))
             // Title-case the first character of the label
-            measure.text = getText(R.styleable.IndicatorButton_android_text).toString().let {
+            measure.text = getText(R.styleable.IndicatorButton_android_text)?.toString().orEmpty().let {
                 // For example, "small" becomes "Small". An empty label is left as is.
                 if (it.isNotEmpty())
                     "${it[0].titlecase()}${it.substring(1)}"
