@@ -67,6 +67,9 @@ class ImageSelectorRadioGroup @JvmOverloads constructor(
                     setCheckedStateForView(checkedId, false)
                 }
                 protectFromCheckedChange = false
+                if (radio.id == -1) {
+                    radio.id = View.generateViewId()
+                }
                 setCheckedId(radio.id)
             }
         }
