@@ -30,6 +30,7 @@ public final class AccessCodeClickListener implements View.OnClickListener {
             default: {
                 // Clears the old error first, so a stale message does not stay after a correction.
                 this.activity.codeInput.setError(null);
+                this.activity.searchStoreLayout.setError(null);
                 if (EmptyChecker.isEmpty(this.activity.codeInput)) {
                     // The error is shown on searchStoreLayout, not on codeInput itself.
                     this.activity.searchStoreLayout.setError(this.activity.getString(R.string.error_campo_vacio));
