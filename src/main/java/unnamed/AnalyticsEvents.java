@@ -74,9 +74,11 @@ public final class AnalyticsEvents {
                     }
                 }
             }
-            // Runs whether or not the logger is blocked and outside any try, so a throw here
-            // propagates to the caller.
-            facebook_app_logger.logEvent(bundle, "fb_mobile_complete_registration");
+            // Runs for sign-up only, whether or not the logger is blocked and outside any try, so
+            // a throw here propagates to the caller.
+            if (!bool) {
+                facebook_app_logger.logEvent(bundle, "fb_mobile_complete_registration");
+            }
         }
     }
 
