@@ -39,9 +39,9 @@ public final class AnimationCallbackListener extends AnimatorListenerAdapter {
             case 0:
                 this.target.onFadeInStart();
                 return;
-            // Mode 1 reports completion on both start and end.
+            // Mode 1 reports completion only on end.
             case 1:
-                this.target.onDrawableAnimationDone();
+                super.onAnimationStart(animator);
                 return;
             default:
                 super.onAnimationStart(animator);
