@@ -278,9 +278,9 @@ public final class AnimationController3 {
                 int toCoordinate = CoordinateMapper.toCoordinate(spec, toPosition);
                 int offset = spec.horizontalOffset;
                 int verticalOffset = spec.verticalOffset;
-                // Uses the horizontal offset only for horizontal orientation; every other
-                // orientation uses the vertical one.
-                if (spec.getOrientation() != Orientation.HORIZONTAL) {
+                // The drop moves across the dot row, so horizontal orientation uses the vertical
+                // offset and every other orientation uses the horizontal one.
+                if (spec.getOrientation() == Orientation.HORIZONTAL) {
                     offset = verticalOffset;
                 }
 
