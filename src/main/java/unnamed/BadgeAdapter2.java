@@ -51,6 +51,7 @@ public final class BadgeAdapter2 extends RecyclerView.Adapter {
             if (badgeViewHolder.product.getBadge().getText() == null || badgeViewHolder.product.getBadge().getText().isEmpty()) {
                 badgeViewHolder.itemView.setVisibility(8);
             } else {
+                badgeViewHolder.itemView.setVisibility(View.VISIBLE);
                 badgeViewHolder.badgeText.setText(badgeViewHolder.product.getBadge().getText());
             }
             // Any failure, such as an unparseable colour or a missing badge, is swallowed and
