@@ -70,8 +70,9 @@ public final class BannerBinder implements ValueConsumer {
                         if (banner.getSearchQuery() != null && !banner.getSearchQuery().isEmpty()) {
                             horizontalBannerSliderFragment.titleView.setOnClickListener(new ClickRouter(8, this, banner));
                         }
-                    } else {
+                    } else if (rv.getTag(R.id.list) == null) {
                         rv.i( new LinePagerIndicatorDecoration());
+                        rv.setTag(R.id.list, Boolean.TRUE);
                     }
                     new SnapHelperAttacher().attach(rv);// Attach the snap helper
                     // Any columnCount of 1 or less, including 0, gets a single-row
@@ -120,7 +121,8 @@ public final class BannerBinder implements ValueConsumer {
                         } catch (Exception exception) {
                             //noinspection ConstantConditions
                             exception.getMessage();
-                            Objects.requireNonNull(exception.getMessage());
+                            Objects.toString(exception.getMessage());
+                            horizontalBannerSliderFragment.productAdapter.notifyDataSetChanged();
                         }
                         new BannerThread(this, 1).start();
                     }
@@ -141,8 +143,9 @@ public final class BannerBinder implements ValueConsumer {
                     if (carouselBanner.getComponentType().equals("collectionSlider")) {
                         horizontalBannerWithButtonsSliderFragment.titleText.setText(carouselBanner.getHeading());
                         horizontalBannerWithButtonsSliderFragment.titleText.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (rv.getTag(R.id.list) == null) {
                         rv.i( new LinePagerIndicatorDecoration());
+                        rv.setTag(R.id.list, Boolean.TRUE);
                     }
                     new SnapHelperAttacher().attach(rv);// Attach the snap helper
                     if(horizontalBannerWithButtonsSliderFragment.columnCount <= 1){
