@@ -110,7 +110,7 @@ public abstract class BaseTrackSelection
 
       // The hash is cached. A computed value of 0 is recomputed on every call.
       if (h0 == 0) {
-         int result = System.identityHashCode(trackGroup);
+         int result = trackGroup.hashCode();
          result = 31 * result + Arrays.hashCode(tracks);
          return hashCodeCache = result;
       }
