@@ -198,10 +198,9 @@ implements View.OnClickListener {
                         } else {
                             JsonBody body = new JsonBody();
                             JsonBody user = new JsonBody();
-                            // The name and email come from the stored user. Only the phone comes
-                            // from this form.
-                            user.putString("name", BaseActivity.appState.userObject.getFirstName() + " " + BaseActivity.appState.userObject.getLastName());
-                            user.putString("email", BaseActivity.appState.userObject.getEmail());
+                            // The name, email and phone all come from this form.
+                            user.putString("name", fragment.nameInput.getText().toString() + " " + fragment.lastNameInput.getText().toString());
+                            user.putString("email", fragment.emailInput.getText().toString());
                             // A fixed prefix is added in front of the typed number before it is
                             // sent.
                             user.putString("phone", "+52" + fragment.phoneInput.getText().toString());
@@ -429,9 +428,11 @@ implements View.OnClickListener {
                             Long rfcFieldId = 360050650654L;
                             String rfc = fragment.rfcEditText.getText().toString();
                             fields.add(new CustomField(rfcFieldId, rfc));
-                            Long detailFieldId = 360050650734L;
-                            String detail = fragment.messageEditText.getText().toString() + " " + ((OrderForm) fragment.contactViewModel.orderData.getValue()).getShippingData().getAddress().getCountryName();
-                            fields.add(new CustomField(detailFieldId, detail));
+                            try {
+                                Long detailFieldId = 360050650734L;
+                                String detail = fragment.messageEditText.getText().toString() + " " + ((OrderForm) fragment.contactViewModel.orderData.getValue()).getShippingData().getAddress().getCountryName();
+                                fields.add(new CustomField(detailFieldId, detail));
+                            } catch (Exception ignored) {}
                         }
                     }
                     ArrayList attachments = new ArrayList<>();

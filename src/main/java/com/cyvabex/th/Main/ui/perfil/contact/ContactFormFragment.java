@@ -345,7 +345,7 @@ public class ContactFormFragment extends Fragment implements APIListener {
         List<CustomField> customFields = new ArrayList<>();
 
         customFields.add(new CustomField(360050400634L, selectedTopic.getTag()));
-        customFields.add(new CustomField(360046153974L, generalManager.getUser().getFirstName() + " " + generalManager.getUser().getLastName()));
+        customFields.add(new CustomField(360046153974L, textInputEditText1.getText().toString() + " " + textInputEditText5.getText().toString()));
         // Re-adds the prefix to the typed digits: 5512345678 becomes +525512345678.
         customFields.add(new CustomField(360046154174L, "+52" + textInputEditText6.getText().toString()));
         customFields.add(new CustomField(360051367753L, "App Android"));
@@ -378,8 +378,7 @@ public class ContactFormFragment extends Fragment implements APIListener {
     }
 
     /**
-     * Sends {"user": {name, email, phone}}. Name and email come from the stored user, not the
-     * form. The phone comes from the form with +52 added.
+     * Sends {"user": {name, email, phone}}, all from the form; the phone gets +52 added.
      */
     public void makeCallGerOrCreateUser() {
 
@@ -387,8 +386,8 @@ public class ContactFormFragment extends Fragment implements APIListener {
 
         JsonObject user = new JsonObject();
 
-        user.addProperty("name", NavigationActivity.generalManager.getUser().getFirstName() + " " + NavigationActivity.generalManager.getUser().getLastName());
-        user.addProperty("email", NavigationActivity.generalManager.getUser().getEmail());
+        user.addProperty("name", textInputEditText1.getText().toString() + " " + textInputEditText5.getText().toString());
+        user.addProperty("email", textInputEditText2.getText().toString());
         user.addProperty("phone", "+52" + textInputEditText6.getText().toString());
 
         body.add("user", user);

@@ -642,7 +642,12 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
                 customFields.add(new CustomField(360050650654L, textInputRFC.getText().toString()) );
                 // The comment box holds the fiscal address for this type (see its title), so the
                 // shipping postal code is appended to it.
-                customFields.add(new CustomField(360050650734L, comment.getText().toString() + " " + viewModel.getOrderDetail().getValue().getShippingData().getAddress().getPostalCode()) );
+                try {
+                    customFields.add(new CustomField(360050650734L, comment.getText().toString() + " " + viewModel.getOrderDetail().getValue().getShippingData().getAddress().getPostalCode()) );
+                }catch (Exception e)
+                {
+
+                }
             }
         }
 
