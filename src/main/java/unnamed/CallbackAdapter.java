@@ -111,8 +111,8 @@ public final class CallbackAdapter
             }
             Iterator iterator = tensorMap.entrySet().iterator();
             // A mapped key that resolves to null discards the whole map
-            boolean allNamesResolved = true;
-            while (iterator.hasNext()) {
+            boolean allNamesResolved = referenceNames != null;
+            while (allNamesResolved && iterator.hasNext()) {
                 Map.Entry currentEntry = (Map.Entry) iterator.next();
                 String modelKey = (String) currentEntry.getKey();
                 // Keys found in referenceNames are renamed to the mapped name, and other keys keep
@@ -171,14 +171,17 @@ public final class CallbackAdapter
     private static HashMap readTensorFile(File file) {
         if (!ClassBlacklist.blacklisted.contains(RuleStore.class)) {
             try {
-                InputStream fileInputStream = new FileInputStream(file);
-                // The whole file is read into memory, and available() is taken as its length.
-                int fileSize = fileInputStream.available();
+                int fileSize;
+                byte[] fileBytes;
+                try (InputStream fileInputStream = new FileInputStream(file)) {
+                    // The whole file is read into memory, and available() is taken as its length.
+                    fileSize = fileInputStream.available();
 
-                DataInputStream dataInputStream = new DataInputStream(fileInputStream);
-                byte[] fileBytes = new byte[fileSize];
-                dataInputStream.readFully(fileBytes);
-                dataInputStream.close();
+                    DataInputStream dataInputStream = new DataInputStream(fileInputStream);
+                    fileBytes = new byte[fileSize];
+                    dataInputStream.readFully(fileBytes);
+                    dataInputStream.close();
+                }
 
                 if (fileSize >= 4) {
                     ByteBuffer buffer = ByteBuffer.wrap(fileBytes, 0, 4);
