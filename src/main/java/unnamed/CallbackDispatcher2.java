@@ -501,7 +501,7 @@ public final class CallbackDispatcher2 implements AsyncTransform, SuccessHandler
                         // 403 the message is read from the server's error stream instead of the
                         // fixed text. Every other case, including a finished 200 body, goes on to
                         // retryAfterBackoff.
-                        if (!retryable && responseCode.intValue() != 200) {
+                        if (!retryable && responseCode != null && responseCode.intValue() != 200) {
                             String defaultMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                     responseCode);
                             String message = responseCode.intValue() == 403 ? ConfigStreamConnection.readErrorMessage(stream.connection.getErrorStream()) : defaultMessage;
