@@ -66,8 +66,8 @@ public final class CommentFrame extends Id3Frame {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flag) {
-        parcel.writeString(this.id);
         parcel.writeString(this.language);
+        parcel.writeString(this.description);
         parcel.writeString(this.text);
     }
 }
