@@ -270,6 +270,7 @@ public final class ConnectivityAwareClient implements ApiCallListener, TagComput
             BaseResponse parsed = (BaseResponse) new com.google.gson.Gson().b(bodyResponse, new TypeCapture<>(BaseResponse.class));
             if (requestName.equals("PaymentAuthorizationRequest")) {
                 callback.error(tag, requestName, response, bodyResponse);
+                return;
             }
             // A parsed message is preferred over the raw error body.
             if (parsed != null && parsed.getMessage() != null) {
