@@ -13,7 +13,7 @@ public enum CoreSetting implements StorageKey {
     public final String getKey() {
         String name = name();
 
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         locale.getClass();
         String lowerName = name.toLowerCase(locale);
         lowerName.getClass();
