@@ -79,7 +79,15 @@ public final class DirectExecutorService implements ExecutorService, AutoCloseab
             deque.add(runnable);
             if (deque.size() <= 1) {
                 do {
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (Throwable t) {
+                        deque.removeFirst();
+                        while ((runnable = (Runnable) deque.pollFirst()) != null) {
+                            this.pool.execute(new QueuedRunnable(5, runnable));
+                        }
+                        throw t;
+                    }
                     deque.removeFirst();
                     runnable = (Runnable) deque.peekFirst();
                 } while (runnable != null);
