@@ -158,7 +158,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             bundle.putString("other_text", query);
                             String name = categoryNode3.getName();
                             String name2 = ((CategoryTree) categoryNode3.getChildren().get(intValue)).getName();
-                            String name3 = ((CategoryTree) ((CategoryTree) categoryNode3.getChildren().get(intValue)).getChildren().get(intValue)).getName();
+                            String name3 = ((CategoryTree) ((CategoryTree) categoryNode3.getChildren().get(intValue)).getChildren().get(0)).getName();
                             BaseActivity.appState.trackCategorySelection(name2, name3, name2, name);
                             BaseActivity.appState.trackCategoryPath(name, name2, name3);
                         } catch (Exception ignored) {
