@@ -44,14 +44,6 @@ public abstract class DrawableToBitmap {
                     } else {
                         i4 = i2;
                     }
-                    // A positive intrinsic size overrides the request. Asking 200x200 of a 48x48
-                    // drawable gives a 48x48 bitmap.
-                    if (current.getIntrinsicWidth() > 0) {
-                        i3 = current.getIntrinsicWidth();
-                    }
-                    if (current.getIntrinsicHeight() > 0) {
-                        i4 = current.getIntrinsicHeight();
-                    }
                     // Drawing runs under the shared draw lock, which is released on both the
                     // normal and the throwing path.
                     Lock lock = Lock2.drawLock;
