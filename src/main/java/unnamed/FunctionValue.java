@@ -60,9 +60,9 @@ public final class FunctionValue extends AbstractFunction {
         while (it.hasNext()) {
             ScriptValue expr = (ScriptValue) it.next();
             ScriptValue result = evaluator.evaluate(localScope, expr);
-            // A pending result is evaluated once more.
+            // A pending result is itself evaluated to resolve it.
             if (result instanceof PendingValue) {
-                result = evaluator.evaluate(localScope, expr);
+                result = evaluator.evaluate(localScope, result);
             }
             // The first ReturnValue ends the body; without one the call yields UNDEFINED.
             if (result instanceof ReturnValue) {
