@@ -44,6 +44,7 @@ public final class GeofenceCallback implements UnaryFunction {
                         for (Object region : setup.regions) {
                             CollectionAdders.addAll(circles, ((GeofenceRegion) region).circles);
                         }
+                        if (!circles.isEmpty()) {
                         // Circles from all regions are sorted with a comparator built from the
                         // location and capped at 99. With the refresh circle added, the request
                         // holds at most 100.
@@ -116,6 +117,7 @@ public final class GeofenceCallback implements UnaryFunction {
                         Class<GeofenceRegistry> source = GeofenceRegistry.class;
                         EventKind eventKind = EventKind.STANDARD;
                         EventLog.record(new LogEvent(source, eventId, eventKind, map));
+                        }
                     }
                 }
                 // Runs whether or not geofences were sent, always with no error.
