@@ -138,8 +138,8 @@ public final class HomeBannerObserver implements ValueConsumer {
                 }
                 return;
             default:
-                // Same routing as case 2, but with no video, analytics or button handling. It also
-                // has no "#" exclusion, so any non-empty redirect is opened.
+                // Same routing as case 2, but with no video, analytics or button handling. As in
+                // case 2, a redirect starting with "#" is not opened.
                 HomeBannerCounter homeBannerCounter = (HomeBannerCounter) obj;
                 if (homeBannerCounter != null && fragment.homeViewModel != null) {
                     Bundle counterBundle = new Bundle();
@@ -160,7 +160,7 @@ public final class HomeBannerObserver implements ValueConsumer {
                                 navigationActivity.navController.navigate(R.id.action_navigation_home_to_searchResultFragment, counterBundle, null);
                             }
                         }
-                    } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && ((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo() != null && !((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo().isEmpty()) {
+                    } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && ((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo() != null && !((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo().isEmpty() && !((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo().startsWith("#")) {
                         fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((BannerItem) homeBannerCounter.getItems().get(0)).getRedirectTo())));
                     }
                     fragment.homeViewModel.counterEvent.setValue(null);

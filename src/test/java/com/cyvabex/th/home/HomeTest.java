@@ -15,21 +15,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.Landing.LandingActivity;
 import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.Services.API.Models.HomePage.HomeBannerCounter;
 import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.cyvabex.th.Products.ProductDetailActivity;
 import com.cyvabex.th.R;
+import com.cyvabex.th.Main.ui.home.HomeViewModel;
 import com.cyvabex.th.Main.ui.home.HorizontalBannerSliderFragment;
 import com.cyvabex.th.Main.ui.home.HorizontalBannerWithButtonsSliderFragment;
 import com.cyvabex.th.Main.ui.home.StaticBannerFragment;
 import com.cyvabex.th.Services.Controller;
 import com.cyvabex.th.Splash.SplashActivity;
+import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -132,6 +136,20 @@ public class HomeTest extends BackendTest {
         waitRunning(() -> navigation.navController.getCurrentDestination().getId() == R.id.searchResultFragment);
         assertEquals("?fq=H:141", navigation.navController.getCurrentBackStackEntry().getArguments().getString("query_text"));
         assertEquals("Venta nocturna", navigation.navController.getCurrentBackStackEntry().getArguments().getString("path_title"));
+    }
+
+    @Test
+    public void aCounterBannerLinkingToAnAnchorInTheAppOpensNothing() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("HomeCounterBannerFragment") != null);
+        HomeBannerCounter counter = new Gson().fromJson("{\"items\": [{\"redirectTo\": \"#ofertas\"}]}", HomeBannerCounter.class);
+        HomeViewModel home = new ViewModelProvider(navigation).get(HomeViewModel.class);
+        home.setSelectectedBannerItemCounter(counter);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, home.getSelectedBannerItemCounter().getValue());
+        for (Intent started; (started = shadowOf(navigation).getNextStartedActivity()) != null; ) {
+            assertTrue(started.toString(), !Intent.ACTION_VIEW.equals(started.getAction()));
+        }
     }
 
     private static List<String> wishlistOfAna() throws Exception {

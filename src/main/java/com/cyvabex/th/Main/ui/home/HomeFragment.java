@@ -221,8 +221,8 @@ public class HomeFragment extends Fragment implements APIListener {
 
                 // Order of precedence: the banner's own search query, then the first item's
                 // product id (only when it has no redirect), then the first item's query and
-                // title, and finally the first item's redirect URL. Items after the first are
-                // never consulted.
+                // title, and finally the first item's redirect URL unless it is an in-app "#"
+                // anchor. Items after the first are never consulted.
                 if (homeBanner != null) {
                     Bundle bundle = new Bundle();
                     if (homeBanner.getSearchQuery() != null) {
@@ -253,7 +253,7 @@ public class HomeFragment extends Fragment implements APIListener {
                                 openSearchResults(bundle);
                             }
                         }
-                    } else if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty() && homeBanner.getItems().get(0).getRedirectTo() != null && !homeBanner.getItems().get(0).getRedirectTo().isEmpty()) {
+                    } else if (homeBanner.getItems() != null && !homeBanner.getItems().isEmpty() && homeBanner.getItems().get(0).getRedirectTo() != null && !homeBanner.getItems().get(0).getRedirectTo().isEmpty() && !homeBanner.getItems().get(0).getRedirectTo().startsWith("#")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(homeBanner.getItems().get(0).getRedirectTo()));
                         startActivity(intent);
                     }
@@ -311,7 +311,7 @@ public class HomeFragment extends Fragment implements APIListener {
                                 openSearchResults(bundle);
                             }
                         }
-                    } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && homeBannerCounter.getItems().get(0).getRedirectTo() != null && !homeBannerCounter.getItems().get(0).getRedirectTo().isEmpty()) {
+                    } else if (homeBannerCounter.getItems() != null && !homeBannerCounter.getItems().isEmpty() && homeBannerCounter.getItems().get(0).getRedirectTo() != null && !homeBannerCounter.getItems().get(0).getRedirectTo().isEmpty() && !homeBannerCounter.getItems().get(0).getRedirectTo().startsWith("#")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(homeBannerCounter.getItems().get(0).getRedirectTo()));
                         startActivity(intent);
                     }
