@@ -94,7 +94,9 @@ public abstract class ImmutableList extends AbstractImmutableCollection implemen
 
    @Override
    public final ImmutableListIterator listIterator(int index) {
-      IndexPreconditions.checkElementIndex(index, this.size());
+      if (index < 0 || index > this.size()) {
+         throw new IndexOutOfBoundsException("index (" + index + ") must be between 0 and size (" + this.size() + ")");
+      }
       ImmutableListIterator iterator;
       // An empty list shares one iterator instead of creating a new one.
       if (this.isEmpty()) {
