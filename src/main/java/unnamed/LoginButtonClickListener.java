@@ -216,8 +216,9 @@ public final class LoginButtonClickListener implements View.OnClickListener {
           AccessToken accessToken = AccessTokenStore.getCurrentAccessToken();
           boolean isTokenExpired = AccessTokenStore.isExpired();
           
-          // When AccessTokenStore reports expiry, the logout dialog opens. Otherwise login starts.
-          if (isTokenExpired) {
+          // When a current access token exists and AccessTokenStore does not report expiry, the
+          // logout dialog opens. Otherwise login starts.
+          if (accessToken != null && !isTokenExpired) {
               Context context = button.getContext();
               context.getClass();
               showLogoutDialog(context);
