@@ -61,12 +61,12 @@ public final class MapStrategyImpl implements MapStrategy {
     }
 
     /**
-     * The map counts as mutable only while flagged is false, and freeze sets flagged to false.
+     * The map counts as mutable only while flagged is true, and freeze sets flagged to false.
      */
     @Override
     public final boolean isMutable(Object obj) {
         FlaggedMap flaggedMap = (FlaggedMap) obj;
-        return !flaggedMap.flagged;
+        return flaggedMap.flagged;
     }
 
     @Override
