@@ -103,8 +103,11 @@ public final class MarkerClickListenerStub extends StubBase implements MarkerCli
             // title must be non-null. After formatting, any "Guess" is written as "GUESS".
             String irregularStoreName = TextUtils2.normalize(title.toLowerCase());
             ((TextView) storePickupFragment.binding.storeNameText).setText(TextFormatter.format(irregularStoreName).replace("Guess", "GUESS"));
-            // Any failure here, such as an index past the list end or missing coordinates, is
-            // swallowed and leaves later fields unchanged.
+            // The address and distance fields are cleared first. Any failure here, such as an
+            // index past the list end or missing coordinates, is swallowed and leaves the fields
+            // not yet written empty.
+            ((TextView) storePickupFragment.binding.storeAddressText).setText("");
+            ((TextView) storePickupFragment.binding.storeDistanceText).setText("");
             try {
                 ((TextView) storePickupFragment.binding.storeAddressText).setText(arrayList.get(markerIndex).getRecord().getAddress().getName());
                 StoreEntry pickup = arrayList.get(markerIndex);
