@@ -146,6 +146,12 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         line.setVisibility(View.GONE);
                         txtquantity.setVisibility(View.GONE);
                         bagHolder.freeLabel.setVisibility(View.VISIBLE);
+                    } else {
+                        price.setVisibility(View.VISIBLE);
+                        line2.setVisibility(View.VISIBLE);
+                        line.setVisibility(View.VISIBLE);
+                        txtquantity.setVisibility(View.VISIBLE);
+                        bagHolder.freeLabel.setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -190,6 +196,9 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (bagHolder.item.getName().toUpperCase().contains(bagActivity.getString(R.string.txt_giftcard))) {
                     line.setEnabled(false);
                     line2.setEnabled(false);
+                } else {
+                    line.setEnabled(true);
+                    line2.setEnabled(true);
                 }
                 break;
             case 1:
@@ -387,6 +396,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (xcv.get(position).getDistance().length() > 0) {
                         String xd = xcv.get(position).getDistance();
                         availabilityText.setText(xd);
+                        availabilityText.setVisibility(View.VISIBLE);
                     } else {
                         availabilityText.setVisibility(View.GONE);
                     }
