@@ -126,17 +126,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 Address address = itemHolder.address;
                 if (address != null) {
                     String complementOther = null;
-                    if (address.getComplement() != null) {
-                        itemHolder.nameView.setText(itemHolder.address.getReceiverName());
-                        // Builds "<street> <number>" and adds ", <complement>" only when the
-                        // complement is not empty. When getComplement() is null the text set below
-                        // is null and the receiver name is not set.
-                        complementOther = (itemHolder.address.getComplement() == null || itemHolder.address.getComplement().isEmpty()) ?
-                                itemHolder.address.getStreet() + " " + itemHolder.address.getNumber()
-                                :
-                                itemHolder.address.getStreet() + " " + itemHolder.address.getNumber() + ", " +
-                                        itemHolder.address.getComplement();
-                    }
+                    itemHolder.nameView.setText(itemHolder.address.getReceiverName());
+                    // Builds "<street> <number>" and adds ", <complement>" only when the
+                    // complement is not null or empty.
+                    complementOther = (itemHolder.address.getComplement() == null || itemHolder.address.getComplement().isEmpty()) ?
+                            itemHolder.address.getStreet() + " " + itemHolder.address.getNumber()
+                            :
+                            itemHolder.address.getStreet() + " " + itemHolder.address.getNumber() + ", " +
+                                    itemHolder.address.getComplement();
                     itemHolder.addressLineView.setText(complementOther);
                 }
                 itemHolder.neighborhoodView.setText(itemHolder.address.getNeighborhood());
@@ -180,7 +177,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 streetNumber = CouponItemHolder.coupon.getDate();
                 // The stored date is parsed with the first pattern and rewritten with the second.
                 // The result is uppercased so the am/pm marker shows in capitals.
-                formattedDate = "YYYY-MM-dd hh:mm:ss:SSS";
+                formattedDate = "yyyy-MM-dd hh:mm:ss:SSS";
                 String sdestreet = "dd-MM-yyyy hh:mm aaa";
                 city = "Vigencia: ";
                 streetNumber = MyTools.formatDate(streetNumber, formattedDate, sdestreet, "");
