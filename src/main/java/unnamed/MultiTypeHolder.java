@@ -265,7 +265,7 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
         }
         final String s2 = (String) this.extra;
         final String string = format;
-        s2.concat(string);
+        Log.d((String) this.value, s2.concat(string));
     }
 
     /**
@@ -452,7 +452,7 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
             mainActivity.selectedColor = null;
             final RecyclerView recyclerView = (RecyclerView)dialogView.findViewById(R.id.listColorsModal);
             // Orientation 0 is horizontal.
-            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, 0, false));
             imageView.setOnClickListener(new CloseListener(bottomSheetDialog, 0));
             textView.setText(product.getProductName());
             try {
@@ -552,7 +552,7 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
                         // The guard checks the first category, but the segment is read from the
                         // second. This step needs at least two categories, each with at least two
                         // segments.
-                        if (product.getCategories().size() > 0 && ((String) product.getCategories().get(0)).split("/").length > 1) {
+                        if (product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
                             final String s2 = ((String) product.getCategories().get(1)).split("/")[1];
                             if (!"Bolsas".equals(s2) && !"Accesorios".equals(s2) && (product.getTipo() == null || !product.getTipo().contains("Calcetines")) && !"Lociones".equals(s2)) {
                                 mainActivity.sizeGuideText.setVisibility(0);
@@ -581,7 +581,7 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
                             imageIndex = 0;
                         }
                         ((ImageRequest) com.bumptech.glide.Glide.with(mContext).r(((ItemImage) ((ItemData) product.getItems().get(imageIndex)).getImages().get(0)).getUrl()).j()).into(mainActivity.productImage);
-                        if (product.getCategories().size() > 0 && ((String) product.getCategories().get(0)).split("/").length > 1) {
+                        if (product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
                             final String s3 = ((String) product.getCategories().get(1)).split("/")[1];
                             if (!s3.equals("Bolsas") && !s3.equalsIgnoreCase("Accesorios") && !((ItemData) product.getItems().get(imageIndex)).getCategoryNames().contains("Calcetines") && !((ItemData) product.getItems().get(imageIndex)).getCategoryNames().equalsIgnoreCase("Lociones")) {
                                 mainActivity.sizeGuideText.setVisibility(0);
@@ -705,7 +705,7 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
                 mainActivity.originalPriceText = (TextView)dialogView.findViewById(R.id.product_descuento);
                 mainActivity.selectedColor = null;
                 mainActivity.colorRecycler = (RecyclerView)dialogView.findViewById(R.id.listColorsModal);
-                final LinearLayoutManager manager = new LinearLayoutManager(0, false);
+                final LinearLayoutManager manager = new LinearLayoutManager(mContext, 0, false);
                 mainActivity.colorRecycler.setLayoutManager(manager);
                 imageView.setOnClickListener(new CloseListener(bottomSheetDialog, 2));
                 textView.setText(product.getProductName());
@@ -783,11 +783,11 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
                             final int imageIndex = mainActivity.selectedIndex.intValue() >= 0 && mainActivity.selectedIndex.intValue() < product.getItems().size()
                                     ? mainActivity.selectedIndex.intValue() : 0;
                             ((ImageRequest) com.bumptech.glide.Glide.with(mContext).r(((ItemImage) ((ItemData) product.getItems().get(imageIndex)).getImages().get(0)).getUrl()).j()).into(mainActivity.productImage);
-                            if (product.getCategories().size() > 0 && ((String) product.getCategories().get(0)).split("/").length > 1) {
+                            if (product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
                                 final String s2 = ((String) product.getCategories().get(1)).split("/")[1];
                                 // This variant matches both Calcetines and Lociones against
-                                // getTipo(), which must not be null.
-                                if (!s2.equalsIgnoreCase("Bolsas") && !s2.equalsIgnoreCase("Accesorios") && !product.getTipo().contains("Calcetines") && !product.getTipo().contains("Lociones")) {
+                                // getTipo() when it is set.
+                                if (!s2.equalsIgnoreCase("Bolsas") && !s2.equalsIgnoreCase("Accesorios") && (product.getTipo() == null || !product.getTipo().contains("Calcetines")) && (product.getTipo() == null || !product.getTipo().contains("Lociones"))) {
                                     mainActivity.sizeGuideText.setVisibility(0);
                                 }
                                 else {
@@ -812,7 +812,7 @@ public final class MultiTypeHolder implements ApiCallback, Countable, SessionFac
                                 imageIndex = 0;
                             }
                             ((ImageRequest) com.bumptech.glide.Glide.with(mContext).r(((ItemImage) ((ItemData) product.getItems().get(imageIndex)).getImages().get(0)).getUrl()).j()).into(mainActivity.productImage);
-                            if (product.getCategories().size() > 0 && ((String) product.getCategories().get(0)).split("/").length > 1) {
+                            if (product.getCategories().size() > 1 && ((String) product.getCategories().get(0)).split("/").length > 1) {
                                 final String s3 = ((String) product.getCategories().get(1)).split("/")[1];
                                 // This variant checks item category names for Calcetines only.
                                 if (!s3.equals("Bolsas") && !s3.equalsIgnoreCase("Accesorios") && !((ItemData) product.getItems().get(imageIndex)).getCategoryNames().contains("Calcetines")) {

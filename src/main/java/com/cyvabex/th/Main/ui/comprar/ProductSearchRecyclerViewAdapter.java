@@ -743,8 +743,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
 //    abrir dialog
     private void abrirDialog(Product product){
-        // Both counters are reset on every opening. tempIndex advances only past items with
-        // sellers, the same rule as in onBindViewHolder.
+        // Both counters are reset on every opening. firsAvailableItem is the list position of the
+        // first available item, the same rule as in onBindViewHolder.
         tempIndex = 0;
         firsAvailableItem = 0;
         if (product!= null && !product.getItems().isEmpty()){
@@ -754,8 +754,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         firsAvailableItem = tempIndex;
                         break;
                     }
-                    tempIndex++;
                 }
+                tempIndex++;
             }
         }
 
@@ -790,7 +790,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         // The first category needs at least one "/" and a second category must exist. Segment 1 of
         // that second one is tested, so "/Calzado/Tenis/" splits to "", "Calzado", "Tenis" and
         // gives "Calzado".
-        if (product.getCategories().size()>0){
+        if (product.getCategories().size()>1){
             if (product.getCategories().get(0).split("/").length>1){
 
                 if (product.getCategories().get(1).split("/")[1].equalsIgnoreCase("Calzado")){
