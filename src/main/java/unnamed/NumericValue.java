@@ -31,7 +31,7 @@ public final class NumericValue implements ScriptValue {
             df.setRoundingMode(RoundingMode.HALF_UP);
             // Keeps every significant digit in the scientific form. Example: 1.25 has scale 2 and
             // precision 3, giving 2 fraction digits, so "1.25E0".
-            df.setMinimumFractionDigits((d2.scale() > 0 ? d2.precision() : d2.scale()) - 1);
+            df.setMinimumFractionDigits(d2.precision() - 1);
             String formattedValue = df.format(d2);
             int ePos = formattedValue.indexOf("E");
 
