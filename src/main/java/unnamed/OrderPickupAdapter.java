@@ -122,7 +122,7 @@ public final class OrderPickupAdapter extends RecyclerView.Adapter {
                 // fresh, empty ScheduleAdapter.
                 recyclerView.setVisibility(View.GONE);
                 view3.setVisibility(View.GONE);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(context3));
                 recyclerView.setAdapter(new ScheduleAdapter());
                 if (((StoreEntry) arrayList.get(i)).isPickupStore()) {
                     // Lower-cased, normalized and capitalized, then the brand word is upper-cased
@@ -132,9 +132,11 @@ public final class OrderPickupAdapter extends RecyclerView.Adapter {
                 } else {
                     storeViewHolder.addressText.setText(((StoreEntry) arrayList.get(i)).getShippingOption().description);
                     textView3.setText(((StoreEntry) arrayList.get(i)).getShippingOption().name);
-                    if (!(arrayList.size() <= 0 || arrayList.get(i) == null || ((StoreEntry) arrayList.get(i)).getStore() == null)) {
+                    textView2.setVisibility(View.GONE);
+                    if (((StoreEntry) arrayList.get(i)).getShippingOption().rates != null && !((StoreEntry) arrayList.get(i)).getShippingOption().rates.isEmpty()) {
                         // Delivery time is taken from the first rate only.
                         textView2.setText(((StoreEntry) arrayList.get(i)).getShippingOption().rates.get(0).deliveryTime);
+                        textView2.setVisibility(View.VISIBLE);
                     }
                 }
                 storeViewHolder.container.setOnClickListener(new StoreItemClickListener(this, i, 0));
