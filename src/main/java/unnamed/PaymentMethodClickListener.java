@@ -96,7 +96,7 @@ public final class PaymentMethodClickListener implements View.OnClickListener {
                                 } else if (InputValidator.isEmpty(fragment2.binding.expiryDateInput)) {
                                     fragment2.binding.expiryDateInput.setError("Campo obligatorio");
                                     isCardFormValid = false;
-                                } else if (fragment2.binding.expiryDateInput.getText().toString().length() == 5 && !uiHelper.isDateWithinLastMonth(fragment2.binding.expiryDateInput.getText().toString())) {
+                                } else if (fragment2.binding.expiryDateInput.getText().toString().length() != 5 || !uiHelper.isDateWithinLastMonth(fragment2.binding.expiryDateInput.getText().toString())) {
                                     fragment2.binding.expiryDateInput.setError("Fecha inválida");
                                     isCardFormValid = false;
                                 } else if (InputValidator.isEmpty(fragment2.binding.securityCodeInput)) {
