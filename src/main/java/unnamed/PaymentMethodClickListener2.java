@@ -76,6 +76,7 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
                 paymentMethodFragment.binding.cardFormTitle.setText(R.string.txt_tc);
                 // 8 is View.GONE.
                 paymentMethodFragment.binding.extraInfoPanel.setVisibility(8);
+                paymentMethodFragment.binding.creditOnlyView.setVisibility(0);
                 paymentMethodFragment.binding.paymentLogo.setImageResource(R.drawable.ic_card_image);
                 // Both card cases share the same cardForm, so isDebitCard is what tells them
                 // apart: FALSE here, TRUE in case 1.
@@ -140,7 +141,7 @@ public final class PaymentMethodClickListener2 implements View.OnClickListener {
                 paymentMethodFragment3.binding.otherOptionLabel.setTypeface(paymentMethodFragment3.customFont, 0);
                 paymentMethodFragment3.binding.debitCardLabel.setTypeface(paymentMethodFragment3.customFont, 0);
                 paymentMethodFragment3.binding.paypalLabel.setTypeface(paymentMethodFragment3.customFont, 1);
-                paymentMethodFragment3.binding.paypalRtLabel.setTypeface(paymentMethodFragment3.customFont, 1);
+                paymentMethodFragment3.binding.paypalRtLabel.setTypeface(paymentMethodFragment3.customFont, 0);
                 paymentMethodFragment3.binding.oxxoLabel.setTypeface(paymentMethodFragment3.customFont, 0);
                 paymentMethodFragment3.binding.spinLabel.setTypeface(paymentMethodFragment3.customFont, 0);
                 paymentMethodFragment3.binding.kueskiLabel.setTypeface(paymentMethodFragment3.customFont, 0);

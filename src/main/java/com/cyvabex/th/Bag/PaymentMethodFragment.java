@@ -489,6 +489,7 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
                     binding.clPaymentMethod.setConstraintSet(new ConstraintSet());
                     binding.clPaymentMethod.setVisibility(View.VISIBLE);
                     binding.llEnterNumberGiftCard.setVisibility(View.GONE);
+                    binding.textInputLayout4.setVisibility(View.VISIBLE);
                     binding.textView80.setImageResource(R.drawable.icon_up);
                     isDebito = false;
 

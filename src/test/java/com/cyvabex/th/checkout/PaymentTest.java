@@ -217,6 +217,15 @@ public class PaymentTest extends BackendTest {
     }
 
     @Test
+    public void theCreditCardChosenAfterTheDebitCardShowsItsExpiryDate() throws Exception {
+        ResumeActivity resume = toPayment("100201", 1);
+        View step = current(resume).getView();
+        step.findViewById(R.id.cvTarjetaDebito).performClick();
+        step.findViewById(R.id.cvTarjeta).performClick();
+        assertTrue(step.findViewById(R.id.text_edit_expiration_date).isShown());
+    }
+
+    @Test
     public void anIncompleteExpiryDateIsRefusedBeforeAnythingIsSent() throws Exception {
         ResumeActivity resume = toPayment("100201", 1);
         int before = placedOrders();
