@@ -158,6 +158,7 @@ public final class ProductDetailClickListener2 implements View.OnClickListener {
                     } else {
 
                         activity.onBackPressed();
+                        return;
                     }
                     sb.append("https://www.shopfront.example/");
                     String l = activity.product.getSlug();

@@ -492,6 +492,7 @@ public class ProductDetailActivity extends BaseActivity implements
                         textoShare = "\n" + product.getProductName() + "\n\n";
                     } else {
                         onBackPressed();
+                        return;
                     }
                     shareIntent.putExtra(Intent.EXTRA_TEXT, textoShare + "https://www.tienda.example/" + product.getLinkText() + "/p?id=" + product.getProductId() + "\n\n");
                     shareIntent.putExtra("productID", product.getProductId());
