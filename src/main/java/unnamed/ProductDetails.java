@@ -850,13 +850,11 @@ public class ProductDetails implements Serializable
     private String link;
     /**
      * The two literals join into one compile-time constant, which is the primary key. This field
-     * also accepts four alternate spellings.
+     * also accepts two alternate spellings.
      */
     @SerializedName(alternate = {
             "genero",
-            "Genero",
-            "Gender",
-            "gender"
+            "Genero"
     }, value = "Gé"
             + "nero")
     @Nullable
