@@ -65,13 +65,17 @@ public final class ProductGridAdapter extends RecyclerView.Adapter {
                     productHolder.image.setOnClickListener(new ClickRouter(4, this, productHolder));
                     ImageRequest load2 = com.bumptech.glide.a.d(this.context).r(productHolder.item.getImageUrl());
                     ((ImageRequestBuilder) load2.defaultTransform()).into(productHolder.image);
-                    // Names are shown upper-cased. A null or empty name or description is not
-                    // written to its view.
+                    // Names are shown upper-cased. A null or empty name or description clears
+                    // its view.
                     if (productHolder.item.getName() != null && !productHolder.item.getName().isEmpty()) {
                         productHolder.nameText.setText(productHolder.item.getName().toUpperCase());
+                    } else {
+                        productHolder.nameText.setText("");
                     }
                     if (productHolder.item.getDescription() != null && !productHolder.item.getDescription().isEmpty()) {
                         productHolder.descriptionText.setText(productHolder.item.getDescription());
+                    } else {
+                        productHolder.descriptionText.setText("");
                     }
                 }
                 break;
