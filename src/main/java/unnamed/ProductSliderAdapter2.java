@@ -646,12 +646,11 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
 
                do {
                   if (!ite.hasNext()) {
-                     matchedVariants.add((ItemData) this.product.getItems().get(0));
-                     return true;
+                     return false;
                   }
                } while (!((ItemData) ite.next()).getItemId().equals(selectedVariant));
 
-               return false;
+               matchedVariants.add((ItemData) this.product.getItems().get(0));
             }
          }
 
@@ -971,8 +970,8 @@ public final class ProductSliderAdapter2 extends RecyclerView.Adapter {
                             variantIndex = skuCounter;
                             break;
                         }
-                        skuCounter++;
                     }
+                    skuCounter++;
                 }
             }
 

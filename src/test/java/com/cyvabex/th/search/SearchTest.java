@@ -233,6 +233,23 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
+    public void aPromotionOfOneSkuIsOnlyOnTheCardOfItsProduct() {
+        NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
+        waitFor(() -> !GeneralManager.getInstance().getPromotions().isEmpty());
+        GeneralManager.getInstance().setPromotions(Arrays.asList(new Gson().fromJson("{name:'Talla 28',text:'20% DESC',isActive:true,isFeatured:true,cumulative:false,"
+                + "percentualDiscountValue:20.0,nominalDiscountValue:0.0,beginDateUtc:'2024-01-01 12:00:00:000',endDateUtc:'2099-12-31 11:59:59:000',"
+                + "skus:[{id:'100202'}],skusAreInclusive:true,badge:{text:'-20%',color:'#C0392B',colorName:'Rojo',priority:'1',type:'text'}}",
+                Badge.Promotion.class)));
+        SearchResultFragment results = searchFor(nav, "jeans");
+        RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
+        for (int i = 0; i < 2; i++) {
+            ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(i);
+            int badges = ((RecyclerView) card.itemView.findViewById(R.id.rvBadges)).getAdapter().getItemCount();
+            assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 1 : 0, badges); // 100202 is a Jeans skinny
+        }
+    }
+
+    @Test
     public void categoriesOfTheSearchTabOpenTheResultsOfTheChild() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         SearchFragment search = shown(nav, SearchFragment.class);

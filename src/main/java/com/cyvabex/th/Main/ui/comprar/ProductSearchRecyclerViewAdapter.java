@@ -266,8 +266,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     // The promotion checks further down read this.product, so it has to point to
                     // this row's product before they run in the same bind.
                     this.product = viewHolder.mItem;
-                    // index2 advances only past items that have sellers, so indexW counts those
-                    // items, not raw list positions. When no item is available, indexW stays 0.
+                    // indexW is the list position of the first available item. When no item is
+                    // available, indexW stays 0.
                     int index2 = 0;
                     int indexW = 0;
                     if (viewHolder.mItem!= null && !viewHolder.mItem.getItems().isEmpty()){
@@ -417,15 +417,18 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             }
                             // With "image", the color field holds an image URL that is loaded into
                             // the line views.
-                            if (squareToProcess.getBadge().getRepresentation().equals("image"))
+                            if (squareToProcess.getBadge().getRepresentation().equals("image")) {
                                 Glide.with(context).load(squareToProcess.getBadge().getColor()).fitCenter().placeholder(R.color.sustainable)
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(viewHolder.sustainableLine);
+                                viewHolder.sustainableLine.setVisibility(View.VISIBLE);
+                            }
 
                             if (squareToProcess.getBadge().getRepresentation().equals("image")){
                                 Glide.with(context).load(squareToProcess.getBadge().getColor()).fitCenter().placeholder(R.color.red)
                                         .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(viewHolder.exclusivoLine);
+                                viewHolder.exclusivoLine.setVisibility(View.VISIBLE);
                             }
 
                         }
@@ -843,13 +846,13 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 {  printColors(specification.getValues(), rvColors);
                     if (isUnitalla == true) {
                         Glide.with(context).load(product.getItems().get(0).getImages().get(0).getImageUrl()).fitCenter().into(imagnes);
-                        if (product.getCategories().size()>0){
+                        if (product.getCategories().size()>1){
                             if (product.getCategories().get(0).split("/").length>1){
                                 String prueba = product.getCategories().get(1).split("/")[1];
 
                                 // Bags, accessories and types containing "Calcetines" hide the
                                 // "choose size" label.
-                                if (prueba.equals("Bolsas") || prueba.equals("Accesorios") || product.getTipo().contains("Calcetines")){
+                                if (prueba.equals("Bolsas") || prueba.equals("Accesorios") || (product.getTipo() != null && product.getTipo().contains("Calcetines"))){
                                     texsizelige.setVisibility(View.GONE);
                                 }else {
                                     texsizelige.setVisibility(View.VISIBLE);
