@@ -403,7 +403,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
             } else {
                 boolean exclude;
 
-                // true as soon as one of the promotion's clusters is among the product's clusters
+                // true when one of the promotion's clusters is among the product's clusters and the promotion includes clusters
                 clusterCheck:
                 {
                     // exclude ends up true only when at least one promotion cluster id is a key of
@@ -422,6 +422,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                                         continue;
                                     }
                                     productClusterList.add(cluster.getId());
+                                    continue;
                                 } else {
                                     if (productClusterList.isEmpty()) {
                                         break;
@@ -855,6 +856,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                     layoutManager.i1(0);
 
                     sizeRecycler.setLayoutManager(layoutManager);
+                    sizeRecycler.setVisibility(View.VISIBLE);
 
                     flexSizeAdapter = new SizeOptionAdapter(allSizes, availableSizes, context, new CallbackDispatcher2(20, this, product));
                     flexSizeAdapter.setAvailableSizes(availableSizes);
@@ -998,7 +1000,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
             colorNames = new ArrayList<>();
             specifications = holder.item.getProduct().getSkuSpecifications();
         } catch (Exception e) {
-            MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage());
+            MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage()).show();
             return;
         }
 
@@ -1041,7 +1043,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                     }
                 }
             } catch (Exception e) {
-                MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage());
+                MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage()).show();
                 return;
             }
         }
@@ -1089,7 +1091,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                 }
             }
         } catch (Exception e) {
-            MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage());
+            MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage()).show();
             return;
         }
 
@@ -1137,10 +1139,12 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
                 if (badge.getBadge().getFormat().equals("image")) {
                     ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.d(context).r(badge.getBadge().getUrl()).j())
                             .o(R.color.sustainable)).O(FadeTransition.crossFade()).L(topOverlay);
+                    topOverlay.setVisibility(View.VISIBLE);
                 }
                 if (badge.getBadge().getFormat().equals("image")) {
                     ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.d(context).r(badge.getBadge().getUrl()).j())
                             .o(R.color.red)).O(FadeTransition.crossFade()).L(bottomOverlay);
+                    bottomOverlay.setVisibility(View.VISIBLE);
                 }
             }
             ArrayList highlights = new ArrayList<>(holder.item.getProduct().getClusterHighlights().values());
@@ -1328,7 +1332,7 @@ public final class ProductSliderAdapter3 extends RecyclerView.Adapter {
             ((ImageRequest) com.bumptech.glide.a.d(context).r(((ProductImage) images.get(0)).getImageUrl()).c())
                     .O(FadeTransition.crossFade()).L(image);
         } catch (Exception e) {
-            MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage());
+            MessageToaster.makeText(R.style.mytoast_error, context, e.getMessage()).show();
         }
     }
 

@@ -277,8 +277,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                                     indexW = index2;
                                     break;
                                 }
-                                index2++;
                             }
+                            index2++;
                         }
                     }
 
@@ -874,7 +874,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     {  printColors(specification.getValues(), rvColors);
                         if (isUnitalla == true) {
                             Glide.with(context).load(product.getItems().get(0).getImages().get(0).getImageUrl()).fitCenter().into(imagnes);
-                            if (product.getCategories().size()>0){
+                            if (product.getCategories().size()>1){
                                 if (product.getCategories().get(0).split("/").length>1){
                                     String prueba = product.getCategories().get(1).split("/")[1];
 
@@ -1681,9 +1681,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Only the first id in skuIds is examined before returning. The result is false if any item of
-     * this product has that id, true if none does, and false when skuIds is empty. The later
-     * inclusive/exclusive block is reached only with an empty list, where it changes nothing.
+     * True only when an item of this product has an id in skuIds and the promotion's SKU list is
+     * inclusive. An exclusive list with a match, no match, or an empty skuIds gives false.
      */
     public boolean isPromotionActiveForSKU () {
         boolean result = false;
@@ -1693,12 +1692,10 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 for (String skuId: skuIds) {
                     for (Item item: product.getItems()) {
                         if (item.getItemID().equals(skuId)){
-                            //Al no solo contabizar lista de tamaño 0, se genera falso para las que no tienen en las lista el ID
-                            return false;
+                            itemList.add(item);
+                            break;
                         }
                     }
-                    itemList.add(product.getItems().get(0));
-                    return true;
                 }
             }
             if (!itemList.isEmpty()){
