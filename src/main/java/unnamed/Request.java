@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -152,7 +154,7 @@ public final class Request implements Comparable {
     /**
      * Uses the charset named in Content-Type, or ISO-8859-1 if none is given, then reads the
      * resulting bytes as UTF-8. Example: "text/html; charset=utf-8" selects "utf-8". An unknown
-     * name makes Charset.forName throw before the try.
+     * or malformed name is reported as a parse error.
      */
     public final LoginButtonOwner parseNetworkResponse(LoginButtonOwner loginButtonOwner) {
         Map map = (Map) loginButtonOwner.headers;
@@ -178,13 +180,13 @@ public final class Request implements Comparable {
             str = "ISO-8859-1";
         }
         str.getClass();
-        Charset forName = Charset.forName(str);
-        forName.getClass();
         try {
             // keeps the checked catch below valid
             if (false) {
                 throw (UnsupportedEncodingException) null;
             }
+            Charset forName = Charset.forName(str);
+            forName.getClass();
             Object obj = loginButtonOwner.data;
             obj.getClass();
             byte[] bytes = new String((byte[]) obj, forName).getBytes(forName);
@@ -194,6 +196,8 @@ public final class Request implements Comparable {
             return new LoginButtonOwner(str2, parseCacheHeaders);
         } catch (UnsupportedEncodingException e) {
             return new LoginButtonOwner(new ParseError(e));
+        } catch (IllegalCharsetNameException | UnsupportedCharsetException e) {
+            return new LoginButtonOwner(new ParseError(new UnsupportedEncodingException(str)));
         }
     }
 
