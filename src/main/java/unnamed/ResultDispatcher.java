@@ -119,7 +119,7 @@ public final class ResultDispatcher implements ValueConsumer {
                 frag.codeView.setText(coupon.getCode());
                 // The date is reformatted from the first pattern to "dd-MM-yyyy hh:mm aaa".
                 frag.dateView.setText(BaseActivity.activityHelper.formatDate(coupon.getDate(),
-                        "YYYY-MM-dd hh:mm:ss:SSS","dd-MM-yyyy hh:mm aaa",""));
+                        "yyyy-MM-dd hh:mm:ss:SSS","dd-MM-yyyy hh:mm aaa",""));
                 break;
             }
             case 5: {
