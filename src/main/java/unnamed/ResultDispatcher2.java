@@ -304,13 +304,13 @@ public final class ResultDispatcher2 implements ValueConsumer {
                     df.binding.totalPriceText.setText(m.format(a.getValue().floatValue() / 100.0F));
 
                     try {
-                        String p = a.getClientProfileData().email;
+                        String p = a.getClientProfileData().getLastName();
                         String[] parts = p.split(" ");
                         p = a.getClientProfileData().firstName;
                         StringBuilder sb = new StringBuilder();
                         sb.append(p).append(" ").append(parts[0]);
                         df.binding.userNameText.setText(sb.toString());
-                        p = a.getClientProfileData().getLastName();
+                        p = a.getClientProfileData().email;
                         df.binding.userEmailText.setText(p);
                     } catch (Exception ignored) { }
 
@@ -407,7 +407,8 @@ public final class ResultDispatcher2 implements ValueConsumer {
                     } catch (Exception ignored) { }
 
                     boolean optionsEmpty =
-                        df.shippingOption.getOptions() == null
+                        df.shippingOption == null
+                        || df.shippingOption.getOptions() == null
                         || df.shippingOption.getOptions().isEmpty();
                     if (optionsEmpty) {
                         df.binding.shippingOptionsContainer.setVisibility(8);
@@ -778,7 +779,8 @@ public final class ResultDispatcher2 implements ValueConsumer {
                     // is TRUE. A null flag counts as not selected.
                     gifts.clear();
 
-                    for (int i = 0; i < shippingAccount.getSelectableGifts().size(); ++i) {
+                    for (int i = 0; shippingAccount.getSelectableGifts() != null
+                            && i < shippingAccount.getSelectableGifts().size(); ++i) {
                         if (((AccountResponse.SelectableGift) shippingAccount.getSelectableGifts().get(i))
                                 .getAvailableGifts() != null) {
                             for (Object o : (List) ((AccountResponse.SelectableGift) shippingAccount
@@ -984,6 +986,9 @@ public final class ResultDispatcher2 implements ValueConsumer {
                         // Every entry already passed this check when it was collected.
                         if (pickupOpt.getKind().equals("pickup-in-point")) {
                             ServiceAdapter mapHost = pickupFragment.mapAdapter;
+                            if (mapHost == null) {
+                                break;
+                            }
                             MapMarkerOptions options = new MapMarkerOptions();
                             double lat = (Double) pickupOpt.getLocation().getGeometry().getCoordinates().get(1);
                             double lng = (Double) pickupOpt.getLocation().getGeometry().getCoordinates().get(0);
