@@ -52,8 +52,8 @@ public final class SchemaRegistry {
                     schema = new MessageSchema(litePlugin, liteExtensionSchema, infoSource.getMessageInfo());
                 }
             } else if (GeneratedMessage.class.isAssignableFrom(cls)) {
-                FieldReaderType fieldReaders = FieldReaders.LITE;
-                MapFieldType mapFieldType = MapFields.LITE;
+                FieldReaderType fieldReaders = FieldReaders.FULL;
+                MapFieldType mapFieldType = MapFields.FULL;
                 SchemaPlugin fullPlugin = RuntimeSupport.fullPlugin;
                 // Syntax code 1 gets no extension schema; every other code gets the full one.
                 if (SyntaxOf.syntaxOf(infoSource.getSyntax()) != 1) {
