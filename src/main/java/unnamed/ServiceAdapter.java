@@ -206,8 +206,8 @@ public class ServiceAdapter implements SessionRegistry, ResultSink, QualifierMar
                     return;
                 }
                 String string = details.a.getString("install_referrer");
-                // Only referrers beginning with "fb" or "facebook" are stored.
-                if (string != null && (StringUtils.startsWith(string, "fb", false) || StringUtils.startsWith(string, "facebook", false))) {
+                // Only referrers containing "fb" or "facebook" are stored.
+                if (string != null && (string.contains("fb") || string.contains("facebook"))) {
                     AppContextProvider.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", string).apply();
                 }
                 // The flag is set whether or not a referrer was stored.
