@@ -52,7 +52,7 @@ public abstract class SetOperations {
                 Iterable entries = attributes.arrayMap;
                 ArrayList list = new ArrayList<>();
                 for (Object entry : entries) {
-                    if (!ObjectUtils.areEqual((AnnotationsAttribute) entry, existing)) {
+                    if (!ObjectUtils.areEqual(entry, existing)) {
                         list.add(entry);
                     }
                 }
