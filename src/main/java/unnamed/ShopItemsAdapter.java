@@ -222,10 +222,11 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                     placeholderRequest.L(wrapper.image);
                 } catch (Exception exception) {
                     exception.getMessage();
+                    ((ImageView) wrapper.image).setImageDrawable(null);
                 }
 
                 wrapper.buyButton.setOnClickListener(new DispatchingClickListener(1, this, wrapper));
-                wrapper.itemsList.setLayoutManager(new LinearLayoutManager());
+                wrapper.itemsList.setLayoutManager(new LinearLayoutManager(wrapper.itemsList.getContext()));
                 // 8 is GONE and 0 is VISIBLE. The category list shows first and the items list
                 // stays hidden.
                 wrapper.itemsList.setVisibility(8);
@@ -391,8 +392,8 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 helper.getClass();
                 String formattedDate = MyTools.formatDate(
                         creationDate,
-                        "YYYY-MM-dd hh:mm:ss:SSS",
-                        "dd-MM-YYYY hh:mm aaa", statusOrder);
+                        "yyyy-MM-dd hh:mm:ss:SSS",
+                        "dd-MM-yyyy hh:mm aaa", statusOrder);
                 orderViewHolder.dateText.setText(formattedDate);
                 orderViewHolder.itemCountText.setText("" + orderViewHolder.order.getTotalItems());
                 orderViewHolder.orderIdText.setText(orderViewHolder.order.getOrderId());
