@@ -24,8 +24,8 @@ public abstract class SignatureComparator {
         for (SignedEventRecord pair : (ArrayList<SignedEventRecord>) CollectionUtils.zip(parameters, otherParameters)) {
             TrackNode parameter = (TrackNode) pair.leftNode;
             TrackNode otherParameter = (TrackNode) pair.rightNode;
-            boolean found = resolveReturnType((FunctionDescriptor) paramDescriptor2, parameter) instanceof PrimitiveMappedType;
-            MappedType secondType = resolveReturnType(function, otherParameter);
+            boolean found = resolveReturnType(function, parameter) instanceof PrimitiveMappedType;
+            MappedType secondType = resolveReturnType((FunctionDescriptor) paramDescriptor2, otherParameter);
             if (found != secondType instanceof PrimitiveMappedType) {
                 return true;
             }
