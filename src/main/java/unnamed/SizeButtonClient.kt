@@ -37,10 +37,10 @@ class SizeButtonClient(
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
-     * Built once per client: constructing a client starts one cache thread and four network
-     * threads.
+     * Built once and shared by all clients: the first client starts one cache thread and four
+     * network threads.
      */
-    val requestQueue: RequestQueue = run {
+    val requestQueue: RequestQueue = synchronized(SizeButtonClient) { sharedQueue ?: run {
         val network = BasicNetwork(HurlStack())
         val appContext = context.applicationContext
         val cache = DiskBasedCache { File(appContext.cacheDir, "volley") }
@@ -51,7 +51,7 @@ class SizeButtonClient(
         // the network workers.
         queue.start()
         queue
-    }
+    }.also { sharedQueue = it } }
 
     suspend fun displayButton(productId: String): DisplayButtonResponse {
         val cacheSK = SizeCache.getInstance(context).cacheSK
@@ -137,6 +137,8 @@ class SizeButtonClient(
          */
         @JvmStatic
         var defaultServer: String = "https://evmerex.com"
+
+        private var sharedQueue: RequestQueue? = null
 
         @JvmStatic
         fun toMap(value: Any?): Map<String, Any?> {
