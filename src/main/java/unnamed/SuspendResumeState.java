@@ -20,8 +20,7 @@ public final class SuspendResumeState extends InterceptedContinuation {
         // Sets the sign bit of label and leaves its lower 31 bits unchanged.
         this.label |= Integer.MIN_VALUE;
         CoroutineOwner delegatedFlow = this.owner;
-        CoroutineOwner.execute(delegatedFlow, null, this);
-        // Always reports suspension, whatever execute did with this state.
-        return CoroutineSuspendState.COROUTINE_SUSPENDED;
+        // Reports whatever execute returned: a value, or suspension.
+        return CoroutineOwner.execute(delegatedFlow, null, this);
     }
 }
