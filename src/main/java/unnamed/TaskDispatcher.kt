@@ -604,9 +604,11 @@ class TaskDispatcher(
                             true
                         }
                         "MESSAGE" -> {
-                            val messageImage = image!!
-                            val senderIcon = IconCompat(5)
-                            senderIcon.b = messageImage
+                            val senderIcon = if (image == null) {
+                                null
+                            } else {
+                                IconCompat(5).also { it.b = image }
+                            }
 
                             val sender = Sender()
                             sender.name = title
