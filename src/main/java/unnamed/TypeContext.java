@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.GestureDetector;
@@ -805,7 +806,8 @@ public final class TypeContext implements Converter3, EventSink, BinaryCombiner,
                             final TextView nameView = (TextView) view;
                             if (!ClassBlacklist.failedObjects.contains(zero)) {
                                 try {
-                                    if (nameView.getInputType() == 96) {
+                                    if ((nameView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                                            == (InputType.TYPE_CLASS_TEXT | 96)) {
                                         break matched;
                                     }
                                 } catch (Throwable e) {
@@ -815,7 +817,8 @@ public final class TypeContext implements Converter3, EventSink, BinaryCombiner,
                             final TextView addressView = (TextView) view;
                             if (!ClassBlacklist.failedObjects.contains(zero)) {
                                 try {
-                                    if (addressView.getInputType() == 112) {
+                                    if ((addressView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                                            == (InputType.TYPE_CLASS_TEXT | 112)) {
                                         break matched;
                                     }
                                 } catch (Throwable e) {
@@ -836,9 +839,10 @@ public final class TypeContext implements Converter3, EventSink, BinaryCombiner,
                             boolean email;
                             if (!ClassBlacklist.failedObjects.contains(zero)) {
                                 try {
-                                    // Input type 32, or text matching Patterns.EMAIL_ADDRESS,
+                                    // Text class with variation 32, or text matching Patterns.EMAIL_ADDRESS,
                                     // marks an e-mail. Null or empty text is not an e-mail.
-                                    if (emailView.getInputType() == 32) {
+                                    if ((emailView.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                                            == (InputType.TYPE_CLASS_TEXT | 32)) {
                                         email = true;
                                     } else {
                                         final String text = TextViewUtils.readText(emailView);
