@@ -286,8 +286,8 @@ public class LoginActivity extends BaseActivity implements APIListener {
 
     /**
      * Requests the profile for the current token. A null JSON response does nothing, and a missing
-     * "email" field throws JSONException, which is logged, so login never starts; "email" is among
-     * the requested permissions for this read.
+     * "email" field throws JSONException, which is logged and shown as a login error, so login
+     * never starts; "email" is among the requested permissions for this read.
      */
     private void requestFacebookData() {
         GraphRequest request = GraphRequest.newMeRequest(
@@ -303,6 +303,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        StyleableToast.makeText(LoginActivity.this, "Login Error", R.style.mytoast_error).show();
                     }
                 });
 

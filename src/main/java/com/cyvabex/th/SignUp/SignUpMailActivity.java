@@ -202,8 +202,8 @@ public class SignUpMailActivity extends BaseActivity implements APIListener {
     }
     private void requestFacebookData(){
         // getString throws JSONException when a field is absent, for example if the user declined
-        // the email permission. The exception is only printed, so no lookup starts and the screen
-        // is never frozen.
+        // the email permission. The user is then shown a login error, no lookup starts and the
+        // screen is never frozen.
         GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
@@ -224,6 +224,7 @@ public class SignUpMailActivity extends BaseActivity implements APIListener {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            StyleableToast.makeText(SignUpMailActivity.this, "Login Error", R.style.mytoast_error).show();
                         }
                     }
                 });
