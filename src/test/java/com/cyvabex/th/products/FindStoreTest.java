@@ -45,8 +45,8 @@ public class FindStoreTest extends BackendTest {
         return false;
     }
 
-    @Test
-    public void findTheChosenSizeInTheStoresOfAStateAndToggleTheStoresWithStock() {
+    /** Opens the dialog of product 1001 and picks size M and Ciudad de México, whose two stores show. */
+    private static View storesOfMexicoCityForSizeM() {
         ProductDetailActivity pdp = ProductDetailTest.openProduct("1001");
         pdp.findViewById(R.id.btnDisponibilidadTienda).performClick();
         waitFor(() -> pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment") != null);
@@ -58,6 +58,13 @@ public class FindStoreTest extends BackendTest {
         tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
         RecyclerView stores = root.findViewById(R.id.rvStores);
         waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
+        return root;
+    }
+
+    @Test
+    public void findTheChosenSizeInTheStoresOfAStateAndToggleTheStoresWithStock() {
+        View root = storesOfMexicoCityForSizeM();
+        RecyclerView stores = root.findViewById(R.id.rvStores);
         waitFor(() -> hasText(laidOut(stores), "Piezas: 1")); // each store's stock answer has arrived
 
         // GS01 has one M, GS02 none: "with stock" keeps GS01 only, the toggle back shows both
@@ -69,17 +76,8 @@ public class FindStoreTest extends BackendTest {
 
     @Test
     public void anotherStatePickedWithTheStockFilterOnListsOnlyThatStatesStores() {
-        ProductDetailActivity pdp = ProductDetailTest.openProduct("1001");
-        pdp.findViewById(R.id.btnDisponibilidadTienda).performClick();
-        waitFor(() -> pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment") != null);
-        FindStoreFragment dialog = (FindStoreFragment) pdp.getSupportFragmentManager().findFragmentByTag("FindStoreFragment");
-        waitFor(() -> dialog.getView() != null);
-        View root = dialog.getView();
-
-        tapRow(root.findViewById(R.id.rvSizes), "M");
-        tapRow(root.findViewById(R.id.rvState), "Ciudad de México");
+        View root = storesOfMexicoCityForSizeM();
         RecyclerView stores = root.findViewById(R.id.rvStores);
-        waitFor(() -> root.findViewById(R.id.clStores).getVisibility() == View.VISIBLE && stores.getAdapter().getItemCount() == 2);
         root.findViewById(R.id.btnModoListStores).performClick();
 
         // with the filter on, back to the states and on to Jalisco: its one store, GS03, which has no M

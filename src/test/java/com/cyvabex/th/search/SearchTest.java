@@ -207,22 +207,14 @@ public class SearchTest extends BackendTest {
         assertEquals("2 de 2", count(results));
         assertEquals("jeans", ((TextView) results.getView().findViewById(R.id.tilSearchStore)).getText().toString());
         // the Originals collection's promotion, within its dates, is on the skinny jeans' card only
-        RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
-        for (int i = 0; i < 2; i++) {
-            ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(i);
-            RecyclerView badges = card.itemView.findViewById(R.id.rvBadges);
-            assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 1 : 0, badges.getAdapter().getItemCount());
-        }
+        assertOnlyTheSkinnyJeansHasABadge(results);
     }
 
     @Test
     public void aPromotionLeavingItsCollectionOutIsNotOnThatCollectionsCards() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         waitFor(() -> !GeneralManager.getInstance().getPromotions().isEmpty());
-        GeneralManager.getInstance().setPromotions(Arrays.asList(new Gson().fromJson("{name:'Jeans 20%',text:'20% DESC',isActive:true,isFeatured:true,cumulative:false,"
-                + "percentualDiscountValue:20.0,nominalDiscountValue:0.0,beginDateUtc:'2024-01-01 12:00:00:000',endDateUtc:'2099-12-31 11:59:59:000',"
-                + "collections:[{id:'141',name:'Originals'}],collectionsIsInclusive:false,badge:{text:'-20%',color:'#C0392B',colorName:'Rojo',priority:'1',type:'text'}}",
-                Badge.Promotion.class)));
+        promoteOnly("Jeans 20%", "collections:[{id:'141',name:'Originals'}],collectionsIsInclusive:false");
         SearchResultFragment results = searchFor(nav, "jeans");
         assertEquals("2 de 2", count(results));
         RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
@@ -236,17 +228,9 @@ public class SearchTest extends BackendTest {
     public void aPromotionOfOneSkuIsOnlyOnTheCardOfItsProduct() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         waitFor(() -> !GeneralManager.getInstance().getPromotions().isEmpty());
-        GeneralManager.getInstance().setPromotions(Arrays.asList(new Gson().fromJson("{name:'Talla 28',text:'20% DESC',isActive:true,isFeatured:true,cumulative:false,"
-                + "percentualDiscountValue:20.0,nominalDiscountValue:0.0,beginDateUtc:'2024-01-01 12:00:00:000',endDateUtc:'2099-12-31 11:59:59:000',"
-                + "skus:[{id:'100202'}],skusAreInclusive:true,badge:{text:'-20%',color:'#C0392B',colorName:'Rojo',priority:'1',type:'text'}}",
-                Badge.Promotion.class)));
+        promoteOnly("Talla 28", "skus:[{id:'100202'}],skusAreInclusive:true");
         SearchResultFragment results = searchFor(nav, "jeans");
-        RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
-        for (int i = 0; i < 2; i++) {
-            ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(i);
-            int badges = ((RecyclerView) card.itemView.findViewById(R.id.rvBadges)).getAdapter().getItemCount();
-            assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 1 : 0, badges); // 100202 is a Jeans skinny
-        }
+        assertOnlyTheSkinnyJeansHasABadge(results); // 100202 is a Jeans skinny
     }
 
     @Test
@@ -450,6 +434,24 @@ public class SearchTest extends BackendTest {
     }
 
     /** Types the text in the Search tab's bar and searches it. */
+    /** Makes the given 20% promotion, current and with a text badge, the only one; scope says what it covers. */
+    private static void promoteOnly(String name, String scope) {
+        GeneralManager.getInstance().setPromotions(Arrays.asList(new Gson().fromJson("{name:'" + name + "',text:'20% DESC',isActive:true,isFeatured:true,cumulative:false,"
+                + "percentualDiscountValue:20.0,nominalDiscountValue:0.0,beginDateUtc:'2024-01-01 12:00:00:000',endDateUtc:'2099-12-31 11:59:59:000',"
+                + scope + ",badge:{text:'-20%',color:'#C0392B',colorName:'Rojo',priority:'1',type:'text'}}",
+                Badge.Promotion.class)));
+    }
+
+    /** Of the two cards of a "jeans" search, the skinny jeans' card has one badge and the other none. */
+    private static void assertOnlyTheSkinnyJeansHasABadge(SearchResultFragment results) {
+        RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
+        for (int i = 0; i < 2; i++) {
+            ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(i);
+            RecyclerView badges = card.itemView.findViewById(R.id.rvBadges);
+            assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 1 : 0, badges.getAdapter().getItemCount());
+        }
+    }
+
     private SearchResultFragment searchFor(NavigationActivity nav, String text) {
         AutoCompleteTextView bar = shown(nav, SearchFragment.class).getView().findViewById(R.id.tilSearchStore);
         bar.setText(text);
