@@ -427,7 +427,7 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
 
                 if(baseResponseGetTextLink!=null && baseResponseGetTextLink.getData() != null && !baseResponseGetTextLink.getData().isEmpty()){
                     // Assumes data holds at least one element whose first item is a Product.
-                    Product product = (Product) baseResponseGetTextLink.getData().get(0);
+                    Product product = baseResponseGetTextLink.getData().get(0);
                     String productId = product.getProductId();
                     // The deeplink is overwritten with the resolved product id in both the field
                     // and GeneralManager, so later reads see the id rather than the text link.

@@ -22,7 +22,6 @@ import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.search.SearchViewModel;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.Categories.CategoryTree;
-import com.cyvabex.th.Services.API.Models.Categories.Resource;
 import com.cyvabex.th.Services.Utils.Utils;
 import com.cyvabex.th.Tools.AnalyticsManager;
 
@@ -127,7 +126,7 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryC
     // empty.
     try {
       Glide.with(getContext())
-              .load(((Resource) categoryTree.getImages().get(0)).getFileUrl())
+              .load(categoryTree.getImages().get(0).getFileUrl())
               .centerCrop()
               .transition(DrawableTransitionOptions.withCrossFade())
               .into(image);

@@ -22,8 +22,6 @@ import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.HomePage.HomeBanner;
 import com.cyvabex.th.Services.API.Models.HomePage.HomePageBannerItem;
-import com.cyvabex.th.Services.API.Models.Products.Item;
-import com.cyvabex.th.Services.API.Models.Products.Seller;
 import com.cyvabex.th.Tools.LinePagerIndicatorDecoration;
 
 import java.util.ArrayList;
@@ -209,7 +207,7 @@ public class HorizontalBannerSliderFragment extends Fragment {
                                         // truncates, so a fractional price such as 0.99 counts as
                                         // 0 and is dropped.
                                         try {
-                                            if (homePageBannerItem.getVtexProduct().getItems() != null && homePageBannerItem.getVtexProduct().getItems().size() > 0 && homePageBannerItem.getVtexProduct().getItems().get(0) != null && ((Seller) ((Item) homePageBannerItem.getVtexProduct().getItems().get(0)).getSellers().get(0)).getCommertialOffer().getPrice().intValue() > 0) {
+                                            if (homePageBannerItem.getVtexProduct().getItems() != null && homePageBannerItem.getVtexProduct().getItems().size() > 0 && homePageBannerItem.getVtexProduct().getItems().get(0) != null && homePageBannerItem.getVtexProduct().getItems().get(0).getSellers().get(0).getCommertialOffer().getPrice().intValue() > 0) {
 
                                                 mListTemp.add(homePageBannerItem);
                                             }

@@ -103,7 +103,7 @@ public class StoresDetailFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_stores_detail, container, false);
         navigationActivity = (NavigationActivity) getActivity();
-        host_fragment=(View) v.findViewById(R.id.nav_host_fragment);
+        host_fragment=v.findViewById(R.id.nav_host_fragment);
 
 
 
