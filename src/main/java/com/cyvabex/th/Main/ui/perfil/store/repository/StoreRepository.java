@@ -38,10 +38,10 @@ public class StoreRepository implements APIListener {
 
     @Override
     public void success(String type, String method, Object object) {
-        Response<ArrayList<StoreModel>> response0 = (Response<ArrayList<StoreModel>>) object;
+        Response<ArrayList<StoreModel>> response = (Response<ArrayList<StoreModel>>) object;
         // postValue lets this run off the main thread. Retrofit's body() is null for a non-2xx
         // response, so observers may receive null.
-        listStores.postValue(response0.body());
+        listStores.postValue(response.body());
 
     }
 
