@@ -293,8 +293,7 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
                 recyclerView.setVisibility(View.VISIBLE);
 
                 // The list comes from the manager's wishlist, not from the argument.
-                List<Product> response1 = NavigationActivity.generalManager.getWishlist().getWishlistProducts();
-                updateList(response1);
+                updateList(NavigationActivity.generalManager.getWishlist().getWishlistProducts());
 
                 ConstraintSet set = new ConstraintSet();
                 set.clone(parentConstraintLayout);
@@ -338,13 +337,13 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
                 break;
             case "getProductById":
                 BaseActivity.myTools.unFreezeScreen(navigationActivity, progress);
-                List<Product> list1 = (List<Product>) response.body();
+                List<Product> products = (List<Product>) response.body();
                 if (getActivity() != null) {
                     // An empty list or a null body means the product is unavailable.
-                    if (list1 != null && list1.isEmpty()) {
+                    if (products != null && products.isEmpty()) {
                         StyleableToast.makeText(getActivity(), "Producto no disponible", R.style.mytoast_error).show();
                     } else {
-                        product = list1 != null ? list1.get(0) : null;
+                        product = products != null ? products.get(0) : null;
                         if (product != null) {
                             fillProductInfo(product);
                         } else {
