@@ -686,8 +686,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             });
                         });
                     }
-                    List<ResponseColors.Color> availableColorsT = new ArrayList<>();
-                    List<ResponseColors.Color> availableColors = availableColorsT;
+                    List<ResponseColors.Color> availableColors = new ArrayList<>();
                     // Colours come from the product's colour list when present. Otherwise they
                     // come from its COLOR SKU specification.
                     if (viewHolder.mItem.getColor() != null && !viewHolder.mItem.getColor().isEmpty()){
@@ -974,8 +973,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
      */
     private void internalColorSelected(List<Value> listaColor, RecyclerView rvColors) {
 
-        List<ResponseColors.Color> availableColorsT = new ArrayList<>();
-        List<ResponseColors.Color> availableColors = availableColorsT;
+        List<ResponseColors.Color> availableColors = new ArrayList<>();
         for (Value name: listaColor){
             for (Item item : product.getItems()){
                 if (item.getColor() != null  && item.getColor().get(0).toUpperCase().equals(name.getName().toUpperCase()) && item.isActiveProduct()) {
