@@ -886,8 +886,7 @@ public class SearchResultFragment extends Fragment implements APIListener, Produ
                         // When no total has been received, the loaded count is used. A non-numeric
                         // header value throws NumberFormatException.
                         searchResult = numItemsResponse.isEmpty() ? (double) numItemsCurrent : Double.parseDouble(numItemsResponse);
-                        String numItems = numItemsResponse;
-                        number_item.setText(numItemsCurrent + " de " + numItems);
+                        number_item.setText(numItemsCurrent + " de " + numItemsResponse);
                         analyticsManager.logSearchResults(true, pathTitle, false, searchResult);
                         if (queryText.contains("?fq")) {
                             analyticsManager.logViewItemList(true, pathTitle, searchResult, products);
