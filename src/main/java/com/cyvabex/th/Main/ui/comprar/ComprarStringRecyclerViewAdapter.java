@@ -49,11 +49,11 @@ public class ComprarStringRecyclerViewAdapter extends RecyclerView.Adapter<Compr
 
         // Lowercases the text, uppercases every "guess", then capitalizes the first letter: "GUESS
         // JEANS" becomes "GUESS jeans". The second element of each pair must be non-null.
-        String str = StringUtils.capitalize(WordUtils.uncapitalize(mValues.get(position).second.toLowerCase()).
+        String name = StringUtils.capitalize(WordUtils.uncapitalize(mValues.get(position).second.toLowerCase()).
                 replace("guess", "GUESS"));
-        str = str.replaceFirst("guess", "GUESS");
+        name = name.replaceFirst("guess", "GUESS");
 
-        holder.mContentView.setText(str);
+        holder.mContentView.setText(name);
 
 
 

@@ -48,11 +48,11 @@ public class SubcategoryComprarAdapter extends RecyclerView.Adapter<SubcategoryC
 
     // Same casing rule as ComprarStringRecyclerViewAdapter: "GUESS KIDS" becomes "GUESS kids".
     // Every child needs a non-null name.
-    String str = StringUtils.capitalize(WordUtils.uncapitalize(mValues.get(position).getName().toLowerCase()).
+    String name = StringUtils.capitalize(WordUtils.uncapitalize(mValues.get(position).getName().toLowerCase()).
             replace("guess", "GUESS"));
-    str = str.replaceFirst("guess", "GUESS");
+    name = name.replaceFirst("guess", "GUESS");
 
-    holder.mContentView.setText(str);
+    holder.mContentView.setText(name);
 
     // This adapter never shows the row's image.
     holder.image_cat.setVisibility(View.GONE);

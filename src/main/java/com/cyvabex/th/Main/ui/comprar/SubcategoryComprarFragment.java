@@ -113,10 +113,8 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryC
 
     // Sentence case, then a leading "Guess" becomes "GUESS". The replace is case-sensitive, so a
     // later lowercase "guess" stays as is.
-    String str = org.apache.commons.lang3.StringUtils.capitalize(categoryTree.getName().toLowerCase()).
-            replace("Guess", "GUESS");
-
-    tvBeforeCategory.setText(str);
+    tvBeforeCategory.setText(org.apache.commons.lang3.StringUtils.capitalize(categoryTree.getName().toLowerCase()).
+            replace("Guess", "GUESS"));
 
     button.setOnClickListener(view1 -> {
       onSelection(categoryTree);
