@@ -178,7 +178,7 @@ public class HorizontalBannerSliderFragment extends Fragment {
                                 // the adapter once. Tick callbacks only log.
                                 new CountDownTimer(3000, 1000){
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
                                         Log.d(TAG, "Inici\u00f3");
                                     }
 
@@ -228,7 +228,7 @@ public class HorizontalBannerSliderFragment extends Fragment {
                                 new CountDownTimer(3000, 1000){
 
                                     @Override
-                                    public void onTick(long l) {
+                                    public void onTick(long millisUntilFinished) {
                                         Log.d(TAG, "Inici\u00f3");
                                     }
 

@@ -166,8 +166,8 @@ public class ContactFormFragment extends Fragment implements APIListener {
 
         autoCompleteTextView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // Clears the text without running the filter (false), so the dropdown is not
                     // narrowed by the previous choice.
                     autoCompleteTextView.setText("", false);
@@ -180,10 +180,10 @@ public class ContactFormFragment extends Fragment implements APIListener {
 
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i indexes the adapter's current (possibly filtered) items, so the text is read
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes the adapter's current (possibly filtered) items, so the text is read
                 // from the adapter itself.
-                String value = (String) autoCompleteTextView.getAdapter().getItem(i);
+                String value = (String) autoCompleteTextView.getAdapter().getItem(position);
                 for (ZenDeskTopic t : itemsTopics) {
                     if (value != null && value.equals(t.getValue())) {
                         selectedTopic = t;

@@ -229,10 +229,10 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
         });
         autoCompleteTextViewCFDI.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // i indexes the adapter's current (possibly filtered) topic texts, so the text is
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes the adapter's current (possibly filtered) topic texts, so the text is
                 // read from the adapter itself.
-                selectedCDFI = (String) autoCompleteTextViewCFDI.getAdapter().getItem(i);
+                selectedCDFI = (String) autoCompleteTextViewCFDI.getAdapter().getItem(position);
                 autoCompleteTextViewCFDI.setText(selectedCDFI);
                 try {
                     for (ResponseCFDITopics.CFDITopic topic: listCFDITopics)
@@ -282,10 +282,10 @@ public class ContactMessageFragmentPrivate extends Fragment implements APIListen
         });
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Position i indexes the adapter's current (possibly filtered) ids, so the order
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes the adapter's current (possibly filtered) ids, so the order
                 // is found in listOrders by the clicked id.
-                String orderId = (String) autoCompleteTextView.getAdapter().getItem(i);
+                String orderId = (String) autoCompleteTextView.getAdapter().getItem(position);
                 for (OrderDetail order : listOrders) {
                     if (orderId != null && orderId.equals(order.getOrderId())) {
                         selectedOrder = order;

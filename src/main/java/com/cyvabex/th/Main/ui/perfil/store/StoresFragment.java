@@ -185,7 +185,7 @@ public class StoresFragment extends Fragment {
         // keyboard.
         searchBar.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 analyticsManager.logSearchStore(searchBar.getText().toString());
                 BaseActivity.myTools.hideKeyboard(getActivity());
                 return false;
