@@ -91,9 +91,9 @@ public class ComprarHeaderCategoryRecyclerViewAdapter extends RecyclerView.Adapt
                         .inflate(R.layout.fragment_category_header_style_1, parent, false);
                 return new ViewHolder(view);
             case 1:
-                View view1 = LayoutInflater.from(parent.getContext())
+                View fullSizeView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.fragment_category_header_style_2, parent, false);
-                return new ViewHolderFullSize(view1);
+                return new ViewHolderFullSize(fullSizeView);
         }
     }
 

@@ -92,11 +92,11 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryC
     viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
     navigationActivity = (NavigationActivity) getActivity();
 
-    ivBeforeCategory.setOnClickListener(view1 -> {
+    ivBeforeCategory.setOnClickListener(v -> {
       getActivity().onBackPressed();
     });
 
-    tvBeforeCategory.setOnClickListener(view1 -> {
+    tvBeforeCategory.setOnClickListener(v -> {
       // A category without children ignores taps on its label. Otherwise the label opens the
       // category's own results when clickable, or goes back.
       if (categoryTree.getChildren().size() > 0) {
@@ -116,7 +116,7 @@ public class SubcategoryComprarFragment extends Fragment implements SubcategoryC
     tvBeforeCategory.setText(org.apache.commons.lang3.StringUtils.capitalize(categoryTree.getName().toLowerCase()).
             replace("Guess", "GUESS"));
 
-    button.setOnClickListener(view1 -> {
+    button.setOnClickListener(v -> {
       onSelection(categoryTree);
     });
 

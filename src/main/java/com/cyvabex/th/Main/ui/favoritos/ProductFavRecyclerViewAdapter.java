@@ -366,7 +366,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     holder.selectedItem=0;
                     // On focus, the text is cleared without filtering so the whole list drops
                     // down. The current pick is shown as the hint.
-                    holder.autoCompleteTextView.setOnFocusChangeListener((view16, hasFocus) -> {
+                    holder.autoCompleteTextView.setOnFocusChangeListener((v, hasFocus) -> {
                         if (hasFocus) {
                             holder.autoCompleteTextView.setText("", false);
                             if (items.size() > 0) {

@@ -529,19 +529,19 @@ public class HomeFragment extends Fragment implements APIListener {
                                 titlePassword.setText(responseUpdatePassword.getData().getTitle());
                                 descriptionPassword.setText(responseUpdatePassword.getData().getText());
 
-                                btnRecoverPassword.setOnClickListener(view12 -> {
+                                btnRecoverPassword.setOnClickListener(v -> {
                                     dialog.dismiss();
                                 });
 
 
-                                btnClose.setOnClickListener(view13 -> {
+                                btnClose.setOnClickListener(v -> {
                                     updatePassword.dismiss();
                                 });
 
                                 // The update button signs the user out. It deletes the stored
                                 // user, clears the stack to LandingActivity and finishes this
                                 // activity.
-                                btnPassword.setOnClickListener(view13 -> {
+                                btnPassword.setOnClickListener(v -> {
                                     BaseActivity.generalManager.deleteUser(requireActivity());
                                     BaseActivity.myTools.activity_to_activity_clear_stack(requireActivity(), LandingActivity.class);
                                     requireActivity().finish();

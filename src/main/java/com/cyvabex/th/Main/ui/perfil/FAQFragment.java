@@ -43,7 +43,7 @@ public class FAQFragment extends Fragment {
         TextView topNavigationBarTitle = view.findViewById( R.id.top_navigation_bar_title );
         topNavigationBarTitle.setText( "Preguntas Frecuentes" );
         // Tapping anywhere on the top bar goes back.
-        this.topNavigationBar.setOnClickListener( view1 -> getActivity().onBackPressed() );
+        this.topNavigationBar.setOnClickListener( v -> getActivity().onBackPressed() );
         return view;
     }
 }

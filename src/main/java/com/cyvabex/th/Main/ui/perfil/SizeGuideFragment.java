@@ -43,7 +43,7 @@ public class SizeGuideFragment extends Fragment {
         topNavigationBarTitle.setText("Gu\u00eda de Tallas");
 
         // Tapping anywhere on the top bar goes back.
-        topNavigationBar.setOnClickListener(view1 -> getActivity().onBackPressed());
+        topNavigationBar.setOnClickListener(v -> getActivity().onBackPressed());
 
         return view;
     }
