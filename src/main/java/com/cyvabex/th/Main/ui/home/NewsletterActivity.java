@@ -179,7 +179,7 @@ public class NewsletterActivity extends BaseActivity implements APIListener, Vie
     public void makeCallUpdateUser(){
         User user = generalManager.getUser();
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences time = getSharedPreferences(SAVETIMES, 0);
+        SharedPreferences time = getSharedPreferences(SAVETIMES, MODE_PRIVATE);
         user.setPrivacyPolicyTimestamp(time.getString(TIME, ""));
         // Reduces the birth date to a date-only string before sending. For example, "1990-05-01
         // 12:00:00:000" becomes "1990-05-01".

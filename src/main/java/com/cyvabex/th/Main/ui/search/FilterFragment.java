@@ -84,7 +84,7 @@ public class FilterFragment extends Fragment implements FilterRecyclerViewAdapte
                 titleView.setText(group.second);
                 // The title is saved under "name" even when the filter list turns out to be null.
                 // apply() writes asynchronously.
-                SharedPreferences prefs = requireActivity().getSharedPreferences("savename", 0);
+                SharedPreferences prefs = requireActivity().getSharedPreferences("savename", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("name", group.second);
                 editor.apply();
