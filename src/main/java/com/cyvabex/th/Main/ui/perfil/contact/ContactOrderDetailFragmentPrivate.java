@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements APILi
             }
         });
         // Input type 0 keeps the soft keyboard away, so the field works as a picker only.
-        autoCompleteTextView.setInputType(0);
+        autoCompleteTextView.setInputType(InputType.TYPE_NULL);
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

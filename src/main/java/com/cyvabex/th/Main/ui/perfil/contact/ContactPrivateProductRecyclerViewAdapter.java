@@ -1,6 +1,7 @@
 package com.cyvabex.th.Main.ui.perfil.contact;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +105,7 @@ public class ContactPrivateProductRecyclerViewAdapter extends RecyclerView.Adapt
 
         ArrayAdapter adapter = new ArrayAdapter(context, R.layout.catalogue_item, holder.validQuantities);
         holder.autoCompleteTextView1.setAdapter(adapter);
-        holder.autoCompleteTextView1.setInputType(0);
+        holder.autoCompleteTextView1.setInputType(InputType.TYPE_NULL);
 
         holder.autoCompleteTextView1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -118,7 +119,7 @@ public class ContactPrivateProductRecyclerViewAdapter extends RecyclerView.Adapt
                 }
             }
         });
-        holder.autoCompleteTextView1.setInputType(0);
+        holder.autoCompleteTextView1.setInputType(InputType.TYPE_NULL);
         try {
             holder.autoCompleteTextView1.setText(holder.mItem.getSelectedQuantity() + "", false);
         } catch (Exception ex) {
@@ -152,7 +153,7 @@ public class ContactPrivateProductRecyclerViewAdapter extends RecyclerView.Adapt
 
         ArrayAdapter adapterReasons = new ArrayAdapter(context, R.layout.catalogue_item, holder.reasonsList);
         holder.autoCompleteTextView2.setAdapter(adapterReasons);
-        holder.autoCompleteTextView2.setInputType(0);
+        holder.autoCompleteTextView2.setInputType(InputType.TYPE_NULL);
 
         // An empty reason defaults to the first entry before it is shown.
         if (holder.mItem.getSelectedReason().isEmpty())
@@ -171,7 +172,7 @@ public class ContactPrivateProductRecyclerViewAdapter extends RecyclerView.Adapt
                 }
             }
         });
-        holder.autoCompleteTextView2.setInputType(0);
+        holder.autoCompleteTextView2.setInputType(InputType.TYPE_NULL);
         holder.autoCompleteTextView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
