@@ -1536,9 +1536,9 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                 flexboxLayoutManager.setAlignItems(AlignItems.CENTER);
                 tallas.setLayoutManager(flexboxLayoutManager);
                 // Se le pasa el arreglo de tallas al SizeRecyclerViewAdapter
-                SizeRecyclerViewAdapter adapter = new SizeRecyclerViewAdapter(talla, talla, context, (item1, existence, flag) -> {
+                SizeRecyclerViewAdapter adapter = new SizeRecyclerViewAdapter(talla, talla, context, (selectedSize, existence, position) -> {
                     // existence is true for an in-stock size. index then becomes the position of
-                    // the first item whose size equals item1, compared case-insensitively with
+                    // the first item whose size equals selectedSize, compared case-insensitively with
                     // spaces removed, and of the chosen colour when one is set. Without a match,
                     // index ends at items.size(), which addItemToOrder rejects through its range
                     // check.
@@ -1557,11 +1557,11 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             else if (elementU.getName().contains("GIFT CARD"))
                                 itemSize = elementU.getName().replace("GIFT CARD", "");
                             if (colorSelect != null){
-                                if (itemSize.replace(" ","").equalsIgnoreCase(item1) && colorSelect.getName().toUpperCase().equals(elementU.getColor().get(0).toUpperCase())){
+                                if (itemSize.replace(" ","").equalsIgnoreCase(selectedSize) && colorSelect.getName().toUpperCase().equals(elementU.getColor().get(0).toUpperCase())){
                                     break;
                                 }}
                             else {
-                                if (itemSize.replace(" ","").equalsIgnoreCase(item1)){
+                                if (itemSize.replace(" ","").equalsIgnoreCase(selectedSize)){
                                     break;
                                 }
                             }
@@ -1574,7 +1574,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         // not available" toast and resets index to 0.
                         this.index = -1;
                     }
-                    ((SizeRecyclerViewAdapter) Objects.requireNonNull(tallas.getAdapter())).setSelection(item1);
+                    ((SizeRecyclerViewAdapter) Objects.requireNonNull(tallas.getAdapter())).setSelection(selectedSize);
                 });
                 // Must run before setAdapter so the first layout already shows the preselected
                 // size and the disabled ones.
