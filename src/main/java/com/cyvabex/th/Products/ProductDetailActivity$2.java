@@ -7,14 +7,14 @@ import android.view.View;
  * system back key.
  */
 class ProductDetailActivity$2 implements View.OnClickListener {
-    final ProductDetailActivity this$0;
+    final ProductDetailActivity activity;
 
     ProductDetailActivity$2(ProductDetailActivity detailActivity) {
-        this.this$0 = detailActivity;
+        this.activity = detailActivity;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$0.onBackPressed();
+        this.activity.onBackPressed();
     }
 }
