@@ -6,14 +6,14 @@ import android.view.View;
  * Click handler for guia_Tallas. It uses GONE, so the view also gives up its layout space.
  */
 class ProductDetailActivity$12$2 implements View.OnClickListener {
-    final ProductDetailActivity$12 this$1;
+    final ProductDetailActivity$12 listener;
 
     ProductDetailActivity$12$2(ProductDetailActivity$12 listener) {
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public void onClick(View view) {
-        this.this$1.this$0.guia_Tallas.setVisibility(View.GONE);
+        this.listener.activity.guia_Tallas.setVisibility(View.GONE);
     }
 }

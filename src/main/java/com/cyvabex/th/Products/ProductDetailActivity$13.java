@@ -16,42 +16,41 @@ import retrofit2.Response;
  * locks guia_Tallas.
  */
 class ProductDetailActivity$13 implements APIListener {
-    final ProductDetailActivity this$0;
+    final ProductDetailActivity activity;
 
     ProductDetailActivity$13(ProductDetailActivity detailActivity) {
-        this.this$0 = detailActivity;
+        this.activity = detailActivity;
     }
 
     @Override
-    public void success(String str, String str2, Object obj) {
-        // obj must be a retrofit2 Response. A null body skips the loading but still unfreezes the
+    public void success(String apiName, String serviceName, Object object) {
+        // object must be a retrofit2 Response. A null body skips the loading but still unfreezes the
         // screen.
-        ResponseGuiadeTallas responseGuiadeTallas = (ResponseGuiadeTallas) ((Response) obj).body();
+        ResponseGuiadeTallas responseGuiadeTallas = (ResponseGuiadeTallas) ((Response) object).body();
         if (responseGuiadeTallas != null) {
-            new StringBuilder().append(responseGuiadeTallas.getHtml());
             // The base URL and history URL are null. The HTML string is rendered as text/html in
             // UTF-8.
-            this.this$0.webSize.loadDataWithBaseURL((String) null, responseGuiadeTallas.getHtml(), "text/html", "UTF-8", (String) null);
-            this.this$0.webSize.setWebViewClient(new ProductDetailActivity$13$1(this));
-            this.this$0.guia_Tallas.setOnClickListener(new ProductDetailActivity$13$2(this));
-            this.this$0.guia_Tallas.setEnabled(false);
+            this.activity.webSize.loadDataWithBaseURL(null, responseGuiadeTallas.getHtml(), "text/html", "UTF-8", null);
+            this.activity.webSize.setWebViewClient(new ProductDetailActivity$13$1(this));
+            this.activity.guia_Tallas.setOnClickListener(new ProductDetailActivity$13$2(this));
+            this.activity.guia_Tallas.setEnabled(false);
         }
-        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
+        BaseActivity.myTools.unFreezeScreen(this.activity, this.activity.progressBar);
     }
 
     /**
      * Nothing is sent to analytics here.
      */
     @Override
-    public void error(String str, String str2, Object obj, String str3) {
+    public void error(String apiName, String serviceName, Object object, String error) {
         Log.d("ProductDetailFragment", "Error al obtener producto");
-        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
+        BaseActivity.myTools.unFreezeScreen(this.activity, this.activity.progressBar);
     }
 
     @Override
-    public void failure(String str, String str2, String str3) {
+    public void failure(String apiName, String serviceName, String error) {
         Log.d("ProductDetailFragment", "Error de conexión");
-        StyleableToast.makeText(this.this$0, str3, R.style.mytoast_error).show();
-        BaseActivity.myTools.unFreezeScreen(this.this$0, this.this$0.progressBar);
+        StyleableToast.makeText(this.activity, error, R.style.mytoast_error).show();
+        BaseActivity.myTools.unFreezeScreen(this.activity, this.activity.progressBar);
     }
 }

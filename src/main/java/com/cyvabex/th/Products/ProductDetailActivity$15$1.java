@@ -14,38 +14,38 @@ import com.cyvabex.th.Base.BaseActivity;
  * progress bar is released however loading ends: start, redirect, finish or error.
  */
 class ProductDetailActivity$15$1 extends WebViewClient {
-    final ProductDetailActivity$15 this$1;
+    final ProductDetailActivity$15 listener;
 
     ProductDetailActivity$15$1(ProductDetailActivity$15 listener) {
-        this.this$1 = listener;
+        this.listener = listener;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        BaseActivity.myTools.unFreezeScreen(this.this$1.this$0, this.this$1.this$0.progressBar);
+        BaseActivity.myTools.unFreezeScreen(this.listener.activity, this.listener.activity.progressBar);
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }
 
     @Override
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        BaseActivity.myTools.unFreezeScreen(this.this$1.this$0, this.this$1.this$0.progressBar);
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        BaseActivity.myTools.unFreezeScreen(this.listener.activity, this.listener.activity.progressBar);
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // Only a finished page shows webSize and headerSize. It also hides txtNoSize with
         // INVISIBLE, which keeps that view's layout space.
-        BaseActivity.myTools.unFreezeScreen(this.this$1.this$0, this.this$1.this$0.progressBar);
-        this.this$1.this$0.webSize.setVisibility(View.VISIBLE);
-        this.this$1.this$0.headerSize.setVisibility(View.VISIBLE);
-        this.this$1.this$0.txtNoSize.setVisibility(View.INVISIBLE);
-        super.onPageFinished(webView, str);
+        BaseActivity.myTools.unFreezeScreen(this.listener.activity, this.listener.activity.progressBar);
+        this.listener.activity.webSize.setVisibility(View.VISIBLE);
+        this.listener.activity.headerSize.setVisibility(View.VISIBLE);
+        this.listener.activity.txtNoSize.setVisibility(View.INVISIBLE);
+        super.onPageFinished(webView, url);
     }
 
     @Override
     public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        BaseActivity.myTools.unFreezeScreen(this.this$1.this$0, this.this$1.this$0.progressBar);
+        BaseActivity.myTools.unFreezeScreen(this.listener.activity, this.listener.activity.progressBar);
         super.onReceivedError(webView, webResourceRequest, webResourceError);
     }
 }
