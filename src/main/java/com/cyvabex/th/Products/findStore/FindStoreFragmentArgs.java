@@ -61,9 +61,9 @@ public class FindStoreFragmentArgs implements NavArgs {
       // A null product takes the Parcelable branch whatever Product implements, so the key is
       // still written, with a null value.
       if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-        __result.putParcelable("product", (Parcelable) Parcelable.class.cast(product));
+        __result.putParcelable("product", Parcelable.class.cast(product));
       } else if (Serializable.class.isAssignableFrom(Product.class)) {
-        __result.putSerializable("product", (Serializable) Serializable.class.cast(product));
+        __result.putSerializable("product", Serializable.class.cast(product));
       } else {
         throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -124,8 +124,7 @@ public class FindStoreFragmentArgs implements NavArgs {
     public FindStoreFragmentArgs build() {
       // The constructor copies the map, so later setProduct calls on this builder don't change
       // args already built.
-      FindStoreFragmentArgs result = new FindStoreFragmentArgs(arguments);
-      return result;
+      return new FindStoreFragmentArgs(arguments);
     }
 
     public Builder setProduct(Product product) {
