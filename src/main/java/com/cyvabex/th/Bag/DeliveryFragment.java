@@ -1051,7 +1051,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
             }
         }else{
            // A duration of 1 is the value of Toast.LENGTH_LONG.
-           Toast.makeText(requireContext(), "Sin inventario, selecciona otra dirección", 1).show();
+           Toast.makeText(requireContext(), "Sin inventario, selecciona otra dirección", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -2282,7 +2282,7 @@ public class DeliveryFragment extends Fragment implements APIListener {
                     for (int j = 0 ; j < stockO3.getData().getItems().size(); j++) {
                         if (items.get(i).getRefId().equals(stockO3.getData().getItems().get(j).getSkuId())){
                             if (items.get(i).getQuantity() > stockO3.getData().getItems().get(j).getQtyStock()){
-                                Toast.makeText(requireContext(), "Este producto no está disponible actualmente"+items.get(i).getName(), 1).show();
+                                Toast.makeText(requireContext(), "Este producto no está disponible actualmente"+items.get(i).getName(), Toast.LENGTH_LONG).show();
                                 notDeleteItem = false;
                             }
                         }
