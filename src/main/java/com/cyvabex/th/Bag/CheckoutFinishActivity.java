@@ -255,12 +255,12 @@ public class CheckoutFinishActivity extends AppCompatActivity {
         });
 
         // Ratings up to 3 ask for a comment; higher ratings open the store listing
-        rateAppBinding.ratingBarStar.setOnRatingBarChangeListener((ratingBar, v, b) -> {
+        rateAppBinding.ratingBarStar.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             myratingBar = ratingBar.getRating();
             // The cast truncates, so a 3.5 rating asks for a comment. Each change replaces
             // btnRate's listener, so the last rating decides what the button does. Until a rating
             // is picked, btnRate has no listener from this code.
-            if ((int) v <= 3) {
+            if ((int) rating <= 3) {
                 rateAppBinding.btnRate.setOnClickListener(view -> {
                     rateAppBinding.LlComments.setVisibility(View.VISIBLE);
                     rateAppBinding.ratingBarStar.setVisibility(View.GONE);

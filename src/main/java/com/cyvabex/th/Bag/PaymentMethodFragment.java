@@ -640,8 +640,8 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
 
             binding.textinput4Autocomplete.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         // Clears the installment text on focus so the dropdown shows all options.
                         // TYPE_NULL below blocks typing, so only list picks are possible.
                         binding.textinput4Autocomplete.setText("", false);
@@ -768,8 +768,7 @@ public class PaymentMethodFragment extends Fragment implements APIListener {
         APIResponse.callRetrofit(cartCall, "balanceGiftcard", "balanceGiftcard", getContext(), new APIListener() {
             @Override
             public void success(String apiName, String methodName, Object response) {
-                Response<List<ResponseGiftCard>> r1 = (Response<List<ResponseGiftCard>>) response;
-               List<ResponseGiftCard> responseGiftCard = r1.body();
+               List<ResponseGiftCard> responseGiftCard = ((Response<List<ResponseGiftCard>>) response).body();
                 // A null body or an empty list both mean the code was not found, and Pay is
                 // disabled.
                 if (responseGiftCard != null) {
