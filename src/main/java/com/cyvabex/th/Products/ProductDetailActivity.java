@@ -21,7 +21,6 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -2005,8 +2004,7 @@ public class ProductDetailActivity extends BaseActivity implements
         int day = c.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog.OnDateSetListener listener = (view, year1, month1, dayOfMonth) -> {
-            DatePicker datePicker = view;
-            datePicker.updateDate(year1, month1, dayOfMonth);
+            view.updateDate(year1, month1, dayOfMonth);
         };
 
         DatePickerDialog _picker = new DatePickerDialog(this,
