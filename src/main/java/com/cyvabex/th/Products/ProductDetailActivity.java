@@ -2180,12 +2180,12 @@ public class ProductDetailActivity extends BaseActivity implements
      * back here with false. Unchecking Sí hides the form; unchecking No does nothing.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
         switch (compoundButton.getId()) {
             case R.id.cbSI:
-                if (b) {
+                if (isChecked) {
                     giftcardBinding.cbNO.setChecked(false);
                     giftcardBinding.LLDataPresent.setVisibility(View.VISIBLE);
                     giftcardBinding.forceSelect.setVisibility(View.GONE);
@@ -2195,7 +2195,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 break;
 
             case R.id.cbNO:
-                if (b) {
+                if (isChecked) {
                     giftcardBinding.cbSI.setChecked(false);
                     giftcardBinding.LLDataPresent.setVisibility(View.GONE);
                     giftcardBinding.forceSelect.setVisibility(View.GONE);
