@@ -21,7 +21,6 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.DatePicker;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -2005,8 +2004,7 @@ public class ProductDetailActivity extends BaseActivity implements
         int day = c.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog.OnDateSetListener listener = (view, year1, month1, dayOfMonth) -> {
-            DatePicker datePicker = view;
-            datePicker.updateDate(year1, month1, dayOfMonth);
+            view.updateDate(year1, month1, dayOfMonth);
         };
 
         DatePickerDialog _picker = new DatePickerDialog(this,
@@ -2182,12 +2180,12 @@ public class ProductDetailActivity extends BaseActivity implements
      * back here with false. Unchecking Sí hides the form; unchecking No does nothing.
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
 
         switch (compoundButton.getId()) {
             case R.id.cbSI:
-                if (b) {
+                if (isChecked) {
                     giftcardBinding.cbNO.setChecked(false);
                     giftcardBinding.LLDataPresent.setVisibility(View.VISIBLE);
                     giftcardBinding.forceSelect.setVisibility(View.GONE);
@@ -2197,7 +2195,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 break;
 
             case R.id.cbNO:
-                if (b) {
+                if (isChecked) {
                     giftcardBinding.cbSI.setChecked(false);
                     giftcardBinding.LLDataPresent.setVisibility(View.GONE);
                     giftcardBinding.forceSelect.setVisibility(View.GONE);
