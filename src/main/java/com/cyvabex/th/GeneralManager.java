@@ -455,8 +455,7 @@ public class GeneralManager {
             calendar.setTimeInMillis(timestamp);
             calendar.setTimeZone(tz);
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            Date currenTimeZone = (Date) calendar.getTime();
-            return sdf.format(currenTimeZone);
+            return sdf.format(calendar.getTime());
         }catch (Exception e){
         }
         return "";

@@ -96,7 +96,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
         if (parcel.readByte() == 0) {
             this.order = null;
         } else {
-            this.order = Integer.valueOf(((int) parcel.readInt()));
+            this.order = Integer.valueOf(parcel.readInt());
         }
         this.heading = parcel.readString();
         this.description = parcel.readString();
@@ -294,7 +294,7 @@ public class HomeBannerCounter implements Parcelable, Serializable {
                 visibleByte = 2;
             }
         }
-        parcel.writeByte(((byte) visibleByte));
+        parcel.writeByte(visibleByte);
         parcel.writeString(this.id);
         parcel.writeString(this.storeKeyName);
         parcel.writeString(this.componentType);
