@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.util.Patterns;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
@@ -40,33 +41,33 @@ public final class MyTools
     
     public static void hideProgress(final ProgressBar progressBar) {
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
     
     public static void showProgress(final ProgressBar progressBar) {
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
     
     public static void hideLoading(final Activity activity, final ProgressBar progressBar) {
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         try {
-            activity.getWindow().clearFlags(16);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         catch (Exception ex) {}
     }
     
     public static void showDatePicker(final FragmentManager manager, final DatePickerDialog.OnDateSetListener dateSetListener) {
         final DataPickerFragment dataPickerFragment = new DataPickerFragment();
-        final Calendar instance = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         final Bundle arguments = new Bundle();
-        arguments.putInt("year", instance.get(1));
-        arguments.putInt("month", instance.get(2));
-        arguments.putInt("day", instance.get(5));
+        arguments.putInt("year", calendar.get(Calendar.YEAR));
+        arguments.putInt("month", calendar.get(Calendar.MONTH));
+        arguments.putInt("day", calendar.get(Calendar.DAY_OF_MONTH));
         arguments.putBoolean("limit", true);
         arguments.putBoolean("limitPast", true);
         dataPickerFragment.setArguments(arguments);
@@ -138,16 +139,16 @@ public final class MyTools
     
     public static void startActivityNewTask(final Activity activity, final Class clazz) {
         final Intent intent = new Intent(activity, clazz);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
     
     public static void hideKeyboard(final Activity activity) {
         try {
-            final InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService("input_method");
+            final InputMethodManager inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             final View currentFocus = activity.getCurrentFocus();
             if (currentFocus != null) {
-                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
         catch (Exception ex) {}
@@ -156,10 +157,10 @@ public final class MyTools
     public static void showLoading(final Activity activity, final ProgressBar progressBar) {
         hideKeyboard(activity);
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         try {
-            activity.getWindow().setFlags(16, 16);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         catch (Exception ex) {}
     }
@@ -207,9 +208,9 @@ public final class MyTools
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
             simpleDateFormat.setLenient(false);
             final Date date = simpleDateFormat.parse(source);
-            final Calendar instance = Calendar.getInstance();
-            instance.set(2, instance.get(2) - 1);
-            if (instance.getTime().compareTo(date) <= 0) {
+            final Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+            if (calendar.getTime().compareTo(date) <= 0) {
                 return true;
             }
         }
@@ -263,7 +264,7 @@ public final class MyTools
         }
         showProgress(progress);
         try {
-            activity.getWindow().setFlags(16, 16);
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
         catch (Exception ex) {}
     }
@@ -401,7 +402,7 @@ public final class MyTools
         PHONE_PATTERN = Pattern.compile("");
         Pattern.compile("");
         TIME_PATTERN = Pattern.compile("");
-        EMAIL_PATTERN = Pattern.compile("", 2);
+        EMAIL_PATTERN = Pattern.compile("", Pattern.CASE_INSENSITIVE);
         DATE_PATTERN = Pattern.compile("");
     }
 }
