@@ -75,33 +75,30 @@ public final class MyTools
         dataPickerFragment.show(manager, "Date Picker");
     }
     
-    public static boolean isValidEmail(final String message) {
-        if (message != null && !message.isEmpty()) {
-            if (message.isEmpty() || !message.matches("")) {
+    public static boolean isValidEmail(final String email) {
+        if (email != null && !email.isEmpty()) {
+            if (email.isEmpty() || !email.matches("")) {
                 return false;
             }
-            final String[] split = message.split("@");
-            if (split.length != 2) {
+            final String[] parts = email.split("@");
+            if (parts.length != 2) {
                 return false;
             }
-            final String str = split[0];
-            if (split[1].isEmpty() || str.length() <= 2) {
+            if (parts[1].isEmpty() || parts[0].length() <= 2) {
                 return false;
             }
-            return MyTools.EMAIL_PATTERN.matcher(message).matches();
+            return MyTools.EMAIL_PATTERN.matcher(email).matches();
         }
         return false;
     }
     
-    public static Date parseUtcDate(final String str) {
+    public static Date parseUtcDate(final String source) {
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("");
-        simpleDateFormat2.setTimeZone(TimeZone.getDefault());
         try {
-            final Date parse = simpleDateFormat.parse(str);
-            System.out.println(parse);
-            return parse;
+            final Date date = simpleDateFormat.parse(source);
+            System.out.println(date);
+            return date;
         }
         catch (ParseException ex) {
             ex.printStackTrace();
@@ -165,28 +162,28 @@ public final class MyTools
         catch (Exception ex) {}
     }
     
-    public static String formatDate(final String source, final String input_pattern, final String output_pattern, final String s) {
+    public static String formatDate(final String source, final String input_pattern, final String output_pattern, final String screen) {
         try {
-            if (s.equals("pedidos")) {
-                String input_pattern2 = input_pattern;
+            if (screen.equals("pedidos")) {
+                String ordersInputPattern = input_pattern;
                 if (!input_pattern.equals("")) {
-                    input_pattern2 = "";
+                    ordersInputPattern = "";
                 }
-                String output_pattern2 = output_pattern;
+                String ordersOutputPattern = output_pattern;
                 if (output_pattern.equals("EEEE, d MMMM yyyy") ^ true) {
-                    output_pattern2 = "EEEE, d MMMM yyyy";
+                    ordersOutputPattern = "EEEE, d MMMM yyyy";
                 }
-                final String[] split = source.split(" ");
-                final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(input_pattern2);
-                final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(output_pattern2);
-                final String format = simpleDateFormat2.format(simpleDateFormat.parse(split[0]));
-                final String[] split2 = format.split(" ");
-                return split2[0].substring(0, 1).toUpperCase() + split2[0].substring(1) + " " + split2[1] + "" + split2[2].substring(0, 1).toUpperCase() + split2[2].substring(1) + "" + split2[3];
+                final String[] sourceParts = source.split(" ");
+                final SimpleDateFormat inputFormat = new SimpleDateFormat(ordersInputPattern);
+                final SimpleDateFormat outputFormat = new SimpleDateFormat(ordersOutputPattern);
+                final String formatted = outputFormat.format(inputFormat.parse(sourceParts[0]));
+                final String[] words = formatted.split(" ");
+                return words[0].substring(0, 1).toUpperCase() + words[0].substring(1) + " " + words[1] + "" + words[2].substring(0, 1).toUpperCase() + words[2].substring(1) + "" + words[3];
             }
             else {
-                final SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(input_pattern);
-                final SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat(output_pattern);
-                return simpleDateFormat4.format(simpleDateFormat3.parse(source));
+                final SimpleDateFormat inputFormat = new SimpleDateFormat(input_pattern);
+                final SimpleDateFormat outputFormat = new SimpleDateFormat(output_pattern);
+                return outputFormat.format(inputFormat.parse(source));
             }
         }
         catch (Exception ex) {
@@ -194,8 +191,8 @@ public final class MyTools
         }
     }
     
-    public static boolean isDateInRange(final Date date, final Date date2, final Date date3) {
-        return !date3.before(date) && !date3.after(date2);
+    public static boolean isDateInRange(final Date min, final Date max, final Date date) {
+        return !date.before(min) && !date.after(max);
     }
     
     public static void startActivityAndFinish(final Activity activity, final Class clazz) {
@@ -328,8 +325,8 @@ public final class MyTools
         return year > now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && month >= now.get(Calendar.MONTH) + 1);
     }
 
-    public String getFormattedHour(final String source, final String inputPattern, final String outputPattern, final String fallback) {
-        return formatDate(source, inputPattern, outputPattern, fallback);
+    public String getFormattedHour(final String source, final String inputPattern, final String outputPattern, final String screen) {
+        return formatDate(source, inputPattern, outputPattern, screen);
     }
 
     /** Reads a UTC date with the given pattern into a Date (printed in the local time zone). */
@@ -375,11 +372,11 @@ public final class MyTools
      */
     public void showDate(final FragmentManager manager, final DatePickerDialog.OnDateSetListener listener, final AVLoadingIndicatorView loading, final DefaultDate defaultDate, final Boolean minDate, final Boolean maxDate) {
         final DataPickerFragment dataPickerFragment = new DataPickerFragment();
-        final Calendar instance = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         final Bundle arguments = new Bundle();
-        arguments.putInt("year", defaultDate == null ? instance.get(Calendar.YEAR) : defaultDate.getYear());
-        arguments.putInt("month", defaultDate == null ? instance.get(Calendar.MONTH) : defaultDate.getMonth() - 1);
-        arguments.putInt("day", defaultDate == null ? instance.get(Calendar.DAY_OF_MONTH) : defaultDate.getDay());
+        arguments.putInt("year", defaultDate == null ? calendar.get(Calendar.YEAR) : defaultDate.getYear());
+        arguments.putInt("month", defaultDate == null ? calendar.get(Calendar.MONTH) : defaultDate.getMonth() - 1);
+        arguments.putInt("day", defaultDate == null ? calendar.get(Calendar.DAY_OF_MONTH) : defaultDate.getDay());
         arguments.putBoolean("limit", minDate);
         arguments.putBoolean("limitPast", maxDate);
         dataPickerFragment.setArguments(arguments);
@@ -400,7 +397,6 @@ public final class MyTools
     static {
         sharedLock = (source, start, end, dest, dstart, dend) -> null;
         PHONE_PATTERN = Pattern.compile("");
-        Pattern.compile("");
         TIME_PATTERN = Pattern.compile("");
         EMAIL_PATTERN = Pattern.compile("", Pattern.CASE_INSENSITIVE);
         DATE_PATTERN = Pattern.compile("");
