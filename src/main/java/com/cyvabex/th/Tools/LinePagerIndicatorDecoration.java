@@ -26,20 +26,19 @@ public final class LinePagerIndicatorDecoration extends RecyclerView.ItemDecorat
     static {
         // Read once from system resources. At density 2, segments are 80 px wide and 10 px apart,
         // 32 px above the bottom.
-        float f = Resources.getSystem().getDisplayMetrics().density;
-        DENSITY = f;
+        DENSITY = Resources.getSystem().getDisplayMetrics().density;
     }
 
     public LinePagerIndicatorDecoration() {
-        float f2 = DENSITY;
-        this.bottomOffset = (int) (16.0f * f2);
-        this.dotWidth = f2 * 40.0f;
-        this.dotSpacing = f2 * 5.0f;
+        float density = DENSITY;
+        this.bottomOffset = (int) (16.0f * density);
+        this.dotWidth = density * 40.0f;
+        this.dotSpacing = density * 5.0f;
         this.interpolator = new AccelerateDecelerateInterpolator();
         Paint paint = new Paint();
         this.paint = paint;
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setStrokeWidth(3.0f * f2);
+        paint.setStrokeWidth(3.0f * density);
         paint.setStyle(Paint.Style.STROKE);
         paint.setAntiAlias(true);
     }
@@ -56,21 +55,20 @@ public final class LinePagerIndicatorDecoration extends RecyclerView.ItemDecorat
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State viewState) {
         super.onDrawOver(canvas, recyclerView, viewState);
         int itemCount = recyclerView.getAdapter().getItemCount();
-        float f = this.dotWidth;
-        float max = Math.max(0, itemCount - 1);
-        float f2 = this.dotSpacing;
+        float dotWidth = this.dotWidth;
+        float gapCount = Math.max(0, itemCount - 1);
+        float dotSpacing = this.dotSpacing;
         // Centres the row of itemCount segments and itemCount-1 gaps. At density 1, 3 items need
         // 130 px, so a 330 px view starts at 100.
-        float width = (recyclerView.getWidth() - ((max * f2) + (itemCount * f))) / 2.0f;
-        float height = recyclerView.getHeight() - this.bottomOffset;
-        int i = this.dotColor;
+        float startX = (recyclerView.getWidth() - ((gapCount * dotSpacing) + (itemCount * dotWidth))) / 2.0f;
+        float y = recyclerView.getHeight() - this.bottomOffset;
         Paint paint = this.paint;
-        paint.setColor(i);
-        float f3 = f + f2;
-        float f4 = width;
-        for (int i2 = 0; i2 < itemCount; i2++) {
-            canvas.drawLine(f4, height, f4 + f, height, paint);
-            f4 += f3;
+        paint.setColor(this.dotColor);
+        float step = dotWidth + dotSpacing;
+        float x = startX;
+        for (int i = 0; i < itemCount; i++) {
+            canvas.drawLine(x, y, x + dotWidth, y, paint);
+            x += step;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // A result of -1 skips the highlight.
@@ -80,23 +78,22 @@ public final class LinePagerIndicatorDecoration extends RecyclerView.ItemDecorat
         }
         View activeChild = linearLayoutManager.findViewByPosition(activePosition);
         // share of the active page that has scrolled out to the left
-        float f6 = (float) (activeChild.getLeft() * -1) / activeChild.getWidth();
-        float interpolation = this.interpolator.getInterpolation(f6);
+        float scrolledOut = (float) (activeChild.getLeft() * -1) / activeChild.getWidth();
+        float interpolation = this.interpolator.getInterpolation(scrolledOut);
         paint.setColor(this.highlightColor);
         // At rest only the active segment is highlighted.
         if (interpolation == 0.0f) {
-            float f7 = activePosition * f3;
-            canvas.drawLine(width + f7, height, width + f7 + f, height, paint);
+            float activeOffset = activePosition * step;
+            canvas.drawLine(startX + activeOffset, y, startX + activeOffset + dotWidth, y, paint);
             return;
         }
         // While scrolling, the highlight shrinks from the left of the active segment and grows on
         // the next one by the same amount. The last page has no next segment. At 0.5 and density
         // 1, each shows 20 px.
-        float f8 = activePosition * f3;
-        canvas.drawLine(f8 + width + (interpolation * f), height, f8 + width + f, height, paint);
+        float activeOffset = activePosition * step;
+        canvas.drawLine(activeOffset + startX + (interpolation * dotWidth), y, activeOffset + startX + dotWidth, y, paint);
         if (activePosition < itemCount - 1) {
-            float f9 = f * interpolation;
-            canvas.drawLine(f8 + width + f3, height, width + f8 + f3 + f9, height, paint);
+            canvas.drawLine(activeOffset + startX + step, y, startX + activeOffset + step + dotWidth * interpolation, y, paint);
         }
     }
 }
