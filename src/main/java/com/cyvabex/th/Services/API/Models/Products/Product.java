@@ -145,8 +145,8 @@ public class Product implements Serializable {
         return this.isLike;
     }
 
-    public final void setLike(Boolean bool) {
-        this.isLike = bool;
+    public final void setLike(Boolean like) {
+        this.isLike = like;
     }
 
     public final List<Item> getItems() {
@@ -161,8 +161,8 @@ public class Product implements Serializable {
         return this.productId;
     }
 
-    public final void setProductId(String str) {
-        this.productId = str;
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
     public final String getProductName() {

@@ -39,11 +39,11 @@ public class StyleQuestionnaire implements Serializable {
         products.add(new com.cyvabex.th.Services.API.Models.StyleQuestionnaire.Product(product.getProductId(), product.getLike()));
     }
 
-    public final void setQuizId(String s) {
-        quizId = s;
+    public final void setQuizId(String quizId) {
+        this.quizId = quizId;
     }
 
-    public final void setUserId(String s) {
-        userId = s;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 }
