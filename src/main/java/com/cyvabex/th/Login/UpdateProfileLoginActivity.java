@@ -520,8 +520,7 @@ public class UpdateProfileLoginActivity extends AppCompatActivity implements API
     public  String changeYear(Integer year){
         try{
 
-            String yr = Integer.toString(year);
-            return yr;
+            return Integer.toString(year);
         }
         catch (Exception e){
             return "2000";

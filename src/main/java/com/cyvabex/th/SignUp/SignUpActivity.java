@@ -138,8 +138,7 @@ public class SignUpActivity extends BaseActivity implements APIListener {
             // The adapter is built on sexList, so the clicked position indexes the same list.
             selectedGender = sexList.get(position);
             etGender.clearFocus();
-            InstantAutoComplete enviada = etGender;
-            enviada.setText(selectedGender);
+            etGender.setText(selectedGender);
             materialGender.setError(null);
         });
 
@@ -305,10 +304,9 @@ public class SignUpActivity extends BaseActivity implements APIListener {
             if (apellido.endsWith(" ")) {
                 apellido = apellido.replace(" ", "");
             }
-            String lastName = apellido;
 
             requestRegisterNewUser.setFirstName(nombre);
-            requestRegisterNewUser.setLastName(lastName);
+            requestRegisterNewUser.setLastName(apellido);
             // Email and phone lose every space, and the same phone value fills both phone and cell
             // phone.
             requestRegisterNewUser.setEmail(textInputEditText2.getText().toString().replace(" ",""));

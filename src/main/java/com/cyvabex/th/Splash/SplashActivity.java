@@ -381,8 +381,7 @@ public class SplashActivity extends BaseActivity implements APIListener, EventHa
 
         Bundle b = intent.getExtras();
         if (b != null) {
-            String str = b.getString("DeepLink", "UNDEFINED");
-            Log.e(TAG, str);
+            Log.e(TAG, b.getString("DeepLink", "UNDEFINED"));
         }
     }
 
