@@ -44,7 +44,6 @@ public class MessagingServiceFirebase  extends FirebaseMessagingService {
         EmarsysFirebaseMessagingServiceUtils.handleMessage(this, remoteMessage);
 
         // Simplemente mostrar (log) el mensaje.
-        remoteMessage.getData();
         // The "data" entry is only logged and does not change what notification is shown.
         if (!remoteMessage.getData().isEmpty() && remoteMessage.getData().get("data") != null) {
             String jsonFormattedString = remoteMessage.getData().get("data");
@@ -63,7 +62,7 @@ public class MessagingServiceFirebase  extends FirebaseMessagingService {
         sendRegistrationToServer(token);
     }
 
-    private void sendRegistrationToServer(String interestedTopics) {
+    private void sendRegistrationToServer(String token) {
     }
 
     /**
