@@ -52,7 +52,7 @@ public class WebViewActivity extends AppCompatActivity {
         if (nightModeFlag == Configuration.UI_MODE_NIGHT_YES) {
             window.setStatusBarColor(getColor(R.color.black));
             window.setNavigationBarColor(getColor(R.color.black));
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
             window.setStatusBarColor(getColor(R.color.white));
             window.setNavigationBarColor(getColor(R.color.white));
