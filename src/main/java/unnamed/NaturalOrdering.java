@@ -32,7 +32,6 @@ public final class NaturalOrdering implements Comparator {
                 Comparable first = (Comparable) obj;
                 Comparable second = (Comparable) obj2;
                 // A null argument throws NullPointerException before any comparison.
-                first.getClass();
                 second.getClass();
                 return first.compareTo(second);
             }
@@ -40,7 +39,6 @@ public final class NaturalOrdering implements Comparator {
                 Comparable first = (Comparable) obj;
                 Comparable second = (Comparable) obj2;
                 first.getClass();
-                second.getClass();
                 return second.compareTo(first);
             }
         }

@@ -5,7 +5,6 @@ public abstract class TopicDataFormatter {
      * A null argument throws NullPointerException. Key "a" with data "b" gives topic='a', data=b.
      */
     public static final String format(KeyedData keyedData) {
-        keyedData.getClass();
         return "topic='" + keyedData.getKey() + "', data=" + keyedData.getData();
     }
 }
