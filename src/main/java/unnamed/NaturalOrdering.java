@@ -11,8 +11,8 @@ public final class NaturalOrdering implements Comparator {
     public static final NaturalOrdering REVERSE_ORDER = new NaturalOrdering(1);
     public final int direction;
 
-    public NaturalOrdering(int i) {
-        this.direction = i;
+    public NaturalOrdering(int direction) {
+        this.direction = direction;
     }
 
     @Override
@@ -26,18 +26,18 @@ public final class NaturalOrdering implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         switch (direction) {
             case 0: {
-                Comparable first = (Comparable) obj;
-                Comparable second = (Comparable) obj2;
+                Comparable first = (Comparable) o1;
+                Comparable second = (Comparable) o2;
                 // A null argument throws NullPointerException before any comparison.
                 second.getClass();
                 return first.compareTo(second);
             }
             default: {
-                Comparable first = (Comparable) obj;
-                Comparable second = (Comparable) obj2;
+                Comparable first = (Comparable) o1;
+                Comparable second = (Comparable) o2;
                 first.getClass();
                 return second.compareTo(first);
             }
