@@ -9,7 +9,7 @@ public abstract class ContentInfoBuilders
     public static void noOp() {
     }
     
-    public static ContentInfo.Builder createBuilder(final ClipData clipData, final int n) {
-        return new ContentInfo.Builder(clipData, n);
+    public static ContentInfo.Builder createBuilder(final ClipData clipData, final int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 }

@@ -12,7 +12,7 @@ public final class PixelCopySemaphoreListener implements PixelCopy.OnPixelCopyFi
     }
 
     @Override
-    public final void onPixelCopyFinished(int i) {
+    public final void onPixelCopyFinished(int copyResult) {
         this.semaphore.release();
     }
 }

@@ -7,18 +7,18 @@ import android.widget.ImageButton;
 public abstract class VisibilityImageButton extends ImageButton {
     public int userSetVisibility;
 
-    public VisibilityImageButton(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public VisibilityImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
      * Pass false for internal changes, so getUserSetVisibility still returns the last value passed
      * to setVisibility.
      */
-    public final void setVisibilityInternal(int i, boolean z) {
-        super.setVisibility(i);
-        if (z) {
-            this.userSetVisibility = i;
+    public final void setVisibilityInternal(int visibility, boolean fromUser) {
+        super.setVisibility(visibility);
+        if (fromUser) {
+            this.userSetVisibility = visibility;
         }
     }
 
@@ -27,7 +27,7 @@ public abstract class VisibilityImageButton extends ImageButton {
     }
 
     @Override
-    public void setVisibility(int i) {
-        setVisibilityInternal(i, true);
+    public void setVisibility(int visibility) {
+        setVisibilityInternal(visibility, true);
     }
 }
