@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface Acceptor<T> {
 
-    void accept(Object obj);
+    void accept(Object value);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ChildrenProvider<N> {
-    Iterable getChildren(Object obj);
+    Iterable getChildren(Object node);
 }

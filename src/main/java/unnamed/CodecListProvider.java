@@ -5,7 +5,7 @@ import android.media.MediaCodecInfo;
 interface CodecListProvider {
     int getCodecCount();
 
-    MediaCodecInfo getCodecInfoAt(int i);
+    MediaCodecInfo getCodecInfoAt(int index);
 
     boolean isAvailable();
 

@@ -3,13 +3,13 @@ package unnamed;
 public final class FormatException extends RuntimeException
 {
 
-    public FormatException(String s)
+    public FormatException(String message)
     {
-        super(s);
+        super(message);
     }
 
-    public FormatException(String s, Throwable throwable)
+    public FormatException(String message, Throwable cause)
     {
-        super(s, throwable);
+        super(message, cause);
     }
 }

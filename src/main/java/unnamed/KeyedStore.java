@@ -12,5 +12,5 @@ public interface KeyedStore {
 
     Map asMap();
 
-    boolean removeEntry(Long lId, Object obj);
+    boolean removeEntry(Long id, Object value);
 }

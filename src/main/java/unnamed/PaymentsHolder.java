@@ -12,7 +12,7 @@ public class PaymentsHolder implements Serializable {
     @SerializedName(value = "payments", alternate = "Payments")
     private List<Payment> payments;
 
-    public PaymentsHolder(ArrayList arrayList) {
-        this.payments = arrayList;
+    public PaymentsHolder(ArrayList payments) {
+        this.payments = payments;
     }
 }

@@ -10,9 +10,9 @@ public abstract class ReflectedMethodInfo implements ReflectiveCallable {
     public final List parameters;
     public final Class returnType;
 
-    public ReflectedMethodInfo(Method method, List list) {
+    public ReflectedMethodInfo(Method method, List parameters) {
         this.method = method;
-        this.parameters = list;
+        this.parameters = parameters;
         Class<?> returnType = method.getReturnType();
         returnType.getClass();
         this.returnType = returnType;

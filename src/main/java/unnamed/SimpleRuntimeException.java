@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked, so callers need not declare it. It holds only a message.
  */
 public final class SimpleRuntimeException extends RuntimeException {
-    public SimpleRuntimeException(String s) {
-        super(s);
+    public SimpleRuntimeException(String message) {
+        super(message);
     }
 }
