@@ -51,20 +51,20 @@ public class GiftCardRequest implements Serializable {
         this.callbackUrl = "";
     }
 
-    public final void setCardNumber(String str) {
-        this.cardNumber = str;
+    public final void setCardNumber(String cardNumber) {
+        this.cardNumber = cardNumber;
     }
 
     public final void clearDocument() {
         this.document = "";
     }
 
-    public final void setDueDate(String str) {
-        this.dueDate = str;
+    public final void setDueDate(String dueDate) {
+        this.dueDate = dueDate;
     }
 
-    public final void setHolderName(String str) {
-        this.holderName = str;
+    public final void setHolderName(String holderName) {
+        this.holderName = holderName;
     }
 
     /**
@@ -74,11 +74,11 @@ public class GiftCardRequest implements Serializable {
         this.provider = "axo_giftcard";
     }
 
-    public final void setRedemptionCode(String str) {
-        this.redemptionCode = str;
+    public final void setRedemptionCode(String redemptionCode) {
+        this.redemptionCode = redemptionCode;
     }
 
-    public final void setValidationCode(String str) {
-        this.validationCode = str;
+    public final void setValidationCode(String validationCode) {
+        this.validationCode = validationCode;
     }
 }
