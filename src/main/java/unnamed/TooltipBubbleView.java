@@ -19,17 +19,17 @@ public final class TooltipBubbleView extends FrameLayout {
         // Each getClass() makes a missing view id fail here with NullPointerException. The casts
         // require the pointer and close views to be ImageViews.
         LayoutInflater.from(context).inflate(R.layout.com_facebook_tooltip_bubble, this);
-        View findViewById = findViewById(R.id.com_facebook_tooltip_bubble_view_top_pointer);
-        findViewById.getClass();
-        this.topPointer = (ImageView) findViewById;
-        View findViewById2 = findViewById(R.id.com_facebook_tooltip_bubble_view_bottom_pointer);
-        findViewById2.getClass();
-        this.bottomPointer = (ImageView) findViewById2;
-        View findViewById3 = findViewById(R.id.com_facebook_body_frame);
-        findViewById3.getClass();
-        this.bodyFrame = findViewById3;
-        View findViewById4 = findViewById(R.id.com_facebook_button_xout);
-        findViewById4.getClass();
-        this.closeButton = (ImageView) findViewById4;
+        View topPointerView = findViewById(R.id.com_facebook_tooltip_bubble_view_top_pointer);
+        topPointerView.getClass();
+        this.topPointer = (ImageView) topPointerView;
+        View bottomPointerView = findViewById(R.id.com_facebook_tooltip_bubble_view_bottom_pointer);
+        bottomPointerView.getClass();
+        this.bottomPointer = (ImageView) bottomPointerView;
+        View bodyFrameView = findViewById(R.id.com_facebook_body_frame);
+        bodyFrameView.getClass();
+        this.bodyFrame = bodyFrameView;
+        View closeButtonView = findViewById(R.id.com_facebook_button_xout);
+        closeButtonView.getClass();
+        this.closeButton = (ImageView) closeButtonView;
     }
 }
