@@ -10,11 +10,11 @@ public class EncodedPayload implements Serializable {
     @SerializedName(alternate = {"Data"}, value = "data")
     String encodedData;
 
-    public EncodedPayload(String str) {
+    public EncodedPayload(String text) {
         // Null or empty input leaves encodedData null. Otherwise the platform-charset bytes are
         // Base64 encoded with flag 2 (NO_WRAP), so there are no line breaks.
-        if (str != null && !str.isEmpty()) {
-            this.encodedData = Base64.encodeToString(str.getBytes(), 2);
+        if (text != null && !text.isEmpty()) {
+            this.encodedData = Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
         }
     }
 }
