@@ -14,6 +14,6 @@ public abstract class MessagingPrefs {
         if (appContext == null) {
             appContext = context;
         }
-        return appContext.getSharedPreferences("com.google.firebase.messaging", 0);
+        return appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
     }
 }

@@ -19,7 +19,7 @@ public final class NamedThreadFactory implements ThreadFactory {
       switch (this.priority) {
          case 0:
             thread = new Thread(task, this.threadName);
-            thread.setPriority(10);
+            thread.setPriority(Thread.MAX_PRIORITY);
             break;
          default:
             thread = new Thread(task, this.threadName);
