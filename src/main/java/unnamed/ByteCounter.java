@@ -49,8 +49,7 @@ public final class ByteCounter extends OutputStream {
     public final void write(final byte[] b, final int off, final int len) {
         switch(mode) {
             case 0:
-                final byte[] outputBefore0 = b;
-                final int lengthBefore0 = outputBefore0.length;
+                final int lengthBefore0 = b.length;
                 // The off + len < 0 test catches int overflow: with off 1 and len
                 // Integer.MAX_VALUE the sum wraps negative, so the > length test alone misses it.
                 if(off < 0 || off > lengthBefore0 || len < 0 || off + len > lengthBefore0 || off + len < 0) {
@@ -61,8 +60,7 @@ public final class ByteCounter extends OutputStream {
                 return;
 
             case 1:
-                final byte[] outputBefore1 = b;
-                final int lengthBefore1 = outputBefore1.length;
+                final int lengthBefore1 = b.length;
                 if(off < 0 || off > lengthBefore1 || len < 0 || off + len > lengthBefore1 || off + len < 0) {
                     throw new IndexOutOfBoundsException();
                 }
@@ -71,8 +69,7 @@ public final class ByteCounter extends OutputStream {
                 return;
 
             default:
-                final byte[] output = b;
-                final int length = output.length;
+                final int length = b.length;
                 if(off < 0 || off > length || len < 0 || off + len > length || off + len < 0) {
                     throw new IndexOutOfBoundsException();
                 }

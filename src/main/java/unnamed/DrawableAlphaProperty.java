@@ -3,8 +3,6 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
 
-import java.util.WeakHashMap;
-
 /**
  * Exposes a Drawable's alpha as an Integer property for animators. Drawable alpha runs from 0 to
  * 255.
@@ -13,9 +11,7 @@ public final class DrawableAlphaProperty extends Property {
     public static final DrawableAlphaProperty ALPHA_PROPERTY;
 
     static {
-        DrawableAlphaProperty property = new DrawableAlphaProperty(Integer.class, "drawableAlphaCompat");
-        new WeakHashMap<>();
-        ALPHA_PROPERTY = property;
+        ALPHA_PROPERTY = new DrawableAlphaProperty(Integer.class, "drawableAlphaCompat");
     }
 
     @Override

@@ -8,8 +8,6 @@ public final class EmptyMapHolder {
     public final Map map;
 
     public EmptyMapHolder() {
-        Map<Object, Object> emptyMap = Collections.emptyMap();
-
-        this.map = emptyMap;
+        this.map = Collections.emptyMap();
     }
 }

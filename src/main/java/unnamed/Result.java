@@ -14,7 +14,6 @@ public final class Result {
     @Override
     public final String toString() {
         // A null value prints as "Value: null" through string concatenation.
-        String text = "Value: " + this.value;
-        return "[Result: <" + text + ">]";
+        return "[Result: <Value: " + this.value + ">]";
     }
 }
