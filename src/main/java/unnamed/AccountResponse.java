@@ -35,11 +35,11 @@ public class AccountResponse implements Serializable {
         @SerializedName(value = "items", alternate = { "Items" })
         List<ItemData> items;
 
-        public final Coupon2 getMarketingData() {
+        public final MarketingData getMarketingData() {
             return marketingData;
         }
         @SerializedName(value = "marketingData", alternate = { "MarketingData" })
-        Coupon2 marketingData;
+        MarketingData marketingData;
 
         public final ClientProfileData getClientProfileData() {
             return clientProfileData;

@@ -97,7 +97,7 @@ public class OrderForm implements Serializable {
     @SerializedName(value = "marketPlaceOrderId", alternate = {"MarketPlaceOrderId"})
     private Object marketPlaceOrderId;
     @SerializedName(value = "marketingData", alternate = {"MarketingData"})
-    Coupon2 marketingData;
+    MarketingData marketingData;
     @SerializedName(value = "merchantTransactions", alternate = {"MerchantTransactions"})
     List<MerchantTransactionData> merchantTransactions;
     @SerializedName(value = "messages", alternate = {"Messages"})

@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * Serializable holder for a single coupon code, read through getCode.
  */
-public class Coupon2 implements Serializable {
+public class MarketingData implements Serializable {
     @SerializedName(alternate = {"Coupon"}, value = "coupon")
     String code;
 
