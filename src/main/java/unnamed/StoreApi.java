@@ -31,7 +31,7 @@ public interface StoreApi {
    * The version is fixed at v1, so this route ignores the version used by the other catalog calls.
    */
   @GET("v1/{storeKey}/{supplier}/catalogo/sizes/{idCatalogo}")
-  ApiCall<ProductInfo3> getCatalogSizes(@Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="idCatalogo", encoded=true) String idCatalogo);
+  ApiCall<CatalogSize> getCatalogSizes(@Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier, @Path(value="idCatalogo", encoded=true) String idCatalogo);
   
   /**
    * A null clientMetadataId omits the client-metadata-id header instead of sending it blank.

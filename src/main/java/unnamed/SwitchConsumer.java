@@ -42,7 +42,7 @@ public final class SwitchConsumer implements Consumer {
             case 1:
                 v38 storeEntry = (v38) target;
 
-                ProductInfo3 product = (ProductInfo3) item;
+                CatalogSize product = (CatalogSize) item;
 
                 // Only the first store is checked, so an empty store list throws. A null store
                 // name skips the update, and names are compared ignoring case.

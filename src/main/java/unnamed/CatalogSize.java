@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class ProductInfo3 implements Serializable {
+public class CatalogSize implements Serializable {
     /**
      * Alternate keys accept other spellings of each field, e.g. "Brand" for "brand".
      */
