@@ -82,7 +82,7 @@ import unnamed.OrderFormItemsRequest;
 import com.cyvabex.th.Tools.LinePagerIndicatorDecoration;
 import unnamed.PositionComparator;
 import unnamed.PostRunnable;
-import unnamed.Product3;
+import unnamed.SizeGuide;
 import unnamed.ProductActionCallbacks;
 import unnamed.ProductCallbacks;
 import unnamed.ProductDetailClickListener;
@@ -388,7 +388,7 @@ public class ProductDetailActivity extends BaseActivity implements ApiCallback, 
         pageDecoration.inactiveColor = getColor(R.color.transparent);
 
         ArrayList lista = new ArrayList();
-        Product3 pro = new Product3();
+        SizeGuide pro = new SizeGuide();
         imageRecycler.addItemDecoration(pageDecoration);
 
         LinearLayoutManager shopItemsLayoutManager2 = new LinearLayoutManager(this);

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Each field also accepts the key names in its alternate list, covering case and English or
  * Spanish variants.
  */
-public class Product3 implements Serializable{
+public class SizeGuide implements Serializable{
 
     @SerializedName(value = "idsize",alternate = {"Idsize","idSize","IdSize"})
     public Integer idSize;
