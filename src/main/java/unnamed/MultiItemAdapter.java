@@ -82,7 +82,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new ColorViewHolder(colorPickerView);
             case 3:
                 View storeList = LayoutUtils.inflate(parent, R.layout.item_stores, parent, false);
-                return new StoreViewHolder2(storeList);
+                return new FavoriteStoreViewHolder(storeList);
             default:
                 View defaultView = LayoutUtils.inflate(parent, R.layout.std_card_inner, parent, false);
                 return new ProductViewHolder(defaultView);
@@ -370,15 +370,15 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 break;
             case 3:
-                StoreViewHolder2 storeViewHolder2 = (StoreViewHolder2) holder;
-                ImageView favIcon = storeViewHolder2.favIcon;
-                TextView availabilityText = storeViewHolder2.distanceText;
+                FavoriteStoreViewHolder favoriteStoreHolder = (FavoriteStoreViewHolder) holder;
+                ImageView favIcon = favoriteStoreHolder.favIcon;
+                TextView availabilityText = favoriteStoreHolder.distanceText;
                 favIcon.setImageDrawable(((Context) items).getDrawable(R.drawable.ic_baseline_favorite_24));
                 ArrayList<StoreLocation> xcv = (ArrayList<StoreLocation>) this.extra;
 
                 // A null city leaves the state text as it was.
                 if (xcv.get(position).getCity() != null) {
-                    storeViewHolder2.stateText.setText(xcv.get(position).getCity());
+                    favoriteStoreHolder.stateText.setText(xcv.get(position).getCity());
                 }
                 String storeName = xcv.get(position).getName().toLowerCase();
                 String typeStore = xcv.get(position).getTypeStore().toLowerCase();
@@ -387,8 +387,8 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String typeS = TextUtils2.normalize(typeStore);
 
                 // The store name goes to locationText and the store type to nameText.
-                storeViewHolder2.locationText.setText(TextCase.capitalize(nameS).replace("Guess", "GUESS"));
-                storeViewHolder2.nameText.setText(TextCase.capitalize(typeS).replace("Guess", "GUESS"));
+                favoriteStoreHolder.locationText.setText(TextCase.capitalize(nameS).replace("Guess", "GUESS"));
+                favoriteStoreHolder.nameText.setText(TextCase.capitalize(typeS).replace("Guess", "GUESS"));
 
 
                 // A null or empty distance hides the distance text.
@@ -405,7 +405,7 @@ public final class MultiItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 //handler click item store
-                storeViewHolder2.itemView.setOnClickListener(new PositionClickListener(position, 3, this));
+                favoriteStoreHolder.itemView.setOnClickListener(new PositionClickListener(position, 3, this));
 
                 break;
             default:

@@ -12,7 +12,7 @@ import com.cyvabex.gs.R;
  * Child views are looked up once here so binding does not repeat findViewById; an id missing from
  * the inflated layout leaves its field null.
  */
-public final class StoreViewHolder2 extends RecyclerView.ViewHolder {
+public final class FavoriteStoreViewHolder extends RecyclerView.ViewHolder {
     public final ImageView favIcon;
     public final TextView stateText;
     public final TextView locationText;
@@ -21,7 +21,7 @@ public final class StoreViewHolder2 extends RecyclerView.ViewHolder {
     public final View itemView;
 
 
-    public StoreViewHolder2(View itemView) {
+    public FavoriteStoreViewHolder(View itemView) {
 
         super(itemView);
         this.itemView=itemView;
