@@ -381,13 +381,13 @@ public class ProductDetails implements Serializable
         @Nullable
         private Boolean isKit;
         /**
-         * Elements are Image2, the image type declared below.
+         * Elements are Image, the image type declared below.
          */
         @SerializedName(alternate = {
                 "Images"
         }, value = "images")
         @Nullable
-        private List<Image2> images = null;
+        private List<Image> images = null;
         @SerializedName(alternate = {
                 "Sellers"
         }, value = "sellers")
@@ -569,7 +569,7 @@ public class ProductDetails implements Serializable
      * 
      * 
      */
-    public static class Image2 implements Serializable
+    public static class Image implements Serializable
     {
         @SerializedName(alternate = {
                 "ImageId"
