@@ -35,15 +35,15 @@ public final class StoreViewHolder extends RecyclerView.ViewHolder {
     public StoreViewHolder(final View itemView) {
         super(itemView);
         this.itemView = itemView;
-        nameText = (TextView) itemView.findViewById(R.id.txtName);
-        addressText = (TextView) itemView.findViewById(R.id.txtAddress);
-        distanceText = (TextView) itemView.findViewById(R.id.txtDistance);
-        storesPickupLayout = (ConstraintLayout) itemView.findViewById(R.id.clStoresPickup);
-        scheduleList = (RecyclerView) itemView.findViewById(R.id.rvSchedule);
-        schedulesLayout = (ConstraintLayout) itemView.findViewById(R.id.clSchedules);
-        showMapButton = (Button) itemView.findViewById(R.id.btnShowMap);
-        selectStoreButton = (Button) itemView.findViewById(R.id.btnSelectStore);
-        scheduleTitle = (TextView) itemView.findViewById(R.id.txt_title_schedule);
-        slaText = (TextView) itemView.findViewById(R.id.txt_Sla);
+        nameText = itemView.findViewById(R.id.txtName);
+        addressText = itemView.findViewById(R.id.txtAddress);
+        distanceText = itemView.findViewById(R.id.txtDistance);
+        storesPickupLayout = itemView.findViewById(R.id.clStoresPickup);
+        scheduleList = itemView.findViewById(R.id.rvSchedule);
+        schedulesLayout = itemView.findViewById(R.id.clSchedules);
+        showMapButton = itemView.findViewById(R.id.btnShowMap);
+        selectStoreButton = itemView.findViewById(R.id.btnSelectStore);
+        scheduleTitle = itemView.findViewById(R.id.txt_title_schedule);
+        slaText = itemView.findViewById(R.id.txt_Sla);
     }
 }
