@@ -113,7 +113,6 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
         this.listener = listener;
-        context.getClass();
         ViewModelStore viewModelStore = context.getViewModelStore();
         ViewModelProvider.Factory factory = context.getDefaultViewModelProviderFactory();
         CreationExtras extras = ErrorFactory.defaultExtras(context, viewModelStore, factory);
@@ -277,7 +276,6 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 ViewSlots binding = holder.binding;
                 TextView textView = (TextView) binding.fourth;
                 ShopItemsAdapter adapter = holder.listener;
-                plan.getClass();
                 Integer months = plan.getTerm().getMonths();
                 // "mes" is used only when months is exactly 1. A null month count takes the plural
                 // and prints as "null".
@@ -491,7 +489,6 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
         View view;
         switch (this.viewType) {
             case 0: {
-                parent.getClass();
                 inflater = LayoutInflater.from(parent.getContext());
                 int layout = R.layout.item_ba_account;
                 view = inflater.inflate(layout, parent, false);
@@ -523,7 +520,6 @@ public final class ShopItemsAdapter extends RecyclerView.Adapter {
                 return new CategoryWrapper(view);
             }
             case 2:
-                parent.getClass();
                 inflater = LayoutInflater.from(parent.getContext());
                 view = inflater.inflate(R.layout.item_msi_paypalrt, parent, false);
                 ConstraintLayout pay = (ConstraintLayout) view;
