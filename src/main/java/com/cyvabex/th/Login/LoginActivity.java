@@ -42,6 +42,7 @@ import com.google.gson.JsonObject;
 import com.cyvabex.th.Base.BaseActivity;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.NavigationActivity;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
 import com.cyvabex.th.Services.API.APIResponse;
@@ -172,7 +173,7 @@ public class LoginActivity extends BaseActivity implements APIListener {
 
         try {
             TextView version = (TextView) findViewById(R.id.version);
-            version.setText("gs".toUpperCase() + "-" + "release".toUpperCase() + " 1.1.26");
+            version.setText(BuildConfig.FLAVOR.toUpperCase() + "-" + BuildConfig.BUILD_TYPE.toUpperCase() + " " + BuildConfig.VERSION_NAME);
         } catch (Exception e) {
         }
         arrow = findViewById(R.id.arrow);

@@ -19,6 +19,7 @@ import com.cyvabex.th.Base.BaseActivity;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.ui.favoritos.FavViewModel;
 import com.cyvabex.th.MyTools;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
 import com.cyvabex.th.Services.API.APIResponse;
@@ -100,7 +101,7 @@ public class LoginModalActivity extends BaseActivity implements APIListener {
         TextView version = findViewById(R.id.version);
 
         try {
-            version.setText("gs".toUpperCase() + "-" + "release".toUpperCase() + " 1.1.26");
+            version.setText(BuildConfig.FLAVOR.toUpperCase() + "-" + BuildConfig.BUILD_TYPE.toUpperCase() + " " + BuildConfig.VERSION_NAME);
         }catch(Exception e){}
         buttonLogin = findViewById(R.id.btnLogin);
         buttonCancelar = findViewById(R.id.btnCancelar);;

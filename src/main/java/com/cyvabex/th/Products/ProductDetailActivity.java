@@ -55,6 +55,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.evmerex.sizebutton.EvmerexButton;
 import com.evmerex.sizebutton.model.EvmerexButtonConfiguration;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.Bag.AddToBagActivity;
 import com.cyvabex.th.Bag.BagViewModel;
 import com.cyvabex.th.Base.BaseActivity;
@@ -694,7 +695,7 @@ public class ProductDetailActivity extends BaseActivity implements
     // Method that creates the order form to the API
     public void createOrder() {
         JsonObject body = new JsonObject();
-        body.addProperty("utmSource", "app_android");
+        body.addProperty("utmSource", BuildConfig.UTMSOURCE);
         APIResponse.callRetrofit(Controller.getInstance().mainAPI.createOrder(
                 generalManager.getVersion(),
                 generalManager.getStoreKey(),

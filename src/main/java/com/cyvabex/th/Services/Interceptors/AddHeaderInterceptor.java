@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.GeneralManager;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class AddHeaderInterceptor implements Interceptor {
         String wkey = "YOUR_W_KEY";
 
         builder.addHeader("w-key", wkey);
-        builder.addHeader("User-Agent", "Android/" + "gs" + "_" + "com.cyvabex.gs" + "_" + "PRD").build();
+        builder.addHeader("User-Agent", "Android/" + BuildConfig.FLAVOR + "_" + BuildConfig.APPLICATION_ID + "_" + "PRD").build();
         builder.addHeader("User-Agen", "TestingMPQA/1.0.0");
         builder.addHeader("Accept", "*/*");
         // Any getter in the chain may throw, for example if getData() returns null. The empty
@@ -85,7 +86,7 @@ public class AddHeaderInterceptor implements Interceptor {
             device.addProperty("os", "android");
             device.addProperty("os_version", osVersion);
             // app_version is a fixed number here and is not read from the installed package.
-            device.addProperty("app_version", 226);
+            device.addProperty("app_version", BuildConfig.VERSION_CODE);
             device.addProperty("device_id", deviceName);
 
             client.add("info", info);

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.util.Base64;
 
 import com.google.gson.JsonObject;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.GeneralManager;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class AddHeaderInterceptorMicroservicios implements Interceptor {
         String wkeym = "YOUR_W_APP_AUTH";
 
         builder.addHeader("w-app-auth", wkeym);
-        builder.addHeader("User-Agent", "Android/" + "gs".toUpperCase() + "_" + "com.cyvabex.gs" + "_" + "PRD").build();
+        builder.addHeader("User-Agent", "Android/" + BuildConfig.FLAVOR.toUpperCase() + "_" + BuildConfig.APPLICATION_ID + "_" + "PRD").build();
         builder.addHeader("Accept", "*/*");
         // A throw anywhere in the getter chain is swallowed, so the request is sent without the
         // cookie header.
@@ -75,7 +76,7 @@ public class AddHeaderInterceptorMicroservicios implements Interceptor {
             device.addProperty("os", "android");
             device.addProperty("os_version", osVersion);
             // Fixed app version number, the same as in AddHeaderInterceptor.
-            device.addProperty("app_version", 226);
+            device.addProperty("app_version", BuildConfig.VERSION_CODE);
             device.addProperty("device_id", deviceName);
             client.add("info", info);
             client.add("device", device);

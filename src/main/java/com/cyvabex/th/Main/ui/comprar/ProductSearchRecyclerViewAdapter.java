@@ -31,6 +31,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.Bag.AddToBagActivity;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.NavigationActivity;
@@ -1169,7 +1170,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     private void createOrder() {
         // The order is created with utmSource "app_android".
         JsonObject body = new JsonObject();
-        body.addProperty("utmSource", "app_android");
+        body.addProperty("utmSource", BuildConfig.UTMSOURCE);
         Controller.getInstance().mainAPI.createOrder(generalManager.getVersion(),
                 generalManager.getStoreKey(), "cyvabex", body).enqueue(new Callback<Order>() {
             // metodo si pasa

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.ybq.android.spinkit.style.DoubleBounce;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
+import com.cyvabex.th.BuildConfig;
 import com.cyvabex.th.Base.BaseActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.APIListener;
@@ -203,7 +204,7 @@ public class ReviewProductActivity extends BaseActivity implements APIListener {
         JsonObject device = new JsonObject();
         // The device info is fixed text and a fixed number, not values read from the device.
         device.addProperty("osVersion", "android");
-        device.addProperty("buildVersion",226);
+        device.addProperty("buildVersion",BuildConfig.VERSION_CODE);
 
         body.add("deviceInfo", device);
         APIResponse.callRetrofit(Controller.getInstance().mainAPI.addReview(
