@@ -1,13 +1,13 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either measurement system may be absent.
  */
 data class Data(
-  @FieldName("imperial")
+  @SerializedName("imperial")
   val dataImperial: ImperialSizeData? = null,
-  @FieldName( "metric")
+  @SerializedName( "metric")
   val dataMetric: DataMetric? = null,
 )

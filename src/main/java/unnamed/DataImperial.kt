@@ -1,15 +1,15 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six subjects are nullable; callers must handle any of them missing.
  */
 data class DataImperial(
-    @JsonKey("baby") val baby: SubjectDataImperial?,
-    @JsonKey("boy") val boy: SubjectDataImperial?,
-    @JsonKey("child") val child: SubjectDataImperial?,
-    @JsonKey("male") val male: SubjectDataImperial?,
-    @JsonKey("female") val female: SubjectDataImperial?,
-    @JsonKey("girl") val girl: SubjectDataImperial?,
+    @SerializedName("baby") val baby: SubjectDataImperial?,
+    @SerializedName("boy") val boy: SubjectDataImperial?,
+    @SerializedName("child") val child: SubjectDataImperial?,
+    @SerializedName("male") val male: SubjectDataImperial?,
+    @SerializedName("female") val female: SubjectDataImperial?,
+    @SerializedName("girl") val girl: SubjectDataImperial?,
 )

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * step is private, so code outside this class cannot read it.
  */
 public data class HeightLimitImperial(
-    @JsonKey("max") val max: HeightImperial,
-    @JsonKey("min") val min: HeightImperial,
-    @JsonKey("step") private val step: Float
+    @SerializedName("max") val max: HeightImperial,
+    @SerializedName("min") val min: HeightImperial,
+    @SerializedName("step") private val step: Float
 )

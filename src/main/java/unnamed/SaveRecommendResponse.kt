@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to its FieldName key. status and uid default to empty, and extra defaults to
+ * Each property maps to its SerializedName key. status and uid default to empty, and extra defaults to
  * null. branding, uid and evmerexInStock are private.
  */
 data class SaveRecommendResponse(

@@ -3,7 +3,7 @@ package unnamed
 import com.google.gson.annotations.SerializedName
 
 /**
- * The mn7 strings, not the property names, hold the snake_case keys. chest, foot, hips, waist and
+ * The SerializedName strings, not the property names, hold the snake_case keys. chest, foot, hips, waist and
  * weight are Float, every other measure is Int, and height is a HeightImperial.
  */
 data class SubjectDataImperial(
