@@ -2,17 +2,17 @@ package com.evmerex.sizebutton.ui.fragments
 
 import android.text.Editable
 import android.text.TextWatcher
-import kotlin.jvm.internal.Ref.IntRef as Counter
-import kotlin.jvm.internal.Ref.FloatRef as DecimalCounter
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.jvm.internal.Ref.FloatRef
 
 /**
  * Captures the feet value before the field changes, e.g. heightFeet 5.75 gives intPartFt 5 and
  * decPartFt 0.75.
  */
 class HeightFeetBeforeTextWatcher(
-    private val intPartFt: Counter,
+    private val intPartFt: IntRef,
     private val fragment: MainFormFragment,
-    private val decPartFt: DecimalCounter,
+    private val decPartFt: FloatRef,
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         intPartFt.element = fragment.heightFeet.toInt()

@@ -12,12 +12,12 @@ class InputRangeTextWatcher(
     private val container: TextInputLayout
     ) : TextWatcher {
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(editor: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Empty or out-of-range input shows the range as an error, e.g. 140.0 and 220.0 give "140
         // - 220". Text that is not an integer makes toInt throw.
-        if (editor.isNullOrEmpty() || editor.toString().toInt() < min || editor.toString().toInt() > max) {
+        if (s.isNullOrEmpty() || s.toString().toInt() < min || s.toString().toInt() > max) {
             // While the form is initializing, invalid input shows no error.
             if (!fragment.init) {
                 fragment.setInputError(
@@ -34,5 +34,5 @@ class InputRangeTextWatcher(
         }
     }
 
-    override fun afterTextChanged(p0: Editable?) {}
+    override fun afterTextChanged(s: Editable?) {}
 }
