@@ -836,12 +836,12 @@ class MainFormFragment : Fragment() {
         var decimalFeet = 0F
 
         tiEtFeetImperial.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                manageHeightFeetErrorMessage(p0.toString())
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                manageHeightFeetErrorMessage(s.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         // keeps the decimal part of the feet value across edits
@@ -851,8 +851,8 @@ class MainFormFragment : Fragment() {
         }
 
         tiEtFeetImperial.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(value: Editable?) {
                 manageHeightFeetErrorMessage(value.toString())
 
@@ -871,12 +871,12 @@ class MainFormFragment : Fragment() {
         var decimalInches = 0F
 
         tiEtInchesImperial.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                manageHeightInchesErrorMessage(p0.toString())
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                manageHeightInchesErrorMessage(s.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         // keeps the decimal part of the inches value across edits
@@ -886,8 +886,8 @@ class MainFormFragment : Fragment() {
         }
 
         tiEtInchesImperial.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(value: Editable?) {
                 manageHeightInchesErrorMessage(value.toString())
 
@@ -1028,13 +1028,13 @@ class MainFormFragment : Fragment() {
     ) {
         input.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 // While init is true every change is range checked. Afterwards each edit just
                 // clears the error, and the range check waits for focus loss.
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (init) {
-                        if (!p0.isNullOrEmpty()) {
-                            val valueInt = p0.toString().toInt()
+                        if (!s.isNullOrEmpty()) {
+                            val valueInt = s.toString().toInt()
                             if (valueInt < min || valueInt > max) {
                                 setInputError(
                                     container = container,
@@ -1056,17 +1056,17 @@ class MainFormFragment : Fragment() {
                     }
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
 
             })
 
         input.addTextChangedListener(
             object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun afterTextChanged(s: Editable?) {
                     if (init) {
-                        if (!p0.isNullOrEmpty()) {
-                            val valueInt = p0.toString().toInt()
+                        if (!s.isNullOrEmpty()) {
+                            val valueInt = s.toString().toInt()
                             if (valueInt < min || valueInt > max) {
                                 if (init) {
                                     setInputError(
@@ -1084,7 +1084,7 @@ class MainFormFragment : Fragment() {
                     }
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             })
 
         // This replaces any focus listener already on the input.
@@ -1098,39 +1098,39 @@ class MainFormFragment : Fragment() {
     // -----------------------------------------------------------------------------------------
 
     private fun getSaveRecommendRequest(): SaveRecommendRequest {
-        return SaveRecommendRequest().also { p ->
-            p.productId = data?.id
-            p.brand = data?.brand
-            p.sex = selectedSex ?: data?.sex
-            p.user = user
+        return SaveRecommendRequest().also { request ->
+            request.productId = data?.id
+            request.brand = data?.brand
+            request.sex = selectedSex ?: data?.sex
+            request.user = user
 
             // fit is sent as the 0-based progress.
-            p.fit = sbFitLooseControl.progress
-            p.type = "basic"
+            request.fit = sbFitLooseControl.progress
+            request.type = "basic"
 
             // Stored values are sent when positive, otherwise the field text. Age always comes
             // from the field, and onContinueClicked validates the fields first.
             if (isMetric) {
-                p.age = tiEtAgeMainMetric.text.toString().toInt()
-                p.weight = if (weightKg > 0) weightKg.toString() else "${tiEtWeightMetric.text.toString().toFloat()}"
-                p.height = if (heightCm > 0) heightCm.toString() else "${tiEtHeightMetric.text.toString().toFloat()}"
+                request.age = tiEtAgeMainMetric.text.toString().toInt()
+                request.weight = if (weightKg > 0) weightKg.toString() else "${tiEtWeightMetric.text.toString().toFloat()}"
+                request.height = if (heightCm > 0) heightCm.toString() else "${tiEtHeightMetric.text.toString().toFloat()}"
 
-                p.heightUnit = "metric"
-                p.weightUnit = "metric"
+                request.heightUnit = "metric"
+                request.weightUnit = "metric"
 
             } else {
-                p.age = tiEtAgeMainImperial.text.toString().toInt()
-                p.weight = if (weightLbs > 0) weightLbs.toString() else "${tiEtWeightImperial.text.toString().toFloat()}"
+                request.age = tiEtAgeMainImperial.text.toString().toInt()
+                request.weight = if (weightLbs > 0) weightLbs.toString() else "${tiEtWeightImperial.text.toString().toFloat()}"
                 // Imperial height is sent as total inches, so 5 ft 9 in becomes "69.0".
-                p.height = if (heightTotalInches > 0) {
+                request.height = if (heightTotalInches > 0) {
                     heightTotalInches.toString()
                 } else {
                     val height: Float = (tiEtFeetImperial.text.toString().toFloat() * 12) + tiEtInchesImperial.text.toString().toFloat()
                     "$height"
                 }
 
-                p.heightUnit = "imperial"
-                p.weightUnit = "imperial"
+                request.heightUnit = "imperial"
+                request.weightUnit = "imperial"
             }
         }
     }
