@@ -198,11 +198,11 @@ class LastStepFormFragment : Fragment() {
                 // A preselected option is recorded as shown. A click sets chestType, waistType or
                 // hipsType to the clicked value.
                 button.setOnClickListener { view ->
-                    val b = view as ImageSelectorButton
+                    val clickedButton = view as ImageSelectorButton
                     when (radioGroup.type) {
-                        "chest" -> chestType = b.value
-                        "waist" -> waistType = b.value
-                        "hips" -> hipsType = b.value
+                        "chest" -> chestType = clickedButton.value
+                        "waist" -> waistType = clickedButton.value
+                        "hips" -> hipsType = clickedButton.value
                         else -> {
                             // A group type other than chest, waist or hips clears all three
                             // selections.
@@ -216,21 +216,21 @@ class LastStepFormFragment : Fragment() {
         }
     }
 
-    private fun initViews(it: View) {
-        btnGoBack = it.findViewById(R.id.btn_go_back)
-        btnRecommendMe = it.findViewById(R.id.btn_recommend_me)
-        llChestMale = it.findViewById(R.id.ll_chest_male_selector)
-        llChestFemale = it.findViewById(R.id.ll_chest_female_selector)
-        llWaistMale = it.findViewById(R.id.ll_waist_male_selector)
-        llWaistFemale = it.findViewById(R.id.ll_waist_female_selector)
-        llHipsFemale = it.findViewById(R.id.ll_hips_female_selector)
-        rgChestFemale = it.findViewById(R.id.rg_female_chest)
-        rgChestMale = it.findViewById(R.id.rg_male_chest)
-        rgHipsFemale = it.findViewById(R.id.rg_female_hips)
-        rgWaistFemale = it.findViewById(R.id.rg_female_waist)
-        rgWaistMale = it.findViewById(R.id.rg_male_waist)
-        tilAge = it.findViewById(R.id.til_age)
-        tietAge = it.findViewById(R.id.ti_et_age)
+    private fun initViews(root: View) {
+        btnGoBack = root.findViewById(R.id.btn_go_back)
+        btnRecommendMe = root.findViewById(R.id.btn_recommend_me)
+        llChestMale = root.findViewById(R.id.ll_chest_male_selector)
+        llChestFemale = root.findViewById(R.id.ll_chest_female_selector)
+        llWaistMale = root.findViewById(R.id.ll_waist_male_selector)
+        llWaistFemale = root.findViewById(R.id.ll_waist_female_selector)
+        llHipsFemale = root.findViewById(R.id.ll_hips_female_selector)
+        rgChestFemale = root.findViewById(R.id.rg_female_chest)
+        rgChestMale = root.findViewById(R.id.rg_male_chest)
+        rgHipsFemale = root.findViewById(R.id.rg_female_hips)
+        rgWaistFemale = root.findViewById(R.id.rg_female_waist)
+        rgWaistMale = root.findViewById(R.id.rg_male_waist)
+        tilAge = root.findViewById(R.id.til_age)
+        tietAge = root.findViewById(R.id.ti_et_age)
         tietAge.setSelectAllOnFocus(true)
 
         // The text watchers are added after this runs, so the prefilled age is not validated.
