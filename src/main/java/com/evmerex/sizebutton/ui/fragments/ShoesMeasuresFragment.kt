@@ -99,8 +99,8 @@ class ShoesMeasuresFragment : Fragment() {
             ) {
 
                 // Position maps back to a value: min 22, step 0.5, position 3 gives 23.5.
-                val jb: MeasureLimitMetric? = if (isMetric) data?.limits?.metric?.foot else data?.limits?.imperial?.foot
-                jb?.apply {
+                val footLimits: MeasureLimitMetric? = if (isMetric) data?.limits?.metric?.foot else data?.limits?.imperial?.foot
+                footLimits?.apply {
                     val newValue = min + (step * position)
                     // Each unit keeps its own selection, so switching units does not overwrite the
                     // other.
@@ -173,10 +173,10 @@ class ShoesMeasuresFragment : Fragment() {
      * The spinner is hidden when the current unit has no foot limits.
      */
     private fun updateFootSpinnerAdapter() {
-        val jb: MeasureLimitMetric? = if (isMetric) data?.limits?.metric?.foot else data?.limits?.imperial?.foot
+        val footLimits: MeasureLimitMetric? = if (isMetric) data?.limits?.metric?.foot else data?.limits?.imperial?.foot
         val unit = if (isMetric) "cm" else "in"
 
-        if (jb == null) {
+        if (footLimits == null) {
             spFoot.visibility = View.GONE
         } else {
             spFoot.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class ShoesMeasuresFragment : Fragment() {
 
             // Entries run from min up to but not including max: min 22, max 24, step 0.5 gives
             // "22.0 cm" to "23.5 cm", four items. A step of zero or less never ends the loop.
-            jb.apply {
+            footLimits.apply {
                 var aux = min
                 while (aux < max) {
                     list.add("$aux $unit")
