@@ -116,8 +116,7 @@ class ImageSelectorRadioGroup @JvmOverloads constructor(
                 setCheckedStateForView(checkedId, false)
             }
             protectFromCheckedChange = false
-            val id = view.id
-            setCheckedId(id)
+            setCheckedId(view.id)
         }
 
     }
@@ -128,7 +127,7 @@ class ImageSelectorRadioGroup @JvmOverloads constructor(
 
         override fun onChildViewAdded(parent: View, child: View) {
             if (parent == this@ImageSelectorRadioGroup && child is RadioImageSelectorButton) {
-                val radio = (child as RadioImageSelectorButton)
+                val radio = child
                 // A generated id lets setCheckedStateForView find the button with findViewById.
                 if (radio.id == -1) {
                     radio.id = View.generateViewId()
@@ -148,7 +147,7 @@ class ImageSelectorRadioGroup @JvmOverloads constructor(
                 // The tracker is detached so a removed button no longer changes the group's
                 // selection.
                 childOnCheckedChangeListener?.let {
-                    (child as RadioImageSelectorButton).removeOnCheckChangeListener(it)
+                    child.removeOnCheckChangeListener(it)
                 }
             }
             onHierarchyChangeListener?.let {
