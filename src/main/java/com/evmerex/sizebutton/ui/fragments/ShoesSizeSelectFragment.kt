@@ -187,8 +187,7 @@ class ShoesSizeSelectFragment : Fragment() {
         val sizes = shoeFav?.sizes
             // Map iteration order sets the radio button ids.
             for ((key, value) in sizes!!) {
-            val nil = NamedItemList(key as String, value as ArrayList<ArrayList<Any>>)
-            shoeFavSizes?.add(nil)
+            shoeFavSizes?.add(NamedItemList(key, value))
         }
     }
 
