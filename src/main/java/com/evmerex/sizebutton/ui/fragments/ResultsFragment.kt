@@ -78,7 +78,6 @@ class ResultsFragment : Fragment() ,CoroutineScope{
             product = it.getString(ARG_PRODUCT)
             request = Gson().fromJson<SaveRecommendRequest>(it.getString(ARG_DATA), SaveRecommendRequest::class.java)
             popUpData = Gson().fromJson<PopupData>(it.getString(ARG_POPUP_DATA), PopupData::class.java)
-            it.getString(ARG_DATA)
         }
         // Created before onStart launches the first request on this scope.
         job = Job()
@@ -147,10 +146,10 @@ class ResultsFragment : Fragment() ,CoroutineScope{
     private fun fetchRecommend() {
         // Locals keep the smart-cast to non-null inside the coroutine.
         val productLocal = product
-        val requesterLocal = request
+        val requestLocal = request
 
         // Without a product or request, no network call is made.
-        if (productLocal == null || requesterLocal == null) {
+        if (productLocal == null || requestLocal == null) {
             navigateToError(null)
             return
         }
@@ -160,7 +159,7 @@ class ResultsFragment : Fragment() ,CoroutineScope{
                 val recommended =
                     requester
                         .saveRecommend(
-                            productId = productLocal, requestData = requesterLocal
+                            productId = productLocal, requestData = requestLocal
                         )
                 // Stored before the status check, so sendRecommendSizeEvent sees the latest
                 // response.
