@@ -414,8 +414,8 @@ class YourMeasuresFormFragment : Fragment() {
             setOnChangeTextListeners(
                 container,
                 input,
-                inputShape.max.toFloat(),
-                inputShape.min.toFloat()
+                inputShape.max,
+                inputShape.min
             )
 
         }
@@ -996,9 +996,9 @@ class YourMeasuresFormFragment : Fragment() {
             input.onFocusChangeListener =
                 View.OnFocusChangeListener { view, hasFocus ->
                     if (!hasFocus) {
-                        val heightFeet = (view as TextInputEditText).text.toString()
+                        val value = (view as TextInputEditText).text.toString()
 
-                        if(heightFeet.isNotEmpty() && heightFeet.toInt() >= min && heightFeet.toInt() <= max) {
+                        if(value.isNotEmpty() && value.toInt() >= min && value.toInt() <= max) {
                             setInputError(container, "")
                         } else if(!init) {
                             setInputError(
