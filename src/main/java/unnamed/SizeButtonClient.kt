@@ -64,7 +64,7 @@ class SizeButtonClient(
         // Only display-button sends allow_auto_show.
         params["allow_auto_show"] = true
         val url = "${scheme}://$apiBase/display-button"
-        return withContext(scope.coroutineContext) { JsonFetchTask(0, this@SizeButtonClient, url, params).invokeSuspend() as DisplayButtonResponse }
+        return withContext(scope.coroutineContext) { JsonFetchTask(0, this@SizeButtonClient, url, params).fetch() as DisplayButtonResponse }
     }
 
     suspend fun openPopup(productId: String): PopupData {
@@ -76,7 +76,7 @@ class SizeButtonClient(
         params["language"] = LocaleUtils.currentLanguage
         params["sk"] = cacheSK
         val url = "${scheme}://$apiBase/open-popup"
-        return withContext(scope.coroutineContext) { JsonFetchTask(1, this@SizeButtonClient, url, params).invokeSuspend() as PopupData }
+        return withContext(scope.coroutineContext) { JsonFetchTask(1, this@SizeButtonClient, url, params).fetch() as PopupData }
     }
 
     suspend fun saveRecommend(productId: String, requestData: SaveRecommendRequest): SaveRecommendResponse {
@@ -99,7 +99,7 @@ class SizeButtonClient(
         }
 
         val url = "${scheme}://$apiBase/save-recommend"
-        return withContext(scope.coroutineContext) { JsonFetchTask(2, this@SizeButtonClient, url, recommendMap).invokeSuspend() as SaveRecommendResponse }
+        return withContext(scope.coroutineContext) { JsonFetchTask(2, this@SizeButtonClient, url, recommendMap).fetch() as SaveRecommendResponse }
     }
 
     suspend fun fetchShoeBrands(productId: String, shoe: FilterParams): ShoeBrandPage {
@@ -109,7 +109,7 @@ class SizeButtonClient(
         params["ref"] = context.applicationContext.packageName
         params["limit"] = 12
         val url = "${scheme}://$apiBase/shoe-brand"
-        return withContext(scope.coroutineContext) { JsonFetchTask(3, this@SizeButtonClient, url, params).invokeSuspend() as ShoeBrandPage }
+        return withContext(scope.coroutineContext) { JsonFetchTask(3, this@SizeButtonClient, url, params).fetch() as ShoeBrandPage }
     }
 
     suspend fun enqueueRequest(url: String, params: HashMap<String, Any?>): Pair<String, Boolean> {
