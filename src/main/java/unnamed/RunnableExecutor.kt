@@ -4,5 +4,5 @@ interface RunnableExecutor {
     /**
      * Takes a nullable Runnable; what happens on null depends on the implementation.
      */
-    fun execute(rx: Runnable?)
+    fun execute(command: Runnable?)
 }

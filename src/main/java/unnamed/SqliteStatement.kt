@@ -2,15 +2,15 @@ package unnamed
 
 interface SqliteStatement : AutoCloseable {
     val columnCount: Int
-    fun getColumnName(i: Int): String?
+    fun getColumnName(index: Int): String?
     fun step(): Boolean
     fun reset()
-    fun getString(i: Int): String?
-    fun bindString(i: Int, str: String?)
-    fun getLong(i: Int): Long
-    fun bindLong(i: Int, j: Long)
-    fun isNull(i: Int): Boolean
-    fun bindNull(i: Int)
+    fun getString(index: Int): String?
+    fun bindString(index: Int, value: String?)
+    fun getLong(index: Int): Long
+    fun bindLong(index: Int, value: Long)
+    fun isNull(index: Int): Boolean
+    fun bindNull(index: Int)
     /**
      * Reads column 0 of the current row; any non-zero value counts as true.
      */

@@ -16,5 +16,5 @@ interface TlsSocketAdapter {
     fun getSelectedProtocol(sslSocket: SSLSocket): String?
 
     @Throws(IOException::class, NoSuchMethodException::class)
-    fun configureTlsExtensions(sslSocket: SSLSocket, str: String?, list: List<*>)
+    fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<*>)
 }

@@ -4,5 +4,5 @@ package unnamed
  * Takes and returns Any?, so T and V are not checked.
  */
 interface Transformer<T, V> {
-    fun transform(obj: Any?): Any?
+    fun transform(input: Any?): Any?
 }
