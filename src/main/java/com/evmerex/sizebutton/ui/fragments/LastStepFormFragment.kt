@@ -26,7 +26,7 @@ import unnamed.SaveRecommendRequest
 import unnamed.SubjectDataMetric
 
 /**
- * Bundle keys shared by newInstance and onCreate. SizeData and SizeRequest travel as Gson JSON
+ * Bundle keys shared by newInstance and onCreate. PopupData and SaveRecommendRequest travel as Gson JSON
  * strings.
  */
 private const val ARG_PRODUCT = "ARG_PRODUCT"
@@ -86,7 +86,7 @@ class LastStepFormFragment : Fragment() {
             selectedSex = it.getString(ARG_SELECTED_SEX)
         }
 
-        // This throws if the arguments are missing or carry no data, sexLimits or sex.
+        // This throws if the arguments are missing or carry no data, limits or sex.
         ageLimitsMetric = data?.limits!!.metric.age
         subjectData = DataExtractionUtils.getSubjectDataBySex(data?.data?.dataMetric!!, data?.sex!!, selectedSex)
 

@@ -179,7 +179,7 @@ class MainFormFragment : Fragment() {
         fun newInstance(product:String, user:String, data:PopupData) =
             MainFormFragment().apply {
                 arguments = Bundle().apply {
-                    // ProductData travels as a Gson JSON string and is parsed back in onCreate.
+                    // PopupData travels as a Gson JSON string and is parsed back in onCreate.
                     putString(ARG_DATA, Gson().toJson(data))
                     putString(ARG_PRODUCT, product)
                     putString(ARG_USER, user)

@@ -101,7 +101,7 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
                 val page = requester.fetchShoeBrands(product!!, filterParams)
                 (gvShoeFavs.adapter as ShoeFavsAdapter).update(page.items)
             } catch (e: RequestException) {
-                // On request failure the grid shows the favorites that came with ShoeData in the
+                // On request failure the grid shows the favorites that came with PopupData in the
                 // arguments.
                 e.printStackTrace()
                 // We got information from configuration and we could use it!
@@ -206,7 +206,7 @@ class ShoesFormFragment : Fragment(), CoroutineScope {
 
             // Attach arguments to fragment
             product = it.getString(ARG_PRODUCT)
-            // ShoeData travels as a Gson JSON string, matching the serialization in newInstance.
+            // PopupData travels as a Gson JSON string, matching the serialization in newInstance.
             data = Gson().fromJson(it.getString(ARG_DATA), PopupData::class.java)
             user = it.getString(ARG_USER)
 

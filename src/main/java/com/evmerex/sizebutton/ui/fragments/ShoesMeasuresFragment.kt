@@ -251,7 +251,7 @@ class ShoesMeasuresFragment : Fragment() {
         ) =
                 ShoesMeasuresFragment().apply {
                     arguments = Bundle().apply {
-                        // Serialised with Gson. onCreate parses it back into ShoeData.
+                        // Serialised with Gson. onCreate parses it back into PopupData.
                         putString("ARG_DATA", Gson().toJson(data))
                         putString("ARG_PRODUCT", product)
                         putString("ARG_USER", user)

@@ -1260,7 +1260,7 @@ class YourMeasuresFormFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             product = it.getString(ARG_PRODUCT)
-            // FormData travels in the bundle as a Gson JSON string, as written by newInstance.
+            // PopupData travels in the bundle as a Gson JSON string, as written by newInstance.
             data = Gson().fromJson(it.getString(ARG_DATA), PopupData::class.java)
             user = it.getString(ARG_USER)
             val selectedSexArg = it.getString(ARG_SELECTED_SEX)
@@ -1270,7 +1270,7 @@ class YourMeasuresFormFragment : Fragment() {
                 selectedSex = it.getString(ARG_SELECTED_SEX)
         }
 
-        // Measures, limits and size data are required; a FormData without them throws here.
+        // Measures, limits and size data are required; a PopupData without them throws here.
         measuresList = data?.measures!!
 
         limitsImperial = data?.limits!!.imperial
@@ -1345,7 +1345,7 @@ class YourMeasuresFormFragment : Fragment() {
             val fragment = YourMeasuresFormFragment()
             val args = Bundle()
             args.putString(ARG_PRODUCT, product)
-            // FormData is stored as JSON and parsed back in onCreate.
+            // PopupData is stored as JSON and parsed back in onCreate.
             args.putString(
                 ARG_DATA, Gson().toJson(data)
             )
