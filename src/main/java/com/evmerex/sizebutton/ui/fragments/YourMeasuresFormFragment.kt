@@ -414,8 +414,8 @@ class YourMeasuresFormFragment : Fragment() {
             setOnChangeTextListeners(
                 container,
                 input,
-                inputShape.max.toFloat(),
-                inputShape.min.toFloat()
+                inputShape.max,
+                inputShape.min
             )
 
         }
@@ -996,9 +996,9 @@ class YourMeasuresFormFragment : Fragment() {
             input.onFocusChangeListener =
                 View.OnFocusChangeListener { view, hasFocus ->
                     if (!hasFocus) {
-                        val heightFeet = (view as TextInputEditText).text.toString()
+                        val value = (view as TextInputEditText).text.toString()
 
-                        if(heightFeet.isNotEmpty() && heightFeet.toInt() >= min && heightFeet.toInt() <= max) {
+                        if(value.isNotEmpty() && value.toInt() >= min && value.toInt() <= max) {
                             setInputError(container, "")
                         } else if(!init) {
                             setInputError(
@@ -1260,7 +1260,7 @@ class YourMeasuresFormFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             product = it.getString(ARG_PRODUCT)
-            // FormData travels in the bundle as a Gson JSON string, as written by newInstance.
+            // PopupData travels in the bundle as a Gson JSON string, as written by newInstance.
             data = Gson().fromJson(it.getString(ARG_DATA), PopupData::class.java)
             user = it.getString(ARG_USER)
             val selectedSexArg = it.getString(ARG_SELECTED_SEX)
@@ -1270,7 +1270,7 @@ class YourMeasuresFormFragment : Fragment() {
                 selectedSex = it.getString(ARG_SELECTED_SEX)
         }
 
-        // Measures, limits and size data are required; a FormData without them throws here.
+        // Measures, limits and size data are required; a PopupData without them throws here.
         measuresList = data?.measures!!
 
         limitsImperial = data?.limits!!.imperial
@@ -1345,7 +1345,7 @@ class YourMeasuresFormFragment : Fragment() {
             val fragment = YourMeasuresFormFragment()
             val args = Bundle()
             args.putString(ARG_PRODUCT, product)
-            // FormData is stored as JSON and parsed back in onCreate.
+            // PopupData is stored as JSON and parsed back in onCreate.
             args.putString(
                 ARG_DATA, Gson().toJson(data)
             )
