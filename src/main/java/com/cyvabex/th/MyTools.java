@@ -170,7 +170,7 @@ public final class MyTools
                     ordersInputPattern = "";
                 }
                 String ordersOutputPattern = output_pattern;
-                if (output_pattern.equals("EEEE, d MMMM yyyy") ^ true) {
+                if (!output_pattern.equals("EEEE, d MMMM yyyy")) {
                     ordersOutputPattern = "EEEE, d MMMM yyyy";
                 }
                 final String[] sourceParts = source.split(" ");
