@@ -22,6 +22,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.evmerex.sizebutton.constants.SEEK_BAR_MAX_VALUE
+import com.evmerex.sizebutton.constants.SEEK_BAR_MIN_VALUE
+import com.evmerex.sizebutton.constants.SEEK_BAR_STEP_VALUE
 import com.evmerex.sizebutton.R
 import com.evmerex.sizebutton.model.Profile
 import com.evmerex.sizebutton.model.SharedSexProfile
@@ -250,8 +253,8 @@ class MainFormFragment : Fragment() {
             // This steps the fit one notch tighter. The seek bar keeps progress within 0..4, and
             // its listener disables this button at 0.
             val seekValue = fragment.sbFitLooseControl.progress
-            if (seekValue < 0) {
-                fragment.sbFitLooseControl.progress = 0
+            if (seekValue < SEEK_BAR_MIN_VALUE) {
+                fragment.sbFitLooseControl.progress = SEEK_BAR_MIN_VALUE
             } else {
                 fragment.sbFitLooseControl.progress = fragment.sbFitLooseControl.progress - 1
             }
@@ -264,8 +267,8 @@ class MainFormFragment : Fragment() {
         ) {
             // This steps the fit one notch looser. The listener disables this button at 4.
             val seekValue = fragment.sbFitLooseControl.progress
-            if (seekValue > 4) {
-                fragment.sbFitLooseControl.progress = 4
+            if (seekValue > SEEK_BAR_MAX_VALUE) {
+                fragment.sbFitLooseControl.progress = SEEK_BAR_MAX_VALUE
             } else {
                 fragment.sbFitLooseControl.progress = fragment.sbFitLooseControl.progress + 1
             }
@@ -659,8 +662,8 @@ class MainFormFragment : Fragment() {
      */
     private fun initSeekBar() {
         sbFitLooseControl.progress = subjectDataMetric!!.fit - 1
-        sbFitLooseControl.max = 4 // 5 steps
-        sbFitLooseControl.incrementProgressBy(1)
+        sbFitLooseControl.max = SEEK_BAR_MAX_VALUE // 5 steps
+        sbFitLooseControl.incrementProgressBy(SEEK_BAR_STEP_VALUE)
         setOnChangeSeekBarListener()
     }
 
@@ -1214,8 +1217,8 @@ class MainFormFragment : Fragment() {
             // The buttons are enabled only while a step remains in their direction. The progress,
             // 0..4, is saved into fitValue and the profile's fit on the 1..5 scale.
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
-                btnFitter.isEnabled = progress > 0
-                btnLooser.isEnabled = progress < 4
+                btnFitter.isEnabled = progress > SEEK_BAR_MIN_VALUE
+                btnLooser.isEnabled = progress < SEEK_BAR_MAX_VALUE
                 fitValue = progress + 1
                 if (sexProfile == null) return
                 sexProfile?.fit = fitValue

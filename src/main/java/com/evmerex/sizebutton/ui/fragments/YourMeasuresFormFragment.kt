@@ -20,6 +20,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.evmerex.sizebutton.constants.SEEK_BAR_MAX_VALUE
+import com.evmerex.sizebutton.constants.SEEK_BAR_MIN_VALUE
+import com.evmerex.sizebutton.constants.SEEK_BAR_STEP_VALUE
 import com.evmerex.sizebutton.R
 import com.evmerex.sizebutton.model.Profile
 import com.evmerex.sizebutton.model.SharedSexProfile
@@ -498,8 +501,8 @@ class YourMeasuresFormFragment : Fragment() {
         // max to 4 afterwards clamps any larger value to 4.
         sbFitLooseControl.progress = subjectDataMetric!!.fit - 1
 
-        sbFitLooseControl.max = 4
-        sbFitLooseControl.incrementProgressBy(1)
+        sbFitLooseControl.max = SEEK_BAR_MAX_VALUE
+        sbFitLooseControl.incrementProgressBy(SEEK_BAR_STEP_VALUE)
         setOnChangeSeekBarListener()
     }
 
@@ -944,8 +947,8 @@ class YourMeasuresFormFragment : Fragment() {
         sbFitLooseControl.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seek: SeekBar, progress: Int, fromUser: Boolean) {
                 // Fitter is disabled at progress 0 and looser at progress 4.
-                btnFitter.isEnabled = progress > 0
-                btnLooser.isEnabled = progress < 4
+                btnFitter.isEnabled = progress > SEEK_BAR_MIN_VALUE
+                btnLooser.isEnabled = progress < SEEK_BAR_MAX_VALUE
 
                 sexProfile?.fit = progress + 1
 
@@ -1017,16 +1020,16 @@ class YourMeasuresFormFragment : Fragment() {
         tvBackToBasic.setOnClickListener { navigateToMainForm() }
 
         btnFitter.setOnClickListener {
-            if (sbFitLooseControl.progress < 0) {
-                sbFitLooseControl.progress = 0
+            if (sbFitLooseControl.progress < SEEK_BAR_MIN_VALUE) {
+                sbFitLooseControl.progress = SEEK_BAR_MIN_VALUE
             } else {
                 sbFitLooseControl.progress = sbFitLooseControl.progress - 1
             }
         }
 
         btnLooser.setOnClickListener {
-            if (sbFitLooseControl.progress > 4) {
-                sbFitLooseControl.progress = 4
+            if (sbFitLooseControl.progress > SEEK_BAR_MAX_VALUE) {
+                sbFitLooseControl.progress = SEEK_BAR_MAX_VALUE
             } else {
                 sbFitLooseControl.progress = sbFitLooseControl.progress + 1
             }
