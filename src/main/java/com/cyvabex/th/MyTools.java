@@ -107,7 +107,7 @@ public final class MyTools
     }
     
     public static void startAddToBagForResult(final Activity activity) {
-        activity.startActivityForResult(new Intent(activity, AddToBagActivity.class), 521);
+        activity.startActivityForResult(new Intent(activity, AddToBagActivity.class), AddToBagActivity.REQUEST_CODE_ADDTOBAG);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
     

@@ -22,6 +22,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.cyvabex.th.Bag.AddToBagActivity;
 import com.cyvabex.th.Base.BaseActivity;
 import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Main.ui.favoritos.FavViewModel;
@@ -784,7 +785,7 @@ public class NavigationActivity extends BaseActivity implements APIListener, Lis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == 521){
+        if(resultCode == AddToBagActivity.REQUEST_CODE_ADDTOBAG){
             try{
                 // navigate throws if the current destination has no such action. The catch ignores
                 // the result in that case.

@@ -1710,7 +1710,7 @@ public class ProductDetailActivity extends BaseActivity implements
                 myTools.unFreezeScreen(ProductDetailActivity.this, progressBar);
                 try {
                     // 521 is also the result code that makes onActivityResult close this screen.
-                    myTools.activity_to_activity_StartActivityForResult(this, AddToBagActivity.class, 521);
+                    myTools.activity_to_activity_StartActivityForResult(this, AddToBagActivity.class, AddToBagActivity.REQUEST_CODE_ADDTOBAG);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -2283,7 +2283,7 @@ public class ProductDetailActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 521){
+        if (resultCode == AddToBagActivity.REQUEST_CODE_ADDTOBAG){
 
             onBackPressed();
         }

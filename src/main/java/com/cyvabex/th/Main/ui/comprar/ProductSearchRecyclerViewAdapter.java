@@ -1141,7 +1141,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         generalManager.setOrder(order);
                         try {
                             // me muestra el activity
-                            myTools.activity_to_activity_StartActivityForResult(activity, AddToBagActivity.class,521);
+                            myTools.activity_to_activity_StartActivityForResult(activity, AddToBagActivity.class,AddToBagActivity.REQUEST_CODE_ADDTOBAG);
                             // The selection resets to the first item only after the bag screen was
                             // started.
                             index = 0;

@@ -403,7 +403,7 @@ public class FavoritosFragment extends Fragment implements APIListener, ProductS
                 }
 
                 // Request code 521 identifies the bag screen's result.
-                BaseActivity.myTools.activity_to_activity_StartActivityForResult(navigationActivity, AddToBagActivity.class, 521);
+                BaseActivity.myTools.activity_to_activity_StartActivityForResult(navigationActivity, AddToBagActivity.class, AddToBagActivity.REQUEST_CODE_ADDTOBAG);
 
                 break;
             // An order did not exist yet. Its id is stored in shared preferences and in the
