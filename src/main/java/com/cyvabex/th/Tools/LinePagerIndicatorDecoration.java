@@ -55,14 +55,11 @@ public final class LinePagerIndicatorDecoration extends RecyclerView.ItemDecorat
     public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State viewState) {
         super.onDrawOver(canvas, recyclerView, viewState);
         int itemCount = recyclerView.getAdapter().getItemCount();
-        float dotWidth = this.dotWidth;
         float gapCount = Math.max(0, itemCount - 1);
-        float dotSpacing = this.dotSpacing;
         // Centres the row of itemCount segments and itemCount-1 gaps. At density 1, 3 items need
         // 130 px, so a 330 px view starts at 100.
         float startX = (recyclerView.getWidth() - ((gapCount * dotSpacing) + (itemCount * dotWidth))) / 2.0f;
         float y = recyclerView.getHeight() - this.bottomOffset;
-        Paint paint = this.paint;
         paint.setColor(this.dotColor);
         float step = dotWidth + dotSpacing;
         float x = startX;

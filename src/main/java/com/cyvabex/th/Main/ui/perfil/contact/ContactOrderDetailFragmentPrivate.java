@@ -182,7 +182,7 @@ public class ContactOrderDetailFragmentPrivate extends Fragment implements APILi
                 if (hasFocus) autoCompleteTextView.setText("", false);
             }
         });
-        // Input type 0 keeps the soft keyboard away, so the field works as a picker only.
+        // TYPE_NULL keeps the soft keyboard away, so the field works as a picker only.
         autoCompleteTextView.setInputType(InputType.TYPE_NULL);
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
