@@ -69,11 +69,11 @@ public class EventDetailFragment extends Fragment {
         catch (Exception ex){}
 
         try {
-            // The begin date is parsed with a 12-hour pattern; tvDate gets day and time,
+            // The begin date is parsed with a 24-hour pattern; tvDate gets day and time,
             // tvSchedule the time only. A null BaseActivity.myTools throws and both stay as in the
             // layout.
-            if(eventDetail.getBeginDate() != null) binding.tvDate.setText(BaseActivity.myTools.getFormattedHour(eventDetail.getBeginDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd MMMM, yyyy - hh:mm a", ""));
-            if(eventDetail.getBeginDate() != null) binding.tvSchedule.setText(BaseActivity.myTools.getFormattedHour(eventDetail.getBeginDate(), "yyyy-MM-dd hh:mm:ss:SSS", "hh:mm a", ""));
+            if(eventDetail.getBeginDate() != null) binding.tvDate.setText(BaseActivity.myTools.getFormattedHour(eventDetail.getBeginDate(), "yyyy-MM-dd HH:mm:ss:SSS", "dd MMMM, yyyy - hh:mm a", ""));
+            if(eventDetail.getBeginDate() != null) binding.tvSchedule.setText(BaseActivity.myTools.getFormattedHour(eventDetail.getBeginDate(), "yyyy-MM-dd HH:mm:ss:SSS", "hh:mm a", ""));
 
         }
         catch (Exception ex){}

@@ -67,7 +67,7 @@ public class EventsRecyclerViewAdapter extends RecyclerView.Adapter<EventsRecycl
         try {
             // The same begin date is formatted three ways: full date and time, abbreviated weekday
             // ("EEE") and two-digit day of month ("dd").
-            holder.tvDate.setText(myTools.getFormattedHour(holder.mItem.getBeginDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd MMMM, yyyy - hh:mm a", ""));
+            holder.tvDate.setText(myTools.getFormattedHour(holder.mItem.getBeginDate(), "yyyy-MM-dd HH:mm:ss:SSS", "dd MMMM, yyyy - hh:mm a", ""));
             holder.tvDay.setText(myTools.getFormattedHour(holder.mItem.getBeginDate(), "yyyy-MM-dd hh:mm:ss:SSS", "EEE", ""));
             holder.tvNumberDay.setText(myTools.getFormattedHour(holder.mItem.getBeginDate(), "yyyy-MM-dd hh:mm:ss:SSS", "dd", ""));
 

@@ -106,11 +106,11 @@ public class NewsTest extends SignedInTest {
         assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
-    /** Events placed relative to now: two this month, one two months on; the month before has none. */
+    /** Events placed relative to now: two this month (the online one today at 12:30), one two months on; the month before has none. */
     void eventsAroundNow() {
         LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS);
         backend.moveEvent("ev-01", now.plusMinutes(10).toString());
-        backend.moveEvent("ev-02", now.plusMinutes(20).toString());
+        backend.moveEvent("ev-02", now.withHour(12).withMinute(30).toString());
         backend.moveEvent("ev-03", now.plusMonths(2).toString());
     }
 
@@ -187,6 +187,7 @@ public class NewsTest extends SignedInTest {
         EventsActivity activity = events();
         View detail = open(activity, "Lanzamiento de la colección").getView();
         assertEquals("Ver transmisión", ((TextView) detail.findViewById(R.id.button5)).getText().toString());
+        assertEquals("12:30 PM", ((TextView) detail.findViewById(R.id.tvSchedule)).getText().toString());
         detail.findViewById(R.id.button5).performClick();
         assertEquals("https://transmision.example/lanzamiento", loaded(nextStarted(activity)));
 
