@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Home: the sections built from the cached home layout, and taps on them. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,11 @@ public class HomeTest extends BackendTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         passBiometricPrompt();
         Intent next = nextStarted(splash);
-        return Robolectric.buildActivity(NavigationActivity.class, next).setup().get();
+        controller = Robolectric.buildActivity(NavigationActivity.class, next).setup();
+        return controller.get();
     }
+
+    private ActivityController<NavigationActivity> controller;
 
     /** As waitFor, letting the main looper's clock run on, for the screens' delayed posts. */
     private static void waitRunning(BooleanSupplier condition) {
@@ -220,6 +224,22 @@ public class HomeTest extends BackendTest {
         assertEquals("?O=OrderByTopSaleDESC", navigation.navController.getCurrentBackStackEntry().getArguments().getString("query_text"));
 
         navigation.navController.popBackStack();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null
+                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView() != null
+                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView().isAttachedToWindow());
+        int sections = 0;
+        for (Fragment f : navigation.getSupportFragmentManager().getFragments()) {
+            if ("hb-02".equals(f.getTag())) sections++;
+        }
+        assertEquals(1, sections);
+    }
+
+    @Test
+    public void aRecreatedHomeShowsEachSectionOnce() throws Exception {
+        startAsUser();
+        waitRunning(() -> controller.get().getSupportFragmentManager().findFragmentByTag("hb-02") != null);
+        controller.recreate();
+        NavigationActivity navigation = controller.get();
         waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null
                 && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView() != null
                 && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView().isAttachedToWindow());

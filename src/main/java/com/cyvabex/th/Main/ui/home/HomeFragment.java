@@ -93,6 +93,7 @@ public class HomeFragment extends Fragment implements APIListener {
         // The populated flag lives in the activity and outlives this view, so it is cleared here
         // to let the banner observer rebuild the sections into the newly inflated container.
         navigationActivity.setPopulated(false);
+        if (savedInstanceState != null) bannerLayoutId = savedInstanceState.getInt("bannerLayoutId");
 
         progressBar = root.findViewById(R.id.progress);
 
@@ -474,6 +475,13 @@ public class HomeFragment extends Fragment implements APIListener {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The activity's manager restores the sections with it; a recreated home removes them by this id.
+        outState.putInt("bannerLayoutId", bannerLayoutId);
     }
 
     @Override
