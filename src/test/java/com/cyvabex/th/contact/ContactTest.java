@@ -65,7 +65,8 @@ public class ContactTest extends SignedInTest {
         String id = ticket.replaceAll(".*\"id\":\"(\\d+)\".*", "$1");
         waitFor(() -> text(R.id.textView20).equals("NO. TICKET: " + id));
         assertTrue(ticket, ticket.contains("\"subject\":\"Tiendas\"") && ticket.contains("\"value\":\"tiendas\"")
-                && ticket.contains("¿Abren en domingo?") && ticket.contains("+525512345678"));
+                && ticket.contains("¿Abren en domingo?") && ticket.contains("+525512345678")
+                && ticket.contains("\"email_ccs\":[{\"user_id\":1516568987901,\"action\":\"put\"}]"));
     }
 
     @Test

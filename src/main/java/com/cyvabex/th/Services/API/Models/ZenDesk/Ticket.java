@@ -18,7 +18,7 @@ public class Ticket {
     List<CustomField> custom_fields;
     Long requester_id;
     Long submitter_id;
-    List<CCS> email_css;
+    List<CCS> email_ccs;
 
     public String getId() {
         return id;
@@ -32,7 +32,7 @@ public class Ticket {
 
     /**
      * The only constructor, so every Ticket starts with all fields but id. id can only be set
-     * through setId. The emails argument is stored in email_css.
+     * through setId. The emails argument is stored in email_ccs.
      */
     public Ticket(String subject, Comment comment, Long brand_id, List<CustomField> customFields, Long requester_id, Long submitter_id, List<CCS> emails) {
         this.subject = subject;
@@ -41,7 +41,7 @@ public class Ticket {
         this.custom_fields = customFields;
         this.requester_id = requester_id;
         this.submitter_id = submitter_id;
-        this.email_css = emails;
+        this.email_ccs = emails;
     }
 
     public String getSubject() {
@@ -92,11 +92,11 @@ public class Ticket {
         this.submitter_id = submitter_id;
     }
 
-    public List<CCS> getEmail_css() {
-        return email_css;
+    public List<CCS> getEmail_ccs() {
+        return email_ccs;
     }
 
-    public void setEmail_css(List<CCS> email_css) {
-        this.email_css = email_css;
+    public void setEmail_ccs(List<CCS> email_ccs) {
+        this.email_ccs = email_ccs;
     }
 }
