@@ -351,7 +351,7 @@ public class SignUpActivity extends BaseActivity implements APIListener {
                 requestRegisterNewUser.setSocialNetworkOptIn(true);
                 requestRegisterNewUser.setSocialName(social);
             }
-            // The screen stays frozen until error, failure or onResume unfreezes it.
+            // The screen stays frozen until error, failure, a refused registration or onResume unfreezes it.
             myTools.freezeScreen(this,progress);
 
 
@@ -402,6 +402,9 @@ public class SignUpActivity extends BaseActivity implements APIListener {
                         // Clearing the stack keeps back navigation from returning to the sign-up
                         // screens.
                         myTools.activity_to_activity_clear_stack(this, NewsletterActivity.class);
+                    } else {
+                        myTools.unFreezeScreen(this,progress);
+                        printError("No pudimos completar su registro, intente de nuevo más tarde.");
                     }
                 }catch(Exception ex){}
                 break;

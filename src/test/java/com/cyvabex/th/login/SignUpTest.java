@@ -9,13 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyvabex.th.BackendTest;
 import com.cyvabex.th.GeneralManager;
+import com.cyvabex.th.MyTools;
 import com.cyvabex.th.Login.LoginActivity;
 import com.cyvabex.th.Login.RecoverPassword;
 import com.cyvabex.th.Login.RecoverPasswordStepThree;
@@ -24,6 +28,7 @@ import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Main.ui.home.NewsletterActivity;
 import com.cyvabex.th.R;
 import com.cyvabex.th.Services.API.Models.Authentication.RequestAuthenticateWithCredentials;
+import com.cyvabex.th.Services.API.Models.Authentication.ResponseSignUp;
 import com.cyvabex.th.Services.Controller;
 import com.cyvabex.th.SignUp.AccessCodeActivity;
 import com.cyvabex.th.SignUp.SignUpActivity;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
 /** Forgotten password, sign-up, completing the profile after log-in, and the newsletter opt-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +197,19 @@ public class SignUpTest extends BackendTest {
         form.findViewById(R.id.button_sign_up).performClick();
         waitForToast("Clave de acceso incorrecta, por favor verifique la clave enviada a su correo.");
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aRefusedRegistrationReleasesTheFormAndSaysSo() {
+        SignUpActivity form = open(SignUpActivity.class, new Intent().putExtra("mail", "otro@example.com").putExtra("code", "0000").putExtra("social", ""));
+        ProgressBar progress = form.findViewById(R.id.progress);
+        new MyTools().freezeScreen(form, progress); // as the sign-up button does before its request
+        ResponseSignUp refused = new ResponseSignUp();
+        refused.setSuccess(false);
+        form.success("mainAPI", "registerNewUser", Response.success(refused));
+        assertEquals(View.GONE, progress.getVisibility());
+        assertEquals(0, form.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertEquals("No pudimos completar su registro, intente de nuevo más tarde.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
