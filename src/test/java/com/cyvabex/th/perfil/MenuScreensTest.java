@@ -1,6 +1,7 @@
 package com.cyvabex.th.perfil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens the profile menu opens by id: R6–R8, R12–R14, R21 and R22. */
@@ -205,8 +207,12 @@ public class MenuScreensTest extends PerfilScreens {
         assertEquals("Necesitas aceptar términos y condiciones", ShadowToast.getTextOfLatestToast());
         ((CheckBox) screen.findViewById(R.id.check_cancel_account)).setChecked(true);
         screen.findViewById(R.id.btn_accept_cancel_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel_confirmation_account).performClick();
+        assertFalse(pushContactCleared()); // the account stays, and so does its push contact
+        screen.findViewById(R.id.btn_accept_cancel_account).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept_confirmation_account).performClick();
         View thanks = shown(navigation, ThanksFragment.class).getView();
+        assertTrue(pushContactCleared());
         assertNull(GeneralManager.getInstance().getUser());
         assertEquals(false, Controller.getInstance().mainAPI.authenticateWithCredentials("v1", "guess", "vtex",
                 new RequestAuthenticateWithCredentials("carla@example.com", "Inicio123!", false)).execute().isSuccessful()
@@ -215,5 +221,9 @@ public class MenuScreensTest extends PerfilScreens {
         assertTrue(textsOf(thanks)[1].getText().toString().endsWith("! Tu cuenta ha sido cancelada."));
         thanks.findViewById(R.id.btn_next_thanks).performClick();
         assertEquals(LandingActivity.class.getName(), nextStarted(navigation).getComponent().getClassName());
+    }
+
+    private static boolean pushContactCleared() {
+        return ShadowLog.getLogsForTag("Emarsys").stream().anyMatch(log -> log.msg.equals("clearContact"));
     }
 }

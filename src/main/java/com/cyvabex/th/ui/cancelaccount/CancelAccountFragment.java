@@ -87,10 +87,6 @@ public class CancelAccountFragment extends Fragment {
                 // dialog's cancel button attaches it again through initlisteners().
                 binding.btnAcceptCancelAccount.setOnClickListener(null);
                 initConfirmationDailog();
-                // Emarsys push token and contact are cleared as soon as the dialog opens, whether
-                // or not the deletion later succeeds.
-                Emarsys.getPush().clearPushToken();
-                Emarsys.clearContact();
 
             } else {
                 Toast.makeText(requireContext(), "Necesitas aceptar términos y condiciones", Toast.LENGTH_LONG).show();
@@ -148,6 +144,9 @@ public class CancelAccountFragment extends Fragment {
                                 BaseActivity.generalManager.deleteUser(requireActivity());
                             } catch (Exception ignored) {
                             }
+                            // Emarsys push token and contact are cleared only once the account is deleted.
+                            Emarsys.getPush().clearPushToken();
+                            Emarsys.clearContact();
 
                             confirmationDialog.dismiss();
 
