@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.evmerex.sizebutton.model.EvmerexButtonConfiguration;
 import com.evmerex.sizebutton.model.SharedSexProfile;
 import com.evmerex.sizebutton.ui.FormActivity;
+import com.evmerex.sizebutton.ui.fragments.ErrorFragment;
 import com.evmerex.sizebutton.ui.fragments.LastStepFormFragment;
 import com.evmerex.sizebutton.ui.fragments.MainFormFragment;
 import com.evmerex.sizebutton.ui.fragments.ResultsFragment;
@@ -198,6 +199,21 @@ public class SizeButtonJobTest {
         waitUntil(() -> System.currentTimeMillis() > until); // time for an answer to a repeated request
         assertEquals(shown, systems.getChildCount());
         assertEquals(1, backend.savedRecommendations().size());
+    }
+
+    @Test
+    public void startingAgainAfterAFailedPopupRequestOpensTheForm() {
+        EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
+        config.setProductId("1004");
+        button.initialize(config);
+        waitUntil(() -> !backendSessionPending());
+        button.performClick();
+        SizeButtonClient.setDefaultServer("http://127.0.0.1:1"); // the popup request finds no server
+        formController = Robolectric.buildActivity(FormActivity.class, shadowOf(productPage).getNextStartedActivity()).setup();
+        waitForFragment(formController.get(), ErrorFragment.class);
+        SizeButtonClient.setDefaultServer("http://127.0.0.1:" + backend.port());
+        click(formController.get(), R.id.btnRecommendStart);
+        waitUntil(() -> current(formController.get()) instanceof MainFormFragment);
     }
 
     @Test

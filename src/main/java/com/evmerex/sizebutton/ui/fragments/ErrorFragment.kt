@@ -21,7 +21,9 @@ class ErrorFragment : Fragment() {
     private var text: String? = null
 
     private fun navigateToStart() {
-        requireActivity().supportFragmentManager.popBackStack(null, 0);
+        // After a failed popup request nothing is on the back stack: the form starts over.
+        if (requireActivity().supportFragmentManager.backStackEntryCount == 0) requireActivity().recreate()
+        else requireActivity().supportFragmentManager.popBackStack(null, 0);
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
