@@ -322,7 +322,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
     public StockResponse shipStock = null;
     public StockResponse pickStock = null;
     public final String screenName = "checkout_shipping_info";
-    public final String pickupStoreId = "";
+    public String pickupStoreId = "";
 
     /**
      * Refills the shared list in place so the adapter keeps pointing at it. A non-empty list
@@ -1939,6 +1939,7 @@ public class DeliveryFragment extends Fragment implements ApiCallback {
             regularDelivery.description = pickupFlowPoint.options.get(0).description;
             regularDelivery.pickupName = pickupFlowPoint.name;
             regularDelivery.pickupId = pickupFlowPoint.id;
+            pickupStoreId = pickupFlowPoint.id;
             // This is a synthesized selection: its id is the option's slaId and its name the
             // option's pickupName. It carries no pickup store info, so submitShippingData can only
             // match it by name.
