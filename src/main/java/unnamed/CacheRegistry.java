@@ -18,6 +18,9 @@ public final class CacheRegistry {
                 ClassBlacklist.report(e, fromCaches);
             }
         }
+        if (entries == null) {
+            return;
+        }
         for (Map.Entry<CacheKey, List<CacheItem>> cacheEntry : (Set<Map.Entry<CacheKey, List<CacheItem>>>) entries) {
             CacheBucket currentCache = getOrCreateCache(cacheEntry.getKey());
             if (currentCache == null) continue;
