@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayList arrayList = findStoreFragment.productImages;
                 ColorOption colorOption = null;
                 for (ProductOption productOption : (List<ProductOption>) findStoreFragment.product.getOptions()) {
-                    if (EqualityUtils.areEqual(productOption, "COLOR") && productOption.getStatus().isEnabled()) {
+                    if (EqualityUtils.areEqual(productOption.getStatus().getName(), "COLOR") && productOption.getStatus().isEnabled()) {
                         ArrayList arrayList2 = new ArrayList();
                         for (ColorOption colorOption2 : (List<ColorOption>) productOption.getValues()) {
                             for (ItemData itemData : (List<ItemData>) findStoreFragment.product.getItems()) {
