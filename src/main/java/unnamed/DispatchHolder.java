@@ -973,7 +973,7 @@ public class DispatchHolder implements MessageWriter, CaptureResultListener, Ins
         // The flag is set under the request's lock before delivery is posted, so code that takes
         // the same lock sees it. Delivery then runs on the handler's thread.
         synchronized (uv.lock) {
-            uv.canceled = true;
+            uv.responseDelivered = true;
         }
         uv.addMarker("post-response");
         ((HandlerExecutor) this.delegate).execute(new DeliveryRunnable(uv, g, jf, 0));

@@ -23,6 +23,7 @@ public final class Request implements Comparable {
     public final HashMap headers;
     public final String url;
     public boolean canceled;
+    public boolean responseDelivered;
     public RequestFinishedListener eventListener;
     public final Object eventLock;
     public final ResponseListener responseListener;
