@@ -43,6 +43,8 @@ public final class EventQueueHandler extends Handler implements EventSink {
 						synchronized(this) {
 							event = this.queue.poll();
 							if (event == null) {
+								// Cleared under the lock, so an enqueue that follows sees it and posts anew.
+								this.scheduled = false;
 								break drained;
 							}
 						}
@@ -62,7 +64,5 @@ public final class EventQueueHandler extends Handler implements EventSink {
 			this.scheduled = true;
 			return;
 		}
-
-		this.scheduled = false;
 	}
 }
