@@ -6,7 +6,7 @@ public final class ExchangeConnectInterceptor implements Interceptor {
     public static final ExchangeConnectInterceptor INSTANCE = new ExchangeConnectInterceptor();
 
     @Override // unnamed.Interceptor
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         RealChain realChain = (RealChain) chain;
         RealCall realCall = realChain.call;
         synchronized (realCall) {
@@ -42,7 +42,7 @@ public final class ExchangeConnectInterceptor implements Interceptor {
         }
         if (realCall.isCanceled) {
             Logger3.log("Canceled");
-            return null;
+            throw new IOException("Canceled");
         }
         return RealChain.copy$default(realChain, 0, exchange, null, 61).proceed(realChain.request);
     }
