@@ -95,7 +95,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
 
             if (((VariantPrice) ((ProductItem) viewHolder.product.getItems().get(minIndex)).getPrices().get(0)).getOffer().getListPrice().equals(((VariantPrice) ((ProductItem) viewHolder.product.getItems().get(minIndex)).getPrices().get(0)).getOffer().getPrice())) {
-                discountView.setVisibility(0);
+                priceView.setTextColor(context.getColor(R.color.textLabelColor));
+                discountView.setVisibility(8);
             } else {
                 priceView.setText((this.currencyFormat.format((Float.valueOf((((VariantPrice) ((ProductItem) viewHolder.product.getItems().get(minIndex)).getPrices().get(0)).getOffer().getPrice()).floatValue())))));
                 priceView.setTextColor((context.getColor(R.color.red)));
