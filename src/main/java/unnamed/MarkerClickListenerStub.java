@@ -58,9 +58,9 @@ public final class MarkerClickListenerStub extends StubBase implements MarkerCli
         LatLng latLng = (LatLng) markerData.position;
         ArrayList<StoreEntry> arrayList = (ArrayList) markerData.pickupPoints;
         StorePickupFragment storePickupFragment = (StorePickupFragment) markerData.fragment;
-        Object position;
+        Object tag;
         try {
-            position = ObjectWrappers.unwrap(markerDelegate.getPositionWrapper());
+            tag = ObjectWrappers.unwrap(markerDelegate.getTag());
         } catch (RemoteException e) {
             // Any remote failure is logged and the transaction returns false without writing a
             // reply.
@@ -68,10 +68,10 @@ public final class MarkerClickListenerStub extends StubBase implements MarkerCli
             return false;
         }
         // A marker without a value skips the panel update but still replies normally.
-        if (position != null) {
+        if (tag != null) {
             Object indexValue;
             try {
-                indexValue = ObjectWrappers.unwrap(markerDelegate.getPositionWrapper());
+                indexValue = ObjectWrappers.unwrap(markerDelegate.getTag());
             } catch (RemoteException e) {
                 RemoteErrorLogger.logException(e);
                 return false;
