@@ -129,12 +129,13 @@ public final class MultiCaseFunction implements Function1 {
                     if (((Integer) msiAdapter.selectedPosition).intValue() != -1) {
                         noneSelected = false;
                     }
+                    // Set before the clickable state, as setting a listener makes the button clickable.
+                    ((Button) this_updateNewBottomSheetUI.getBinding().loadingBar).setOnClickListener(new ClickRouter(16, this_updateNewBottomSheetUI, msiSelected));
                     if (noneSelected) {
                         ((Button) this_updateNewBottomSheetUI.getBinding().loadingBar).setClickable(false);
                     } else {
                         ((Button) this_updateNewBottomSheetUI.getBinding().loadingBar).setClickable(true);
                     }
-                    ((Button) this_updateNewBottomSheetUI.getBinding().loadingBar).setOnClickListener(new ClickRouter(16, this_updateNewBottomSheetUI, msiSelected));
                 }
                 List msiOptions = this_updateNewBottomSheetUI.msiOptions;
                 msiOptions.getClass();
