@@ -409,13 +409,13 @@ public final class NotificationPayload implements ChildrenProvider, OutcomeSink,
                 jSONObject.getString("name");
                 jSONObject.getString("email");
                 jSONObject.getString("id");
+                loginActivity.userEmail = jSONObject.getString("email");
+                MyTools activityHelper = BaseActivity.listener;
+                ProgressBar progressBar = loginActivity.progressBar;
+                activityHelper.getClass();
+                MyTools.showLoading(loginActivity, progressBar);
+                loginActivity.performLogin();
             }
-            loginActivity.userEmail = jSONObject.getString("email");
-            MyTools activityHelper = BaseActivity.listener;
-            ProgressBar progressBar = loginActivity.progressBar;
-            activityHelper.getClass();
-            MyTools.showLoading(loginActivity, progressBar);
-            loginActivity.performLogin();
         } catch (JSONException e) {
             e.printStackTrace();
         }
