@@ -75,7 +75,6 @@ public final class PrefixMapWrapper implements PrimitiveFactory {
         // The primary entry gets its own primitive, separate from the loop and whatever its
         // status.
         PrefixMapKey fallback = (PrefixMapKey) dispatcher.create(primaryEntry);
-        Object mapValues = PrefixMaps.EMPTY;
-        return new WrappedPrimitive(fallback);
+        return new WrappedPrimitive(fallback, map);
     }
 }
