@@ -73,7 +73,8 @@ public final class ProtoUnknownFields {
                         } while(parseField(nextDepth, input, subFields));
                     }
 
-                    if(endTag != input.readTag()) {
+                    // The nested call has already read the end-group tag.
+                    if(endTag != input.getLastTag()) {
                         throw new InvalidMessageException(
                                 "Protocol message end-group tag did not match expected tag.");
                     }
