@@ -32,7 +32,7 @@ public final class ProviderHub implements Converter3, SeekController, KeyGenerat
 
     static {
         INSTANCE_0 = new ProviderHub(0);
-        SESSION_QUANTA_MS = new long[]{};
+        SESSION_QUANTA_MS = new long[]{300000L, 900000L, 1800000L, 3600000L, 21600000L, 43200000L, 86400000L, 172800000L, 259200000L, 604800000L, 1209600000L, 1814400000L, 2419200000L, 5184000000L, 7776000000L, 10368000000L, 12960000000L, 15552000000L, 31536000000L};
         INSTANCE_1 = new ProviderHub(1);
         INSTANCE_2 = new ProviderHub(2);
         INSTANCE_3 = new ProviderHub(3);
