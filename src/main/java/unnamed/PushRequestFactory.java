@@ -44,7 +44,7 @@ public final class PushRequestFactory {
         RequestBuilder requestBuilder = new RequestBuilder(config.apiKey, config.apiSecret);
         requestBuilder.url = baseUrlProvider.getBaseUrl()
                 .concat(StringConcat.format("/",
-                        FeatureFlags.enabledFeatures.contains(ServiceVersion.EVENT_SERVICE_V4.getKey()) ? "" : "",
+                        FeatureFlags.enabledFeatures.contains(ServiceVersion.EVENT_SERVICE_V4.getKey()) ? "v4" : "v3",
                         "/apps/", appId, "/client/events"));
         requestBuilder.method = 2;
         requestBuilder.body = body;
