@@ -29,15 +29,15 @@ internal class RoomTransactionRunner(
 
         when (mode) {
             TransactionMode.IMMEDIATE -> {
-                db.beginTransactionReadOnly()
-            }
-
-            TransactionMode.EXCLUSIVE -> {
                 db.beginTransactionNonExclusive()
             }
 
-            TransactionMode.DEFERRED -> {
+            TransactionMode.EXCLUSIVE -> {
                 db.beginTransaction()
+            }
+
+            TransactionMode.DEFERRED -> {
+                db.beginTransactionReadOnly()
             }
         }
 
