@@ -64,6 +64,18 @@ public class HomeTest extends BackendTest {
 
     private ActivityController<NavigationActivity> controller;
 
+    /** How many fragments of the activity carry the tag, once the latest of them shows. */
+    private static int copiesOnceShown(NavigationActivity navigation, String tag) {
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && navigation.getSupportFragmentManager().findFragmentByTag(tag).getView() != null
+                && navigation.getSupportFragmentManager().findFragmentByTag(tag).getView().isAttachedToWindow());
+        int copies = 0;
+        for (Fragment f : navigation.getSupportFragmentManager().getFragments()) {
+            if (tag.equals(f.getTag())) copies++;
+        }
+        return copies;
+    }
+
     /** As waitFor, letting the main looper's clock run on, for the screens' delayed posts. */
     private static void waitRunning(BooleanSupplier condition) {
         waitFor(() -> {
@@ -224,14 +236,7 @@ public class HomeTest extends BackendTest {
         assertEquals("?O=OrderByTopSaleDESC", navigation.navController.getCurrentBackStackEntry().getArguments().getString("query_text"));
 
         navigation.navController.popBackStack();
-        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null
-                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView() != null
-                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView().isAttachedToWindow());
-        int sections = 0;
-        for (Fragment f : navigation.getSupportFragmentManager().getFragments()) {
-            if ("hb-02".equals(f.getTag())) sections++;
-        }
-        assertEquals(1, sections);
+        assertEquals(1, copiesOnceShown(navigation, "hb-02"));
     }
 
     @Test
@@ -240,13 +245,6 @@ public class HomeTest extends BackendTest {
         waitRunning(() -> controller.get().getSupportFragmentManager().findFragmentByTag("hb-02") != null);
         controller.recreate();
         NavigationActivity navigation = controller.get();
-        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null
-                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView() != null
-                && navigation.getSupportFragmentManager().findFragmentByTag("hb-02").getView().isAttachedToWindow());
-        int sections = 0;
-        for (Fragment f : navigation.getSupportFragmentManager().getFragments()) {
-            if ("hb-02".equals(f.getTag())) sections++;
-        }
-        assertEquals(1, sections);
+        assertEquals(1, copiesOnceShown(navigation, "hb-02"));
     }
 }
