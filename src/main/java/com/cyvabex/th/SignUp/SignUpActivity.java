@@ -403,8 +403,8 @@ public class SignUpActivity extends BaseActivity implements APIListener {
                         // screens.
                         myTools.activity_to_activity_clear_stack(this, NewsletterActivity.class);
                     } else {
-                        myTools.unFreezeScreen(this,progress);
-                        printError("No pudimos completar su registro, intente de nuevo más tarde.");
+                        // Answered as an error without a message: unfrozen, with the generic text.
+                        error(api, method, data, null);
                     }
                 }catch(Exception ex){}
                 break;
