@@ -203,13 +203,9 @@ public class SizeButtonJobTest {
 
     @Test
     public void startingAgainAfterAFailedPopupRequestOpensTheForm() {
-        EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
-        config.setProductId("1004");
-        button.initialize(config);
-        waitUntil(() -> !backendSessionPending());
-        button.performClick();
+        Intent intent = formIntent("1004", "AnonymousUser");
         SizeButtonClient.setDefaultServer("http://127.0.0.1:1"); // the popup request finds no server
-        formController = Robolectric.buildActivity(FormActivity.class, shadowOf(productPage).getNextStartedActivity()).setup();
+        formController = Robolectric.buildActivity(FormActivity.class, intent).setup();
         waitForFragment(formController.get(), ErrorFragment.class);
         SizeButtonClient.setDefaultServer("http://127.0.0.1:" + backend.port());
         click(formController.get(), R.id.btnRecommendStart);
@@ -240,6 +236,12 @@ public class SizeButtonJobTest {
     // ---------------------------------------------------------------------------- helpers
 
     private FormActivity openForm(String productId, String user) {
+        formController = Robolectric.buildActivity(FormActivity.class, formIntent(productId, user)).setup();
+        return formController.get();
+    }
+
+    /** Shows the button for the product and taps it; the form's intent. */
+    private Intent formIntent(String productId, String user) {
         EvmerexButtonConfiguration config = new EvmerexButtonConfiguration();
         config.setProductId(productId);
         config.setUser(user);
@@ -250,8 +252,7 @@ public class SizeButtonJobTest {
         button.performClick();
         Intent intent = shadowOf(productPage).getNextStartedActivity();
         assertEquals(FormActivity.class.getName(), intent.getComponent().getClassName());
-        formController = Robolectric.buildActivity(FormActivity.class, intent).setup();
-        return formController.get();
+        return intent;
     }
 
     private boolean backendSessionPending() {
