@@ -18,10 +18,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvabex.th.BackendTest;
+import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Landing.LandingActivity;
 import com.cyvabex.th.Main.GuestLoginActivity;
 import com.cyvabex.th.Main.NavigationActivity;
 import com.cyvabex.th.Services.API.Models.HomePage.HomeBannerCounter;
+import com.cyvabex.th.Services.API.Models.Promotions.Badge;
 import com.cyvabex.th.Services.API.Models.Products.Product;
 import com.cyvabex.th.Services.API.Models.Wishlist.RequestByMail;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -175,6 +177,20 @@ public class HomeTest extends BackendTest {
             ids.add(p.getProductId());
         }
         return ids;
+    }
+
+    @Test
+    public void aPromotionLeavingOtherProductsOutIsOnASliderProductsCard() throws Exception {
+        NavigationActivity navigation = startAsUser();
+        waitRunning(() -> navigation.getSupportFragmentManager().findFragmentByTag("hb-02") != null);
+        View shown = row(navigation, "hb-02", 0);
+        waitRunning(() -> !GeneralManager.getInstance().getPromotions().isEmpty());
+        GeneralManager.getInstance().setPromotions(Arrays.asList(new Gson().fromJson("{name:'20%',text:'-20%',isActive:true,isFeatured:true,"
+                + "cumulative:false,percentualDiscountValue:20.0,beginDateUtc:'2024-01-01 12:00:00:000',endDateUtc:'2099-12-31 11:59:59:000',"
+                + "products:[{id:'1003'}],productsAreInclusive:false}", Badge.Promotion.class)));
+        ((RecyclerView) shown.getParent()).getAdapter().notifyItemChanged(0);
+        View card = row(navigation, "hb-02", 0); // 1001, bound again with the promotion above
+        assertEquals(1, ((RecyclerView) card.findViewById(R.id.rvPromotions)).getAdapter().getItemCount());
     }
 
     @Test

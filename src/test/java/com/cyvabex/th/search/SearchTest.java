@@ -211,17 +211,19 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
-    public void aPromotionLeavingItsCollectionOutIsNotOnThatCollectionsCards() {
+    public void aPromotionLeavingItsCollectionOutIsOnlyOnTheOtherCards() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         waitFor(() -> !GeneralManager.getInstance().getPromotions().isEmpty());
         promoteOnly("Jeans 20%", "collections:[{id:'141',name:'Originals'}],collectionsIsInclusive:false");
         SearchResultFragment results = searchFor(nav, "jeans");
         assertEquals("2 de 2", count(results));
         RecyclerView cards = laidOut(results.getView().findViewById(R.id.list));
-        ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(0);
-        if (!card.mItem.getProductName().equals("Jeans skinny")) card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(1);
-        assertEquals("Jeans skinny", card.mItem.getProductName()); // of the Originals collection
-        assertEquals(0, ((RecyclerView) card.itemView.findViewById(R.id.rvBadges)).getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            ProductSearchRecyclerViewAdapter.ViewHolder card = (ProductSearchRecyclerViewAdapter.ViewHolder) cards.findViewHolderForAdapterPosition(i);
+            // the skinny jeans are of the Originals collection; the slim jeans are not
+            int badges = ((RecyclerView) card.itemView.findViewById(R.id.rvBadges)).getAdapter().getItemCount();
+            assertEquals(card.mItem.getProductName(), card.mItem.getProductName().equals("Jeans skinny") ? 0 : 1, badges);
+        }
     }
 
     @Test

@@ -1680,8 +1680,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * True only when an item of this product has an id in skuIds and the promotion's SKU list is
-     * inclusive. An exclusive list with a match, no match, or an empty skuIds gives false.
+     * True when an item of this product has an id in skuIds and the promotion's SKU list is
+     * inclusive, or when none has and the list is exclusive. An empty skuIds gives false.
      */
     public boolean isPromotionActiveForSKU () {
         boolean result = false;
@@ -1697,7 +1697,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                     }
                 }
             }
-            if (!itemList.isEmpty()){
+            if (!itemList.isEmpty() || (!skuIds.isEmpty() && !promotion.getSkusAreInclusive())){
                 if (promotion.getSkusAreInclusive())
                     result = !itemList.isEmpty() ? true : false;
                 else
@@ -1709,9 +1709,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * True only when the product id appears in productIds and the promotion's product list is
-     * inclusive. With an exclusive list, a match still yields false, and no match always yields
-     * false.
+     * True when the product id appears in productIds and the promotion's product list is
+     * inclusive, or when it does not appear and the list is exclusive.
      */
     public boolean isPromotionActiveForProduct () {
         boolean result = false;
@@ -1723,7 +1722,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         productToreveseID.add(product.getProductId());
                     }
                 }
-                if (!productToreveseID.isEmpty()) {
+                if (!productToreveseID.isEmpty() || !promotion.getProductsAreInclusive()) {
                     if (promotion.getProductsAreInclusive())
                         result = !productToreveseID.isEmpty() ? true : false;
                     else
@@ -1737,8 +1736,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     /**
      * The brand id is turned into a string with ""+ so a numeric id compares equal to the string
-     * ids taken from the promotion. Only the first matching brand is considered, and an exclusive
-     * brand list makes the result false.
+     * ids taken from the promotion. Only the first matching brand is considered. An exclusive brand
+     * list gives true only when no brand matches.
      */
     public boolean isPromotionActiveForBrand () {
         boolean result = false;
@@ -1757,6 +1756,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         break;
                     }
                 }
+                if (brandReceived.isEmpty()) result = !promotion.getBrandsAreInclusive();
             }
         } catch (Exception ex){
         }
@@ -1765,7 +1765,8 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
 
     /**
      * When any promotion collection id is a key of the product's clusters, the result follows the
-     * inclusive flag. With no match, or with null or empty collections, the result is false.
+     * inclusive flag. With no match it is true only for exclusive collections, and with null or
+     * empty collections it is false.
      */
     public boolean isPromotionActiveForCollection () {
         boolean result = false;
@@ -1779,7 +1780,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                             break;
                         }
                     }
-                    if (!notReceivedCollections.isEmpty()) {
+                    if (!notReceivedCollections.isEmpty() || !promotion.getCollectionsIsInclusive()) {
                         if (promotion.getCollectionsIsInclusive())
                             result = !notReceivedCollections.isEmpty() ? true : false;
                         else
@@ -1814,7 +1815,7 @@ public class ProductSearchRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
                         }
                     }
                 }
-                if (!notRecieveidCategory.isEmpty()) {
+                if (!notRecieveidCategory.isEmpty() || !promotion.getCategoriesAreInclusive()) {
                     if (promotion.getCategoriesAreInclusive())
                         result = !notRecieveidCategory.isEmpty() ? true : false;
                     else

@@ -745,8 +745,9 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
     }
 
     /**
-     * When any item of product has an id in skuIds, the result follows the inclusive flag. It
-     * returns false when none matches, the list is empty, or a lookup throws.
+     * When any item of product has an id in skuIds, the result follows the inclusive flag. When
+     * none matches it is true only for an exclusive list, and it is false when the list is empty
+     * or a lookup throws.
      */
     public boolean isPromotionActiveForSKU() {
         try {
@@ -762,7 +763,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     }
                 }
             }
-            if (!skusFiltered.isEmpty()) {
+            if (!skusFiltered.isEmpty() || (!skuIds.isEmpty() && !promotion.getSkusAreInclusive())) {
                 return promotion.getSkusAreInclusive() ?
                         !skusFiltered.isEmpty() : skusFiltered.isEmpty();
             } else {
@@ -774,8 +775,8 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
     }
 
     /**
-     * Returns true only when the product id is listed and the promotion marks products inclusive.
-     * A listed product under an exclusive flag gives false, as does no match or a null flag.
+     * Returns true when the product id is listed and the promotion marks products inclusive, or
+     * when it is not listed and the flag is exclusive. A null flag gives false.
      */
     public boolean isPromotionActiveForProduct() {
         try {
@@ -785,7 +786,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                     if (product.getProductId().equals(n))
                         productsFiltered.add(product.getProductId());
                 }
-                if (!productsFiltered.isEmpty()) {
+                if (!productsFiltered.isEmpty() || !promotion.getProductsAreInclusive()) {
                     return promotion.getProductsAreInclusive() ?
                             !productsFiltered.isEmpty() : productsFiltered.isEmpty();
                 } else {
@@ -815,6 +816,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                                 !brandsFilter.isEmpty() : brandsFilter.isEmpty();
                     }
                 }
+                return !promotion.getBrandsAreInclusive();
             }
         } catch (Exception e) {
         }
@@ -836,7 +838,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                         break;
                     }
                 }
-                if (!list.isEmpty()) {
+                if (!list.isEmpty() || !promotion.getCollectionsIsInclusive()) {
                     return promotion.getCollectionsIsInclusive() ?
                             !list.isEmpty() : list.isEmpty();
                 } else {
@@ -872,7 +874,7 @@ public class ProductFavRecyclerViewAdapter extends RecyclerView.Adapter<ProductF
                         }
                     }
                 }
-                if (!list.isEmpty()) {
+                if (!list.isEmpty() || !promotion.getCategoriesAreInclusive()) {
                     return promotion.getCategoriesAreInclusive() ?
                             !list.isEmpty() : list.isEmpty();
                 } else {

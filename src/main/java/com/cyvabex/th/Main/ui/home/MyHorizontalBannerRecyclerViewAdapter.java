@@ -825,9 +825,9 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
         return isPromotionActive;
     }
     /**
-     * Returns true when any of the product's item IDs appears in skuIds and the SKUs are inclusive.
-     * Returns false when none match, when the SKUs are exclusive, when skuIds is empty, or when a
-     * lookup throws.
+     * Returns true when any of the product's item IDs appears in skuIds and the SKUs are inclusive,
+     * or when none appears and the SKUs are exclusive. Returns false otherwise, when skuIds is
+     * empty, or when a lookup throws.
      */
     public boolean isPromotionActiveForSKU(){
         boolean isFullDeterminant = false;
@@ -843,7 +843,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                     }
                 }
             }
-            if(!full.isEmpty()){
+            if(!full.isEmpty() || (!skuIds.isEmpty() && !promotion.getSkusAreInclusive())){
                 if(promotion.getSkusAreInclusive()){
                     if(!full.isEmpty()){
                         isFullDeterminant = true;
@@ -859,8 +859,8 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * True only when the product ID is listed and the products are inclusive. An exclusive list
-     * with a match, or no match at all, gives false.
+     * True when the product ID is listed and the products are inclusive, or when it is not listed
+     * and the list is exclusive.
      */
     public boolean isPromotionActiveForProduct(){
         boolean skuDeterminant = false;
@@ -872,7 +872,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                         h.add(product.getProductId());
                     }
                 }
-                if(!h.isEmpty()){
+                if(!h.isEmpty() || !promotion.getProductsAreInclusive()){
                     if(promotion.getProductsAreInclusive()){
                         if(!h.isEmpty()){
                             skuDeterminant = true;
@@ -904,7 +904,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                         break;
                     }
                 }
-                if(!m.isEmpty()){
+                if(!m.isEmpty() || !promotion.getBrandsAreInclusive()){
                     if(promotion.getBrandsAreInclusive()){
                         if(!m.isEmpty()){
                             brandDeterminant = true;
@@ -923,7 +923,8 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
 
     /**
      * Reads promotion.getCollections() directly instead of promotionIds. It returns true when a
-     * collection ID is a key of the product's clusters and the collections are inclusive.
+     * collection ID is a key of the product's clusters and the collections are inclusive, or when
+     * none is and they are exclusive.
      */
     public boolean isPromotionActiveForCollection(){
         boolean clusterDeterminant = false;
@@ -937,7 +938,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                             break;
                         }
                     }
-                    if(!collected.isEmpty()){
+                    if(!collected.isEmpty() || !promotion.getCollectionsIsInclusive()){
                         if(promotion.getCollectionsIsInclusive()){
                             if(!collected.isEmpty()){
                                 clusterDeterminant = true;
@@ -958,7 +959,8 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
     /**
      * Only the first entry of getCategoriesIDS is used, split on '/'. For example, "/1/25/300/"
      * yields "", "1", "25", "300". The empty piece is skipped, so the id "25" matches. The result
-     * is true only when a match exists and the categories are inclusive.
+     * is true when a match exists and the categories are inclusive, or none does and they are
+     * exclusive.
      */
     public boolean isPromotionActiveForCategory(){
         boolean categoryDeterminant = false;
@@ -980,7 +982,7 @@ public class MyHorizontalBannerRecyclerViewAdapter extends RecyclerView.Adapter<
                         }
                     }
                 }
-                if(!catg.isEmpty()){
+                if(!catg.isEmpty() || !promotion.getCategoriesAreInclusive()){
                     if(promotion.getCategoriesAreInclusive()){
                         if(!catg.isEmpty()){
                             categoryDeterminant = true;
