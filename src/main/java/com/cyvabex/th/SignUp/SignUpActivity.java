@@ -295,14 +295,14 @@ public class SignUpActivity extends BaseActivity implements APIListener {
             String nombre = textInputEditText1.getText().toString();
             String apellido = textInputEditText9.getText().toString();
 
-            // All spaces are removed, but only when the name ends with a space. For example, "Ana
-            // Maria " becomes "AnaMaria", while "Ana Maria" is kept unchanged.
+            // A name that ends with a space is trimmed. For example, "Ana Maria " becomes "Ana
+            // Maria", and "Ana Maria" is kept unchanged.
             if (nombre.endsWith(" ")) {
-                nombre = nombre.replace(" ", "");
+                nombre = nombre.trim();
             }
 
             if (apellido.endsWith(" ")) {
-                apellido = apellido.replace(" ", "");
+                apellido = apellido.trim();
             }
 
             requestRegisterNewUser.setFirstName(nombre);

@@ -149,10 +149,10 @@ public class SignUpTest extends BackendTest {
 
         SignUpActivity form = open(SignUpActivity.class, toForm);
         assertEquals("nuevo@example.com", ((EditText) form.findViewById(R.id.textinput_2_edittext)).getText().toString());
-        fillSignUp(form, "Nora", "Nuñez", "5511223344", "Alta2024!", "Alta2024!", true);
+        fillSignUp(form, "Nora Inés ", "Nuñez", "5511223344", "Alta2024!", "Alta2024!", true);
         form.findViewById(R.id.button_sign_up).performClick();
         assertEquals(NewsletterActivity.class.getName(), nextStarted(form).getComponent().getClassName());
-        assertEquals("Nora", GeneralManager.getInstance().getUser().getFirstName());
+        assertEquals("Nora Inés", GeneralManager.getInstance().getUser().getFirstName());
         assertTrue(signsIn("nuevo@example.com", "Alta2024!"));
     }
 
