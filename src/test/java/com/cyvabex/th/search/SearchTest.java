@@ -393,7 +393,7 @@ public class SearchTest extends BackendTest {
     }
 
     @Test
-    public void secondarySearchScreenLoadsCategoriesAndSuggestionsButItsSearchStays() {
+    public void secondarySearchScreenLoadsCategoriesAndSuggestionsAndSearches() {
         NavigationActivity nav = startAsGuestOn(R.id.navigation_dashboard);
         shown(nav, SearchFragment.class);
         nav.navController.navigate(R.id.action_navigation_dashboard_to_ConfigFragment); // its config listener
@@ -407,9 +407,10 @@ public class SearchTest extends BackendTest {
             return bar.getAdapter().getCount() > 0;
         });
         assertEquals("Camisa oxford", bar.getAdapter().getItem(0));
-        // search() first navigates with an action of the Comprar tab, which this screen lacks
+        // search() first tries an action of the Comprar tab, which this screen lacks
         bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(shown(nav, ConfigFragment.class) == config);
+        SearchResultFragment results = shown(nav, SearchResultFragment.class);
+        assertEquals("camisa", ((TextView) results.getView().findViewById(R.id.tilSearchStore)).getText().toString());
     }
 
     @Test

@@ -464,9 +464,12 @@ public class ConfigFragment extends Fragment implements APIListener, CategoryRec
             args.putBoolean("isByFindSKU", false);
 
             // Each navigate call throws if its action is not available from the current
-            // destination. If the first throws, the second is skipped, and the catch drops the
-            // exception without any message.
-            navigationActivity.navController.navigate(R.id.action_navigation_comprar_to_searchFragment, args);
+            // destination. The Comprar tab's action is tried on its own, so where it is missing the
+            // search still goes on to the results.
+            try {
+                navigationActivity.navController.navigate(R.id.action_navigation_comprar_to_searchFragment, args);
+            } catch (Exception e) {
+            }
             navigationActivity.navController.navigate(R.id.action_navigation_dashboard_to_searchResultFragment, args);
 
         }
