@@ -285,4 +285,11 @@ public class SignUpTest extends BackendTest {
         pager.getChildAt(0).findViewById(R.id.button_1).performClick();
         assertEquals(NavigationActivity.class.getName(), nextStarted(newsletter).getComponent().getClassName());
     }
+
+    @Test
+    public void aNewsletterWhoseBannersCannotLoadGoesOnToNavigation() {
+        NewsletterActivity newsletter = open(NewsletterActivity.class, new Intent());
+        newsletter.failure("mainAPI", "getBannersNewsletter", "timeout"); // as APIResponse reports a network failure
+        assertEquals(NavigationActivity.class.getName(), nextStarted(newsletter).getComponent().getClassName());
+    }
 }

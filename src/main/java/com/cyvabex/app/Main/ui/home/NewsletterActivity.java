@@ -110,11 +110,15 @@ public class NewsletterActivity extends BaseActivity implements ApiCallback, Boo
     }
 
     /**
-     * A failure does nothing, and the user stays on this screen.
+     * A failure is tracked as an error is. Banners that could not load leave nothing to choose, so
+     * the user goes on to NavigationActivity as when none are served.
      */
     @Override
     public void failure(String group, String callType, String type) {
-
+        tracker.trackError(type, "Newsletter");
+        if (callType.equals("getBannersNewsletter")) {
+            MyTools.startActivityAndFinish(this, NavigationActivity.class);
+        }
     }
 
     @Override

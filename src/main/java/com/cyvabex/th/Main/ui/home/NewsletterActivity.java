@@ -96,7 +96,12 @@ public class NewsletterActivity extends BaseActivity implements APIListener, Vie
 
     @Override
     public void failure(String apiName, String methodName, String message) {
-
+        // Logged as an error is. Banners that could not load leave nothing to choose, so the app
+        // goes on as it does when none are served.
+        analyticsManager.logErrorMesage(message,"Newsletter");
+        if (methodName.equals("getBannersNewsletter")) {
+            myTools.activity_to_activity(this, NavigationActivity.class);
+        }
     }
      @Override
     public void onSelection(Banner banner,Boolean optIn) {
