@@ -72,12 +72,18 @@ public class CompleteYourLookAdapter extends RecyclerView.Adapter<CompleteYourLo
         holder.mView.setOnClickListener(v -> {
             adapterInterface.onSelection(products.get(position).getProductId());
         });
+        // A recycled row keeps the last product's heart, so it is set from the wishlist here.
+        try {
+            holder.favButton.setSelected(generalManager.getWishlist().isProductInWishlist(products.get(position).getProductId()));
+        } catch (Exception e) {
+            holder.favButton.setSelected(false);
+        }
 
         holder.favButton.setOnClickListener(v -> {
             // Guests get the login prompt and the button's selected state is left unchanged.
             if (GeneralManager.getInstance(context).getUser() != null) {
-                // The button state flips before the request is sent. The new state decides whether
-                // to add or delete, not whether the product is currently in the wishlist.
+                // The button state, bound from the wishlist, flips before the request is sent. The
+                // new state decides whether to add or delete.
                 v.setSelected(!v.isSelected());
                 if (v.isSelected()) {
                     generalManager.getWishlist().addProduct(context, products.get(position).getProductId(), new APIListener() {
