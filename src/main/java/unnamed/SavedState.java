@@ -22,6 +22,9 @@ public final class SavedState extends View.BaseSavedState {
 
 	public SavedState(Parcel source) {
 		super(source);
+		this.selectedIndex = source.readInt();
+		this.firstValue = source.readInt();
+		this.secondValue = source.readInt();
 	}
 
 	public SavedState(Parcelable superState) {
