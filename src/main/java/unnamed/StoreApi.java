@@ -25,7 +25,7 @@ public interface StoreApi {
   // the routes that th does not call; the others were joined into com.cyvabex.th.Services.API.API
   
   @GET("{version}/{storeKey}/{supplier}/coupons/getall")
-  ApiCall<List<Coupon>> getAllCoupons(@Path(value="supplier", encoded=true) String supplier);
+  ApiCall<List<Coupon>> getAllCoupons(@Path(value="version", encoded=true) String version, @Path(value="storeKey", encoded=true) String storeKey, @Path(value="supplier", encoded=true) String supplier);
   
   /**
    * The version is fixed at v1, so this route ignores the version used by the other catalog calls.

@@ -34,6 +34,7 @@ import unnamed.CouponsNavigationClickListener;
 import unnamed.MultiTypeCallback;
 import unnamed.ProgressIndicatorDrawable;
 import unnamed.SessionManager2;
+import com.cyvabex.th.GeneralManager;
 import com.cyvabex.th.Services.API.API;
 
 /**
@@ -119,7 +120,8 @@ public class RuletaCuponesFragment extends Fragment {
         // The progress bar is shown before the request. The call is asynchronous, and its result
         // goes to MultiTypeCallback together with this fragment, not back to this method.
         BaseActivity.activityHelper.showLoading(this.getActivity(), this.progressBar);
-        ApiCall<CouponListResponse> call = ((API) ApiClient.getInstance().service).getAllCoupons(this.couponSession.loginType);
+        GeneralManager generalManager = GeneralManager.getInstance(this.getContext());
+        ApiCall<CouponListResponse> call = ((API) ApiClient.getInstance().service).getAllCoupons(generalManager.getVersion(), generalManager.getStoreKey(), this.couponSession.loginType);
         ApiCaller.enqueue(call, "mainAPI", "get-all-coupon",new MultiTypeCallback(9,this));
         return rootView;
     }
