@@ -38,7 +38,7 @@ public abstract class WebVttParsingUtil {
         Charset charset = CharsetConstants.TEXT_CHARSET;
         String header = webvttData.readLine(charset);
 
-        if (header == null || !header.startsWith("")) {
+        if (header == null || !header.startsWith("WEBVTT")) {
             webvttData.setPosition(position);
             String headerContent = webvttData.readLine(charset);
             throw MediaParseException.createForUnexpected(null, "Expected WEBVTT. Got " + headerContent);
