@@ -37,7 +37,7 @@ public abstract class ifb {
                 if (yq4.D(returnType, y18.d)) {
                     kr4 unitReturnType = member.getReturnType();
                     if (!zs8.e(unitReturnType) && !(member instanceof bn6)) {
-                        builder.append("");
+                        builder.append("V");
                     } else {
                         builder.append((nj4) fwa.b(member.getReturnType(), vr8.k, mode));
                     }
@@ -45,7 +45,7 @@ public abstract class ifb {
                     builder.append((nj4) fwa.b(member.getReturnType(), vr8.k, mode));
                 }
             } else {
-                builder.append("");
+                builder.append("V");
             }
         }
         return builder.toString();
