@@ -66,7 +66,7 @@ public final class CacheableUrl implements Key {
                     Preconditions4.checkNotNull("Argument must not be null", url);
                     unsafeStringUrl = url.toString();
                 }
-                encodedUrl = Uri.encode(unsafeStringUrl, "");
+                encodedUrl = Uri.encode(unsafeStringUrl, "@#&=*+-_.,:!?()/~'%;$");
             }
             parsedUrl = new URL(encodedUrl);
         }
