@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         findStoreFragment.binding.colorsList.setAdapter(new ColorSwatchAdapter(arrayList2, findStoreFragment.requireContext(), findStoreFragment));
                         for (int i5 = 0; i5 < findStoreFragment.product.getItems().size(); i5++) {
                             ItemData itemData2 = (ItemData) findStoreFragment.product.getItems().get(i5);
-                            if (((String) itemData2.getColorNames().get(0)).toUpperCase().equals(colorOption.getName().toUpperCase())) {
+                            if (!itemData2.getColorNames().isEmpty() && ((String) itemData2.getColorNames().get(0)).toUpperCase().equals(colorOption.getName().toUpperCase())) {
                                 arrayList.clear();
                                 arrayList.addAll(((ItemData) findStoreFragment.product.getItems().get(i5)).getImages());
                                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager();
