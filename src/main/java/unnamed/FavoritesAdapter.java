@@ -120,7 +120,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 List categories = viewHolder.product.getCategories();
                 if (!categories.isEmpty()) {
                     String[] sCategory = ((String) viewHolder.product.getCategories().get(0)).split("/");
-                    if (sCategory.length > 1) {
+                    if (categories.size() > 1 && sCategory.length > 1) {
                         String category = ((String) viewHolder.product.getCategories().get(1)).split("/")[1];
                         if (category.equals("Bolsas") || category.equalsIgnoreCase("Accesorios") || ((ProductItem) this.lastProduct.getItems().get(0)).getCategory().contains("Calcetines")) {
                             this.accessoryItem = true;
@@ -132,6 +132,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
 
                 List items = viewHolder.product.getItems();
                 if (items != null && viewHolder.product.getItems().size() > 1 && !accessoryItem) {
+                    sizeInput.setVisibility(0);
+                    viewHolder.sizeLabel.setVisibility(0);
+                    sizeLayout.setVisibility(0);
                     List sizes = new ArrayList();
                     Iterator iterator = viewHolder.product.getItems().iterator();
 
