@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 public final class BackCallbackCreator extends SheetAnimator {
     @Override
-    public final OnBackInvokedCallback createCallback(AnimationInfo animationInfo) {
-        return new BackAnimationCallbackAdapter(this, animationInfo);
+    public final OnBackInvokedCallback createCallback(SheetAnimator delegate) {
+        return new BackAnimationCallbackAdapter(this, delegate);
     }
 }
