@@ -15,8 +15,8 @@ public final class MultiValueMap extends ListMultiMapBase implements KeyedLists,
 
     public MultiValueMap()
     {
-        BackingMap backing = new BackingMap();
         super(0);
+        BackingMap backing = new BackingMap();
         // Construction requires the new backing map to start empty.
         if (!backing.isEmpty()) {
             Checks.failArgument();
