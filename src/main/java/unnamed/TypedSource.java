@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members of its own.
  */
-public interface TypedSource {
+public interface TypedSource<T> {
 }
